@@ -1,0 +1,30 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.lanravo.utils.AppUtils;
+import com.lanravo.utils.ImageCallback;
+
+final class AdapterAvatarCallback implements ImageCallback {
+
+	@Override
+	public final void onImageSaved(Bitmap faceImg, String path, String url) {
+		// getView tags each face view with its pmid. If no view carries the path tag, the row is
+		// gone and nothing changes.
+		ImageView face = (ImageView) adapter.listView.findViewWithTag(path);
+		if (face != null) {
+			if (faceImg != null) {
+				face.setImageBitmap(AppUtils.getRoundedBitmap(faceImg, faceImg.getHeight() > faceImg.getWidth() ? faceImg.getWidth() : faceImg.getHeight()));
+			} else {
+				face.setImageResource(2130837631);
+			}
+		}
+	}
+
+	AdapterAvatarCallback(NotificationListAdapter owner) {
+		adapter = owner;
+	}
+
+	final NotificationListAdapter adapter;
+}

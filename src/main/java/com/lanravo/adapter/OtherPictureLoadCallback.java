@@ -1,0 +1,34 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import com.lanravo.beauty.R;
+import com.lanravo.utils.ImageCallback;
+
+/**
+ * Fills the other side's picture view found by its tag, and shows the placeholder when the
+ * download returns no bitmap.
+ */
+final class OtherPictureLoadCallback implements ImageCallback
+{
+	OtherPictureLoadCallback(SecretSmsDetailAdapter adapter)
+	{
+		this.adapter = adapter;
+	}
+
+	final SecretSmsDetailAdapter adapter;
+
+	@Override
+	public final void onImageSaved(Bitmap bitmap, String url, String tag)
+	{
+		ImageView imageView = (ImageView) adapter.listView.findViewWithTag(tag);
+		if(imageView != null)
+		{
+			if(bitmap != null)
+				imageView.setImageBitmap(bitmap);
+			else
+				imageView.setImageResource(R.drawable.mb);
+		}
+	}
+}

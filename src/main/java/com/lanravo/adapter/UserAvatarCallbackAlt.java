@@ -1,0 +1,24 @@
+package com.lanravo.adapter;
+
+import android.graphics.Bitmap;
+
+import com.lanravo.utils.ImageCallback;
+
+final class UserAvatarCallbackAlt implements ImageCallback {
+	@Override
+	public final void onImageSaved(Bitmap bitmap, String path, String url) {
+        if (bitmap != null) {
+        	holder.rightVoiceIcon.setImageBitmap(bitmap);
+        } else {
+        	holder.rightVoiceIcon.setImageResource(2131230747);
+        }
+	}
+
+	UserAvatarCallbackAlt(ChatMessageAdapter owner, ViewHolder holder) {
+		adapter = owner;
+		this.holder = holder;
+	}
+
+	private final ViewHolder holder;
+	final ChatMessageAdapter adapter;
+}

@@ -1,0 +1,35 @@
+package com.lanravo.beauty;
+
+import android.util.Log;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+final class AgreementWebChromeClient extends WebChromeClient {
+	final AgreementWebActivity activity;
+
+	AgreementWebChromeClient(AgreementWebActivity agreementwebactivity) {
+		activity = agreementwebactivity;
+	}
+
+	/**
+	 * Mirrors load progress. The bar is hidden at the maximum and shown again for any lower value.
+	 */
+	public final void onProgressChanged(WebView webview, int i) {
+		super.onProgressChanged(webview, i);
+		activity.progressBar.setProgress(i);
+		if (i == activity.progressBar.getMax())
+			activity.progressBar.setVisibility(8);
+		else
+			activity.progressBar.setVisibility(0);
+	}
+
+	/**
+	 * Only logs, after the default handling.
+	 */
+	public final void onShowCustomView(View view,
+			CustomViewCallback customviewcallback) {
+		super.onShowCustomView(view, customviewcallback);
+		Log.e("tag", "on Show Custom View >>>>>webView");
+	}
+}

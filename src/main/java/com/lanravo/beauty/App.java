@@ -1,0 +1,60 @@
+package com.lanravo.beauty;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.d.a.b.d_2;
+import com.d.a.b.e_2;
+import com.d.a.b.f_2;
+import com.d.a.b.g_2;
+import com.lanravo.utils.CrashHandler;
+import com.lanravo.utils.Num;
+
+/**
+ * Extends: Global Application Class
+ * More: 应用程序全局类
+ *
+ */
+public class App extends Application {
+
+    public int launchCount;
+    public int tabIndex = 0;
+    public boolean firstRun = true;
+    public Num num;
+    public String lastTag = "";
+    public boolean debugMode = false;
+
+    public com.c.a.a.a.j httpQueue;
+    public d_2 displayOptions;
+    public String numValue = "";
+
+    public void onCreate() {
+        super.onCreate();
+        try {
+            num = new Num();
+            numValue = num.getNum();
+        } catch (Exception e) {
+        }
+
+        CrashHandler.getInstance().init(getApplicationContext());
+
+        // 初始化图片加载器Universal-Image-Loader
+        displayOptions = new e_2().e().a(com.d.a.b.a.e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).g();
+
+        Context context = getApplicationContext();
+        com.d.a.c.g.a(context,
+                "UniversalImageLoader/Cache");
+        new AppUrlAdapter(this);
+        g_2 config = new com.d.a.b.h(
+                context)
+                .a()
+                .a(displayOptions)
+                .b()
+                .a(new com.d.a.a.b.a.c()).a(new com.d.a.a.b.a.b(50)).c().d()
+                .a(new com.d.a.a.a.b.c())
+                .a(Bitmap.CompressFormat.JPEG).a(com.d.a.b.a.h.LIFO).e();
+        f_2.a().a(config);
+    }
+
+}

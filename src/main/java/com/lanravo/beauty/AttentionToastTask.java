@@ -1,0 +1,22 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long toast with the given text, then refreshes the attention view.
+ */
+final class AttentionToastTask implements Runnable {
+    final Attention attention;
+    private final String message;
+
+    AttentionToastTask(Attention attention, String str) {
+        this.attention = attention;
+        this.message = str;
+    }
+
+    public final void run() {
+        // 1 is Toast.LENGTH_LONG.
+        Toast.makeText(this.attention, this.message, 1).show();
+        this.attention.refreshView();
+    }
+}

@@ -1,0 +1,26 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class AvatarUploadErrorTask implements Runnable {
+	final UserSetting setting;
+
+	private final Exception e;
+
+	AvatarUploadErrorTask(UserSetting userSetting, Exception exception) {
+		this.setting = userSetting;
+		this.e = exception;
+	}
+
+	@Override
+	public final void run() {
+		// Falls back to 上传头像失败 when the exception has no message. refreshView runs either way.
+		if (e.getMessage() == null || e.getMessage().toString() == null) {
+			Toast.makeText(this.setting, "上传头像失败", 1).show();
+		} else {
+			Toast.makeText(this.setting, e.getMessage().toString(), 1).show();
+		}
+
+		this.setting.refreshView();
+	}
+}

@@ -1,0 +1,32 @@
+package com.lanravo.beauty;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class BlacklistToggleTask implements Runnable {
+	final UserActivity activity;
+	
+	
+	BlacklistToggleTask(UserActivity activity_) {
+		activity = activity_;
+	}
+	
+	@Override
+	public final void run() {
+		// A nonzero blacklistState selects the first toast text, and zero selects the second.
+		if (activity.blacklistState!=0) {
+			Toast.makeText(activity, "黑名单取消成功。", 0).show();
+		} else {
+			Toast.makeText(activity, "加入黑名单成功。", 0).show();
+		}
+		activity.loadingLayout.setVisibility(View.VISIBLE);
+		try {
+			new Thread(new BlacklistRefreshTask(this)).start();
+		} catch (Exception e_) {
+			e_.printStackTrace();
+		} finally {
+			// Runs as soon as the thread has started, not when the refresh finishes.
+			UserActivity.finishLoading(activity);
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanravo.beauty;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+final class ConfirmDialogListener
+  implements DialogInterface.OnClickListener
+{
+  private final HomePage_Activity activity;
+  private final Context context;
+
+  ConfirmDialogListener(HomePage_Activity paramHomePage_Activity, Context paramContext)
+  {
+    this.activity = paramHomePage_Activity;
+    this.context = paramContext;
+  }
+
+  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+    HomePage_Activity.onDialogClosed(this.context);
+    this.activity.onDialogConfirmed(this.context);
+  }
+}

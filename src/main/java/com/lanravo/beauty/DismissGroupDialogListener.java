@@ -1,0 +1,16 @@
+package com.lanravo.beauty;
+
+import android.content.DialogInterface;
+
+final class DismissGroupDialogListener implements DialogInterface.OnClickListener {
+	final More_ActivityGroup group;
+
+    DismissGroupDialogListener(More_ActivityGroup group) {
+        this.group = group;
+    }
+
+    public final void onClick(DialogInterface dialog, int which) {
+        // Closes the dialog without changing any setting.
+        dialog.dismiss();
+    }
+}

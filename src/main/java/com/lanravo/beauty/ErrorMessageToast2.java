@@ -1,0 +1,22 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class ErrorMessageToast2 implements Runnable {
+	final UserActivity activity;
+	final private String message;
+	
+	
+	ErrorMessageToast2(UserActivity activity_, String message_) {
+		activity = activity_;
+		
+		message = message_;
+	}
+	
+	@Override
+	public final void run() {
+		// Shows the caller-supplied message as a long toast, then calls finishLoading.
+		Toast.makeText(activity, message, 1).show();
+		UserActivity.finishLoading(activity);
+	}
+}

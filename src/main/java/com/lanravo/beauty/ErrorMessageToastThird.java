@@ -1,0 +1,22 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class ErrorMessageToastThird implements Runnable {
+	final UserActivity activity;
+	final private String message;
+	
+	
+	ErrorMessageToastThird(UserActivity activity_, String message_) {
+		activity = activity_;
+		
+		message = message_;
+	}
+	
+	@Override
+	public final void run() {
+		// Shows the given message as a long toast (1 is LENGTH_LONG), then calls finishLoading.
+		Toast.makeText(activity, message, 1).show();
+		UserActivity.finishLoading(activity);
+	}
+}

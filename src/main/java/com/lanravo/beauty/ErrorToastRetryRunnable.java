@@ -1,0 +1,25 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * Shows the given message as a long toast, then calls refreshUnread.
+ */
+final class ErrorToastRetryRunnable implements Runnable
+ {
+   final SendSecretSms sms;
+   private final String message;
+
+   ErrorToastRetryRunnable(SendSecretSms sms, String message)
+   {
+     this.sms = sms;
+     this.message = message;
+   }
+
+   @Override
+   public final void run()
+   {
+     Toast.makeText(this.sms, this.message, 1).show();
+     this.sms.refreshUnread();
+   }
+ }

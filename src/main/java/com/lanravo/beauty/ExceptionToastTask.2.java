@@ -1,0 +1,32 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * Posted to the UI thread to report a failed request, since a Toast needs a thread with a Looper.
+ */
+final class ExceptionToastTask
+  implements Runnable
+{
+  final UserActivity activity;
+  private final Exception error;
+
+  ExceptionToastTask(UserActivity paramUserActivity, Exception paramException)
+  {
+    this.activity = paramUserActivity;
+    this.error = paramException;
+  }
+
+  /**
+   * Shows the exception's own message when it has one, otherwise a fixed fallback; loading is
+   * dismissed either way.
+   */
+  public final void run()
+  {
+    if ((this.error.getMessage() != null) && (this.error.getMessage().toString() != null))
+      Toast.makeText(this.activity, this.error.getMessage().toString(), 1).show();
+    else
+      Toast.makeText(this.activity, "请求失败", 1).show();
+    UserActivity.dismissLoading(this.activity);
+  }
+}

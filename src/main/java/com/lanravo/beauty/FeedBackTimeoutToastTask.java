@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class FeedBackTimeoutToastTask implements Runnable {
+    final FeedBack feedBack;
+
+    FeedBackTimeoutToastTask(FeedBack feedBack) {
+        this.feedBack = feedBack;
+    }
+
+    /**
+     * Shows a fixed long toast.
+     */
+    public final void run() {
+        Toast.makeText(this.feedBack, "请求超时", 1).show();
+    }
+}

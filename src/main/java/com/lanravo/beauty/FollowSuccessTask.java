@@ -1,0 +1,25 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class FollowSuccessTask
+  implements Runnable
+{
+  final UserActivity activity;
+
+  FollowSuccessTask(UserActivity paramUserActivity)
+  {
+    this.activity = paramUserActivity;
+  }
+
+  /**
+   * Sets isFollowing before swapping the button image, so later taps see the new state.
+   */
+  public final void run()
+  {
+    this.activity.isFollowing = true;
+    Toast.makeText(this.activity, "关注成功", 1).show();
+    this.activity.moreButtonImage.setBackgroundResource(2130837518);
+    UserActivity.dismissLoading(this.activity);
+  }
+}

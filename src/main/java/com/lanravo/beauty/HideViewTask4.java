@@ -1,0 +1,16 @@
+package com.lanravo.beauty;
+
+final class HideViewTask4 implements Runnable {
+    final DelayedHideTask3 task;
+
+    HideViewTask4(DelayedHideTask3 delayedHideTask3) {
+        this.task = delayedHideTask3;
+    }
+
+    /**
+     * 8 is View.GONE. This must run on the UI thread.
+     */
+    public final void run() {
+        this.task.fans.loadingLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+final class LoadHistoryDoneTask implements Runnable {
+
+    final SendSecretSms owner;
+
+    LoadHistoryDoneTask(SendSecretSms owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        owner.loadMessages(owner.targetUid, false);
+        // isLoading is cleared 500 ms after this, through DelayedResetTask and ResetFlagTask.
+        owner.runOnUiThread(new DelayedResetTask(this));
+    }
+
+}

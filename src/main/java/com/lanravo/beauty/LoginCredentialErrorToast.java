@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class LoginCredentialErrorToast implements Runnable {
+	final LoginForEmail email;
+	private final String message;
+	LoginCredentialErrorToast(LoginForEmail email, String message) {
+		this.email = email;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		email.loadingLayout.setVisibility(View.GONE);
+		Toast.makeText(email, message, Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,26 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class MessageToastTask
+  implements Runnable
+{
+  final UserActivity activity;
+  private final String message;
+
+  MessageToastTask(UserActivity paramUserActivity, String paramString)
+  {
+    this.activity = paramUserActivity;
+    this.message = paramString;
+  }
+
+  /**
+   * Shows the caller's message unchanged as a long toast, then hides loading; touches UI, so post
+   * it.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.activity, this.message, 1).show();
+    UserActivity.dismissLoading(this.activity);
+  }
+}

@@ -1,0 +1,23 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short network-busy toast, then calls refreshUnread.
+ */
+final class NetworkBusyRetryRunnable2 implements Runnable
+{
+   final SendSecretSms sms;
+
+   NetworkBusyRetryRunnable2(SendSecretSms sms)
+   {
+     this.sms = sms;
+   }
+
+   @Override
+   public final void run()
+   {
+     Toast.makeText(this.sms, "网络塞车，歇会呗~", 0).show();
+     this.sms.refreshUnread();
+   }
+ }

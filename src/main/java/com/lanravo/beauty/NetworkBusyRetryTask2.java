@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NetworkBusyRetryTask2 implements Runnable {
+	final Notification_Activity activity;
+
+	NetworkBusyRetryTask2(Notification_Activity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		// Shows the network-busy toast briefly, then hides the loading view.
+		Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+		this.activity.hideLoading();
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * Short toast, then refreshAdapter on the owner. Must run on the UI thread.
+ */
+final class NetworkBusyToast implements Runnable {
+	NetworkBusyToast(final TopicDetail owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(owner, "网络塞车，歇会呗~", 0).show();
+		owner.refreshAdapter();
+	}
+
+	final TopicDetail owner;
+}

@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NetworkBusyToast2 implements Runnable {
+	final UserActivity activity;
+	
+	
+	NetworkBusyToast2(UserActivity activity_) {
+		activity = activity_;
+	}
+	
+	@Override
+	public final void run() {
+		// Short toast, then finishLoading; the caller must be on the UI thread.
+		Toast.makeText(activity, "网络塞车，歇会呗~", 0).show();
+		UserActivity.finishLoading(activity);
+	}
+}

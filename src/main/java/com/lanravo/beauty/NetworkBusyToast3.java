@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NetworkBusyToast3
+  implements Runnable
+{
+  private final HomePage_Activity activity;
+
+  NetworkBusyToast3(HomePage_Activity paramHomePage_Activity)
+  {
+    this.activity = paramHomePage_Activity;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NetworkBusyToastRetry implements Runnable {
+	final UserActivity activity;
+	
+	
+	NetworkBusyToastRetry(UserActivity activity_) {
+		activity = activity_;
+	}
+	
+	@Override
+	public final void run() {
+		// Short toast, then finishLoading; run this on the UI thread.
+		Toast.makeText(activity, "网络塞车，歇会呗~", 0).show();
+		UserActivity.finishLoading(activity);
+	}
+}

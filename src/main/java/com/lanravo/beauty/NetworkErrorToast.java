@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NetworkErrorToast implements Runnable {
+	final JingPingTuiJianDetails details;
+
+	NetworkErrorToast(JingPingTuiJianDetails jingpingtuijiandetails) {
+		details = jingpingtuijiandetails;
+	}
+
+	@Override
+	public final void run() {
+		// Duration 0 is LENGTH_SHORT. The loading indicator is hidden afterwards as well.
+		Toast.makeText(details, "\u6728\u6709\u7F51\u7EDC\u54DF~", 0).show();
+		JingPingTuiJianDetails.hideLoading(details);
+	}
+}

@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NetworkJamAltToast implements Runnable {
+    final TopicDetail detail;
+
+    NetworkJamAltToast(final TopicDetail detail) {
+        this.detail = detail;
+    }
+
+    @Override
+    public final void run() {
+        // Short toast, then an adapter refresh like the other network runnables.
+        Toast.makeText(this.detail, "\u7f51\u7edc\u585e\u8f66\uff0c\u6b47\u4f1a\u5457~", 0).show();
+        this.detail.refreshAdapter();
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NetworkJamToast2
+  implements Runnable
+{
+  final UserActivity activity;
+
+  NetworkJamToast2(UserActivity paramUserActivity)
+  {
+    this.activity = paramUserActivity;
+  }
+
+  /**
+   * Short toast for the congested-network case, then loading is hidden.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+    UserActivity.dismissLoading(this.activity);
+  }
+}

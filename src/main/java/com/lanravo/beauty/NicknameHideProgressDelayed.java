@@ -1,0 +1,15 @@
+package com.lanravo.beauty;
+
+final class NicknameHideProgressDelayed implements Runnable {
+    final NicknameDismissDelayed dismissTask;
+
+    NicknameHideProgressDelayed(NicknameDismissDelayed nicknameDismissDelayed) {
+        this.dismissTask = nicknameDismissDelayed;
+    }
+
+    @Override
+    public final void run() {
+        // GONE hides loadingLayout and frees the space it took.
+        this.dismissTask.nickname.loadingLayout.setVisibility(8);
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NicknameTimeout implements Runnable {
+    final UpdateNickname nickname;
+
+    NicknameTimeout(UpdateNickname updateNickname) {
+        this.nickname = updateNickname;
+    }
+
+    @Override
+    public final void run() {
+        // Long toast, then onRequestDone, as on the other failure paths.
+        Toast.makeText(this.nickname, "请求超时", 1).show();
+        UpdateNickname.onRequestDone(this.nickname);
+    }
+}

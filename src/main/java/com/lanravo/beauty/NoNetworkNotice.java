@@ -1,0 +1,23 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NoNetworkNotice
+  implements Runnable
+{
+  final UserActivity activity;
+
+  NoNetworkNotice(UserActivity paramUserActivity)
+  {
+    this.activity = paramUserActivity;
+  }
+
+  /**
+   * Short toast for the no-network case, then the loading indicator is hidden.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.activity, "木有网络哟~", 0).show();
+    UserActivity.dismissLoading(this.activity);
+  }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NoNetworkRetryTask2 implements Runnable {
+	final Notification_Activity activity;
+
+	NoNetworkRetryTask2(Notification_Activity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		// Shows the no-network toast briefly, then hides the loading view.
+		Toast.makeText(this.activity, "木有网络哟~", 0).show();
+		this.activity.hideLoading();
+	}
+}

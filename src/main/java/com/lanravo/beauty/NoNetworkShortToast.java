@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NoNetworkShortToast
+  implements Runnable
+{
+  private final HomePage_Activity activity;
+
+  NoNetworkShortToast(HomePage_Activity paramHomePage_Activity)
+  {
+    this.activity = paramHomePage_Activity;
+  }
+
+  public final void run()
+  {
+    Toast.makeText(this.activity, "木有网络哟~", 0).show();
+  }
+}

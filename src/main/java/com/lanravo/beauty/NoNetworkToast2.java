@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NoNetworkToast2 implements Runnable {
+	final UserActivity activity;
+	
+	
+	NoNetworkToast2(UserActivity activity_) {
+		activity = activity_;
+	}
+	
+	@Override
+	public final void run() {
+		// Short toast (0 is LENGTH_SHORT), then finishLoading on the same thread.
+		Toast.makeText(activity, "木有网络哟~", 0).show();
+		UserActivity.finishLoading(activity);
+	}
+}

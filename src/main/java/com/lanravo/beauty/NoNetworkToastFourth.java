@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NoNetworkToastFourth implements Runnable {
+	final UserActivity activity;
+	
+	
+	NoNetworkToastFourth(UserActivity activity_) {
+		activity = activity_;
+	}
+	
+	@Override
+	public final void run() {
+		// Duration 0 is LENGTH_SHORT; finishLoading is called right after the toast.
+		Toast.makeText(activity, "木有网络哟~", 0).show();
+		UserActivity.finishLoading(activity);
+	}
+}

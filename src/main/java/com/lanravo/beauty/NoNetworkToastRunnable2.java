@@ -1,0 +1,23 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * Shows a short no-network toast, then calls refreshUnread.
+ */
+final class NoNetworkToastRunnable2 implements Runnable
+{
+   final SendSecretSms sms;
+
+   NoNetworkToastRunnable2(SendSecretSms sms)
+   {
+     this.sms = sms;
+   }
+
+   @Override
+   public final void run()
+   {
+     Toast.makeText(this.sms, "木有网络哟~", 0).show();
+     this.sms.refreshUnread();
+   }
+ }

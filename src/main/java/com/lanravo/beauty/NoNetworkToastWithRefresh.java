@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NoNetworkToastWithRefresh implements Runnable {
+	final UserActivity activity;
+	
+	
+	NoNetworkToastWithRefresh(UserActivity activity_) {
+		activity = activity_;
+	}
+	
+	@Override
+	public final void run() {
+		// Duration 0 is LENGTH_SHORT; finishLoading follows on this thread.
+		Toast.makeText(activity, "木有网络哟~", 0).show();
+		UserActivity.finishLoading(activity);
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NotLoggedInToast2 implements Runnable {
+    final TopicDetail topic;
+
+    NotLoggedInToast2(TopicDetail activity) {
+        this.topic = activity;
+    }
+
+    @Override
+    public final void run() {
+        // 1 is Toast.LENGTH_LONG. This must be posted to the UI thread.
+        Toast.makeText(topic, "没有登录或登录超时", 1).show();
+    }
+}

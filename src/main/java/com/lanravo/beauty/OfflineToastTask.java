@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class OfflineToastTask implements Runnable {
+	final UserSetting setting;
+
+	OfflineToastTask(UserSetting userSetting) {
+		this.setting = userSetting;
+	}
+
+	@Override
+	public final void run() {
+		// Short no-network toast, then the view is refreshed.
+		Toast.makeText(this.setting, "木有网络哟~", 0).show();
+		this.setting.refreshView();
+	}
+}

@@ -1,0 +1,24 @@
+package com.lanravo.beauty;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.text.DecimalFormat;
+
+final class PageJumpPickListener implements AdapterView.OnItemClickListener {
+    private final int[] pageNumbers;
+    final TopicDetail topic;
+
+    PageJumpPickListener(TopicDetail activity, int[] numbers) {
+        this.topic = activity;
+        this.pageNumbers = numbers;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        new DecimalFormat("0000");
+        // position indexes pageNumbers directly, so every row must have a matching array entry, or
+        // the click throws.
+        topic.rememberReplyDraftForPage(topic.replyEditText, pageNumbers[position]);
+    }
+}

@@ -1,0 +1,4 @@
+package com.lanravo.beauty;
+
+public final class R {
+}

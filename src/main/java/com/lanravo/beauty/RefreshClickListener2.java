@@ -1,0 +1,21 @@
+package com.lanravo.beauty;
+
+import android.view.View;
+
+/**
+ * Click handler that calls refresh() on the owning screen.
+ */
+final class RefreshClickListener2 implements View.OnClickListener {
+
+    final SendSecretSms owner;
+
+    RefreshClickListener2(SendSecretSms owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        owner.refresh();
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+final class RefreshListRunnable implements Runnable {
+	final SendSmsTask task;
+
+	RefreshListRunnable(SendSmsTask sendsmstask) {
+		task = sendsmstask;
+	}
+
+	/**
+	 * Runs on the UI thread. It refreshes the list when an adapter exists and always hides
+	 * loading.
+	 */
+	public final void run() {
+		if (task.parent.activity.messageAdapter != null)
+			task.parent.activity.messageAdapter.notifyDataSetChanged();
+		task.parent.activity.loadingView.setVisibility(8);
+	}
+}

@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+final class RefreshListRunnable2 implements Runnable
+{
+    final LoadMoreRunnable loadMoreTask;
+
+    RefreshListRunnable2 (LoadMoreRunnable loadMoreTask)
+    {
+        this.loadMoreTask = loadMoreTask;
+    }
+
+    @Override
+    public final void run ()
+    {
+        // Ends the pull-to-refresh indicator on the UI thread once the page load is done.
+        loadMoreTask.activity.messageListView.completeRefresh ();
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+/**
+ * Makes the same call as ReleaseRefreshTask.
+ */
+final class ReleaseRetryTask implements Runnable {
+    final Release release;
+
+    ReleaseRetryTask(final Release release) {
+        this.release = release;
+    }
+
+    @Override
+    public void run() {
+        Release.access$1000(release, release);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class ReportSuccessToast2 implements Runnable {
+	final UserActivity activity;
+	
+	
+	ReportSuccessToast2(UserActivity activity_) {
+		activity = activity_;
+	}
+	
+	@Override
+	public final void run() {
+		// Short toast on success, then finishLoading, the same as the failure toasts.
+		Toast.makeText(activity, "举报成功", 0).show();
+		UserActivity.finishLoading(activity);
+	}
+}

@@ -1,0 +1,31 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class RequestFailedRunnable implements Runnable {
+	final Notification_Activity activity;
+
+    private final Exception error;
+
+    RequestFailedRunnable(Notification_Activity activity, Exception error) {
+        this.activity = activity;
+        this.error = error;
+    }
+
+    public final void run() {
+        String message = null;
+        // Uses the exception's own message when it has one, otherwise a generic failure text.
+        // Loading is hidden either way.
+        if(this.error.getMessage() != null) {
+            message = this.error.getMessage().toString();
+        }
+
+        if(message != null && message != null) {
+            Toast.makeText(this.activity, this.error.getMessage().toString(), 1).show();
+        } else {
+            Toast.makeText(this.activity, "请求失败", 1).show();
+        }
+
+        this.activity.hideLoading();
+    }
+}

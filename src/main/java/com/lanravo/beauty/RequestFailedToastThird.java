@@ -1,0 +1,26 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class RequestFailedToastThird implements Runnable {
+	final UserActivity activity;
+	final private Exception error;
+	
+	
+	RequestFailedToastThird(UserActivity activity_, Exception e_) {
+		activity = activity_;
+		
+		error = e_;
+	}
+	
+	@Override
+	public final void run() {
+		// A null exception message falls back to fixed text; finishLoading runs in both cases.
+		if (error.getMessage()!=null && error.getMessage().toString()!=null) {
+			Toast.makeText(activity, error.getMessage().toString(), 1).show();
+		} else {
+			Toast.makeText(activity, "请求失败", 1).show();
+		}
+		UserActivity.finishLoading(activity);
+	}
+}

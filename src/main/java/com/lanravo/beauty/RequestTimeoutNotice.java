@@ -1,0 +1,23 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class RequestTimeoutNotice
+  implements Runnable
+{
+  final UserActivity activity;
+
+  RequestTimeoutNotice(UserActivity paramUserActivity)
+  {
+    this.activity = paramUserActivity;
+  }
+
+  /**
+   * Long toast for a timed-out request, then the loading indicator is hidden.
+   */
+  public final void run()
+  {
+    Toast.makeText(this.activity, "请求超时", 1).show();
+    UserActivity.dismissLoading(this.activity);
+  }
+}

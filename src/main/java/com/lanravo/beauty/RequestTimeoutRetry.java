@@ -1,0 +1,21 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * Long toast, then refreshAdapter on the owner. Must run on the UI thread.
+ */
+final class RequestTimeoutRetry implements Runnable {
+	RequestTimeoutRetry(final TopicDetail owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(owner, "请求超时", 1).show();
+		owner.refreshAdapter();
+	}
+
+	final TopicDetail owner;
+}

@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class RequestTimeoutRunnable4 implements Runnable {
+	final Notification_Activity activity;
+
+	RequestTimeoutRunnable4(Notification_Activity activity) {
+		this.activity = activity;
+	}
+
+	public final void run() {
+		// Shows the timeout toast for long, then hides the loading view.
+		Toast.makeText(this.activity, "请求超时", 1).show();
+		this.activity.hideLoading();
+	}
+}

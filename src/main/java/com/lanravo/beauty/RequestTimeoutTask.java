@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/** Shows a timeout toast for TopicDetail. */
+final class RequestTimeoutTask implements Runnable {
+    final TopicDetail topic;
+
+    RequestTimeoutTask(TopicDetail activity) {
+        this.topic = activity;
+    }
+
+    @Override
+    public final void run() {
+        // 1 is Toast.LENGTH_LONG. The list is refreshed after the toast is shown.
+        Toast.makeText(topic, "请求超时", 1).show();
+        topic.refreshAdapter();
+    }
+}

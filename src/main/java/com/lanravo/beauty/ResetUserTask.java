@@ -1,0 +1,16 @@
+package com.lanravo.beauty;
+
+final class ResetUserTask implements Runnable {
+	final UserActivity activity;
+	
+	
+	ResetUserTask(UserActivity activity_) {
+		activity = activity_;
+	}
+	
+	@Override
+	public final void run() {
+		// Calls UserActivity.resetUser on whichever thread runs this.
+		UserActivity.resetUser(activity);
+	}
+}

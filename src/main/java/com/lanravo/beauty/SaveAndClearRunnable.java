@@ -1,0 +1,26 @@
+package com.lanravo.beauty;
+
+/**
+ * Posts the input clear first, then calls loadMessageBody and refreshUnread without waiting for
+ * the clear.
+ */
+final class SaveAndClearRunnable
+   implements Runnable
+ {
+   final SendSecretSms sms;
+   private final String text;
+
+   SaveAndClearRunnable(SendSecretSms sms, String text)
+   {
+     this.sms = sms;
+     this.text = text;
+   }
+
+   @Override
+   public final void run()
+   {
+     this.sms.runOnUiThread(new ClearInputDoneRunnable(this));
+     this.sms.loadMessageBody(this.sms.targetUid, this.text);
+     this.sms.refreshUnread();
+   }
+ }

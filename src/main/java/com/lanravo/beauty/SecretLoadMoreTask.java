@@ -1,0 +1,16 @@
+package com.lanravo.beauty;
+
+final class SecretLoadMoreTask implements Runnable {
+    final SecretListScrollListener scrollListener;
+
+    SecretLoadMoreTask(SecretListScrollListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    @Override
+    public final void run() {
+        Notification_Activity.loadMoreLetters(this.scrollListener.activity);
+        this.scrollListener.activity.loadingFlag = false;
+        this.scrollListener.activity.hideLoading();
+    }
+}

@@ -1,0 +1,20 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * 网络塞车，歇会呗~
+ * 
+ */
+final class SendSecretSmsNetworkJamAlert implements Runnable {
+	SendSecretSmsNetworkJamAlert(SendSecretSmsNew sendSecrectSms) {
+		this.activity = sendSecrectSms;
+	}
+  final SendSecretSmsNew activity;
+  @Override
+  public final void run()
+  {
+    // Duration 0 is Toast.LENGTH_SHORT, the same as the other network-busy tasks.
+    Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+  }
+}

@@ -1,0 +1,32 @@
+package com.lanravo.beauty;
+
+final class SendSmsTask implements Runnable {
+	final SendSmsDialogListener parent;
+	private final String itemKey;
+	private final int itemIndex;
+	private final String firstValue;
+	private final String secondValue;
+	private final String thirdValue;
+
+	SendSmsTask(SendSmsDialogListener sendsmsdialoglistener, String s, int i,
+			String s1, String s2, String s3) {
+		parent = sendsmsdialoglistener;
+		itemKey = s;
+		itemIndex = i;
+		firstValue = s1;
+		secondValue = s2;
+		thirdValue = s3;
+	}
+
+	/**
+	 * Runs on a worker thread. The local row and the list entry go first. The UI refresh runs only
+	 * if the remote delete succeeds, otherwise loading stays visible.
+	 */
+	public final void run() {
+		parent.activity.chatDao.deleteMessage(itemKey);
+		parent.activity.messageList.remove(itemIndex);
+		if (parent.activity.deleteRemoteMessage(firstValue, secondValue)) {
+			parent.activity.runOnUiThread(new RefreshListRunnable(this));
+		}
+	}
+}

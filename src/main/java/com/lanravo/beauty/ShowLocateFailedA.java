@@ -1,0 +1,20 @@
+package com.lanravo.beauty;
+
+/**
+ * Posted to put the location-not-found message in the status view.
+ */
+final class ShowLocateFailedA implements Runnable
+{
+   final SelectCity city;
+
+   ShowLocateFailedA(SelectCity city)
+   {
+     this.city = city;
+   }
+
+   @Override
+   public final void run()
+   {
+     this.city.locationStatus.setText("查询不到我的位置");
+   }
+ }

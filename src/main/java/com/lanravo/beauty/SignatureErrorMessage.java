@@ -1,0 +1,20 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class SignatureErrorMessage implements Runnable {
+    final UpdateSignature signature;
+    private final String errorMsg;
+
+    SignatureErrorMessage(UpdateSignature updateSignature, String str) {
+        this.signature = updateSignature;
+        this.errorMsg = str;
+    }
+
+    @Override
+    public final void run() {
+        // errorMsg is shown as given in a long toast, then onRequestDone is called.
+        Toast.makeText(this.signature, this.errorMsg, 1).show();
+        UpdateSignature.onRequestDone(this.signature);
+    }
+}

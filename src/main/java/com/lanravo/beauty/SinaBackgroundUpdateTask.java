@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+/**
+ * On a valid token, sets iconSinaShare to a fixed background resource, then calls access$3500.
+ */
+final class SinaBackgroundUpdateTask implements Runnable {
+    final SinaTokenCheckCallback callback;
+
+    SinaBackgroundUpdateTask(final SinaTokenCheckCallback cb) {
+        callback = cb;
+    }
+
+    @Override
+    public void run() {
+        callback.sinaTask.release.iconSinaShare.setBackgroundResource(2130838896);
+        Release.access$3500(callback.sinaTask.release);
+    }
+}

@@ -1,0 +1,155 @@
+package com.lanravo.beauty;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.lanravo.adapter.ChatMessageAdapter;
+import com.lanravo.model.StatusDetail;
+import com.lanravo.model.UserProfile;
+import com.lanravo.utils.AppUtils;
+
+import java.net.SocketException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Only what == 1 is handled. It ends a voice recording, builds the outgoing voice message, shows
+ * it first in the list and saves it off the UI thread. Other codes are ignored.
+ */
+final class SpeechHandler extends Handler {
+	final SendSecretSmsNew activity;
+
+	SpeechHandler(SendSecretSmsNew sendsecretsmsnew) {
+		activity = sendsecretsmsnew;
+	}
+
+	public final void handleMessage(Message message) {
+		switch (message.what) {
+		case 1:
+			Toast.makeText(activity, "\u8BED\u97F3\u4E0D\u8D85\u8FC760\u79D2\uFF01", 1)
+					.show();
+			try {
+				// flag becomes false only when the check reports no connection. A SocketException
+				// leaves it true.
+				boolean flag = true;
+				// The timer is cancelled and cleared before anything else so that it cannot fire
+				// again for this recording.
+				if (activity.recordTimer != null) {
+					activity.recordTimer.cancel();
+					activity.recordTimer = null;
+				}
+				activity.recordTimedOut = true;
+				activity.isRecording = false;
+				try {
+					if (!AppUtils.isNetworkConnected(activity))
+						flag = false;
+				} catch (SocketException socketexception1) {
+					socketexception1.printStackTrace();
+				}
+				activity.recordingLayout.setVisibility(8);
+				activity.cancelHintLayout.setVisibility(8);
+				activity.voiceSwitchButton.setVisibility(0);
+				activity.moreButton.setVisibility(0);
+				activity.recordTimeText.setVisibility(8);
+				activity.volumeImage.setVisibility(8);
+				activity.hintText.setVisibility(0);
+				activity.hintText.setText(activity.getResources().getString(
+						0x7f060040));
+				activity.talkButton.setText("\u6309\u4F4F    \u8BF4\u8BDD");
+				activity.talkButton.setBackgroundResource(0x7f020597);
+				SendSecretSmsNew.access$7900(activity);
+				activity.voiceHelper.stopRecord();
+				activity.resetRecordView();
+				activity.recordCanceled = false;
+				activity.sendTime = (new StringBuilder(String.valueOf(System
+						.currentTimeMillis()))).toString();
+				// Whole seconds, truncated, so 59,800 ms gives 59.
+				activity.recordSeconds = (System.currentTimeMillis() - activity.recordStartTime) / 1000L;
+				activity.currentMessage = null;
+				activity.currentMessage = new UserProfile();
+				activity.currentMessage.setPhone("qn");
+				activity.currentMessage.setStatuses((new StringBuilder(String.valueOf(activity.recordSeconds)))
+						.toString());
+				activity.currentMessage.setFriends("102");
+				activity.currentMessage.setName("");
+				activity.currentMessage.setAvatarUrl("");
+				activity.currentMessage.setCreatedAt(Login.getUid(activity));
+				activity.currentMessage.setLocation(activity.voiceFileName);
+				activity.currentMessage.setTimezone(activity.sendTime);
+				activity.currentMessage.setLanguage(Login.getNickname(activity));
+				activity.currentMessage.setLatitude(0.0D);
+				activity.currentMessage.setLongitude(0.0D);
+				activity.currentMessage.setWebsite("");
+				activity.currentMessage.setCountry(activity.sendTime);
+				// The send state is "2" with a network and "0" without. The stored record below
+				// follows the same rule.
+				if (flag)
+					activity.currentMessage.setCity("2");
+				else
+					activity.currentMessage.setCity("0");
+				activity.currentMessage.setFollowers(Login.getFace(activity));
+				activity.currentMessage.setGender("1");
+				// The newest message goes to index 0.
+				activity.messageList.add(0, activity.currentMessage);
+				// The adapter is built once, on the first message. Later messages only notify it.
+				if (activity.isFirstLoad) {
+					activity.isFirstLoad = false;
+					activity.messageAdapter = new ChatMessageAdapter(activity, activity.messageList,
+							activity.adapterHandler, activity.voiceHelper, activity,
+							activity.friendName, activity.friendUid, activity.chatDao, activity.friendFace);
+					activity.messageListView.setAdapter(activity.messageAdapter);
+					// Selecting at size() scrolls to the end of the list.
+					activity.messageListView.setSelection(activity.messageList.size());
+				} else if (activity.messageAdapter != null) {
+					activity.messageAdapter.notifyDataSetChanged();
+					activity.messageListView.setSelection(activity.messageList.size());
+				}
+				// On a JSONException the object stays partly filled, and it is still saved.
+				JSONObject jsonobject = new JSONObject();
+				try {
+					jsonobject.put("fname", activity.voiceFileName);
+					jsonobject.put(
+							"rt",
+							(new StringBuilder(String
+									.valueOf(activity.recordSeconds))).toString());
+					jsonobject.put("t", "qn");
+				} catch (JSONException jsonexception) {
+					jsonexception.printStackTrace();
+				}
+				// The stored record mirrors the list item's uid, time and send state.
+				StatusDetail statusdetail = new StatusDetail();
+				statusdetail.setContent(jsonobject.toString());
+				statusdetail.setMessageType("102");
+				statusdetail.setFileUrl("");
+				statusdetail.setUid(Login.getUid(activity));
+				statusdetail.setFace(Login.getFace(activity));
+				statusdetail.setNickname(Login.getNickname(activity));
+				if (flag)
+					statusdetail.setSendState("2");
+				else
+					statusdetail.setSendState("0");
+				statusdetail.setLocalPath("");
+				statusdetail.setTargetUid(activity.friendUid);
+				statusdetail.setSendTime(activity.sendTime);
+				statusdetail.setMessageId("");
+				statusdetail.setDirection("1");
+				(new UploadThread(this, statusdetail)).start();
+				Message message1 = Message.obtain();
+				message1.what = 333;
+				activity.uiHandler.sendMessage(message1);
+				break;
+			} catch (OutOfMemoryError outofmemoryerror) {
+				System.gc();
+				break;
+			} catch (Exception exception) {
+				exception.printStackTrace();
+				break;
+			}
+
+		default:
+			break;
+		}
+	}
+}

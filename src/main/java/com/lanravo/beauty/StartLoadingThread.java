@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+final class StartLoadingThread implements Runnable {
+	final ConfirmClickListener listener;
+	
+	
+	StartLoadingThread(ConfirmClickListener listener_) {
+		listener = listener_;
+	}
+	
+	@Override
+	public final void run() {
+		// Runs off the UI thread; finishLoading is called only after loadUser returns.
+		UserActivity.loadUser(listener.activity, listener.activity.uid);
+		UserActivity.finishLoading(listener.activity);
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanravo.beauty;
+
+/**
+ * Reloads messages with false, then ends the list's refresh on the UI thread.
+ */
+final class SyncRunnable implements Runnable
+ {
+   final SendSecretSms sms;
+
+   SyncRunnable(SendSecretSms sms)
+   {
+     this.sms = sms;
+   }
+
+   @Override
+   public final void run()
+   {
+     this.sms.reloadMessages(this.sms.targetUid, false);
+     this.sms.runOnUiThread(new SyncDoneRunnable(this));
+   }
+ }

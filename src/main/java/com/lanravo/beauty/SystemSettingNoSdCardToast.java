@@ -1,0 +1,20 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class SystemSettingNoSdCardToast implements Runnable
+{
+	SystemSettingNoSdCardToast(SystemSettingCacheSizeTask systemSettingCacheSizeTask)
+	{
+		this.task = systemSettingCacheSizeTask;
+	}
+
+	final SystemSettingCacheSizeTask task;
+
+	@Override
+	public final void run()
+	{
+		// Duration 1 is Toast.LENGTH_LONG; this is the same text the clear-cache listener uses.
+		Toast.makeText(this.task.settings, "SD卡不存在，请插入SD卡", 1).show();
+	}
+}

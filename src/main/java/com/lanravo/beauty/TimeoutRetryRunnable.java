@@ -1,0 +1,24 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+/**
+ * Shows a long request-timeout toast, then calls refreshUnread.
+ */
+final class TimeoutRetryRunnable
+   implements Runnable
+ {
+   final SendSecretSms sms;
+
+   TimeoutRetryRunnable(SendSecretSms sms)
+   {
+     this.sms = sms;
+   }
+
+   @Override
+   public final void run()
+   {
+     Toast.makeText(this.sms, "请求超时", 1).show();
+     this.sms.refreshUnread();
+   }
+ }

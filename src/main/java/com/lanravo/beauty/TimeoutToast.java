@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class TimeoutToast implements Runnable {
+	final JingPingTuiJianDetails details;
+
+	TimeoutToast(JingPingTuiJianDetails jingpingtuijiandetails) {
+		details = jingpingtuijiandetails;
+	}
+
+	@Override
+	public final void run() {
+		// Fixed text as a long toast, then the loading view is hidden.
+		Toast.makeText(details, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
+		JingPingTuiJianDetails.hideLoading(details);
+	}
+}

@@ -1,0 +1,21 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class ToastMessageTask implements Runnable {
+	final UserSetting setting;
+
+	private final String message;
+
+	ToastMessageTask(UserSetting userSetting, String message) {
+		this.setting = userSetting;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		// Long toast of the given text, then refresh.
+		Toast.makeText(this.setting, this.message, 1).show();
+		this.setting.refreshView();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.view.View;
+
+final class TopicShowListRunnable implements Runnable {
+
+    private final SearchTopicResults results;
+
+    TopicShowListRunnable(final SearchTopicResults results) {
+        this.results = results;
+    }
+
+    @Override
+    public void run() {
+        results.emptyView.setVisibility(View.GONE);
+        // 0 is View.VISIBLE, so the list replaces the empty view.
+        results.resultList.setVisibility(0);
+    }
+}

@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class TopicSinaNetworkToast implements Runnable {
+    final TopicSinaShareListener listener;
+
+    TopicSinaNetworkToast(TopicSinaShareListener shareListener) {
+        this.listener = shareListener;
+    }
+
+    @Override
+    public final void run() {
+        // Posted for every value other than 400. 1 is Toast.LENGTH_LONG.
+        Toast.makeText(listener.topic.context, "分享失败，请检查网络连接。", 1).show();
+    }
+}

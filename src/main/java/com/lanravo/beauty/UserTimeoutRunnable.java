@@ -1,0 +1,18 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class UserTimeoutRunnable implements Runnable {
+    private final SearchUserResults results;
+
+    UserTimeoutRunnable(final SearchUserResults results) {
+        this.results = results;
+    }
+
+    @Override
+    public void run() {
+        // Shows a fixed timeout toast, then refreshes the results screen.
+        Toast.makeText(results, "请求超时", Toast.LENGTH_LONG).show();
+        results.refreshUi();
+    }
+}

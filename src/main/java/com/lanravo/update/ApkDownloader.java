@@ -1,0 +1,56 @@
+package com.lanravo.update;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+final class ApkDownloader implements Runnable {
+	final AppUpdater updater;
+
+	ApkDownloader(AppUpdater appUpdater) {
+		this.updater = appUpdater;
+	}
+
+	public final void run() {
+		try {
+			HttpURLConnection connection = (HttpURLConnection) new URL(
+					this.updater.downloadUrl).openConnection();
+			connection.connect();
+			int contentLength = connection.getContentLength();
+			InputStream inputStream = connection
+					.getInputStream();
+			File dir = new File("/sdcard/beauty/");
+			if (!dir.exists())
+				dir.mkdir();
+			String savePath = this.updater.savePath;
+			File apkFile = new File(savePath);
+			FileOutputStream outputStream = new FileOutputStream(
+					apkFile);
+			byte[] buffer = new byte[1024];
+			int total = 0;
+			do {
+				int read = inputStream.read(buffer);
+				total += read;
+				this.updater.progress = ((int) (1.0f * total / contentLength * 100.0F));
+				this.updater.handler.sendEmptyMessage(1);
+				if (read <= 0) {
+					this.updater.handler.sendEmptyMessage(2);
+					break;
+				}
+				outputStream.write(buffer, 0, read);
+			} while (!this.updater.cancelled);
+			outputStream.close();
+			inputStream.close();
+			return;
+		} catch (MalformedURLException e) {
+			e.printStackTrace();
+			return;
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,8 @@
+package com.lanravo.widget;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface OnElasticPullListener
+{
+}

@@ -1,0 +1,7 @@
+package com.lanravo.widget;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface OnMoveListener {
+}

@@ -1,0 +1,11 @@
+package com.lanravo.widget;
+
+public interface OnRefreshListener
+{
+
+	/**
+	 * Called once per release past the threshold. The list stays in the refreshing state until
+	 * finishRefresh.
+	 */
+	void onRefresh();
+}
