@@ -93,7 +93,7 @@ public final class AttentionAdapter extends BaseAdapter {
 
 			if (bitmap != null) {
 				Bitmap rounded = AppUtils
-						.toRoundBitmap(bitmap,
+						.getRoundedBitmap(bitmap,
 								(float) (bitmap.getHeight() > bitmap.getWidth() ? bitmap
 										.getWidth() : bitmap.getHeight()));
 				// The avatar goes in as the background, not the image source, so the other branch

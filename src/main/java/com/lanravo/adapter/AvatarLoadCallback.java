@@ -23,7 +23,7 @@ final class AvatarLoadCallback implements ImageCallback {
         ImageView item = (ImageView)adapter.listView.findViewWithTag(path);
         if (item != null) {
         	if (consult != null) {
-                Bitmap rounded = AppUtils.toRoundBitmap(consult, (float)(consult.getHeight() > consult.getWidth() ? consult.getWidth() : consult.getHeight()));
+                Bitmap rounded = AppUtils.getRoundedBitmap(consult, (float)(consult.getHeight() > consult.getWidth() ? consult.getWidth() : consult.getHeight()));
                 item.setImageBitmap(rounded);
         	} else {
         		item.setImageResource(R.drawable.missing_face);

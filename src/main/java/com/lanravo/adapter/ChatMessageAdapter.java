@@ -314,14 +314,14 @@ public final class ChatMessageAdapter extends BaseAdapter {
 									LayoutParams para;
 									para = viewHolder.rightVoiceIcon
 											.getLayoutParams();
-									para.width = AppUtils.dip2px(context,
+									para.width = AppUtils.dipToPx(context,
 											100);
 									para.height = para.width * bH / bW;
 									viewHolder.rightVoiceIcon.setLayoutParams(para);
 								} else {
 									LayoutParams para;
 									para = viewHolder.rightVoiceIcon.getLayoutParams();
-									para.height = AppUtils.dip2px(context,
+									para.height = AppUtils.dipToPx(context,
 											100);
 									para.width = para.height * bW / bH;
 									viewHolder.rightVoiceIcon.setLayoutParams(para);
@@ -477,7 +477,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 								LayoutParams para;
 								para = viewHolder.leftVoiceIcon
 										.getLayoutParams();
-								para.width = AppUtils.dip2px(context, 100);
+								para.width = AppUtils.dipToPx(context, 100);
 								// 高度按比例设置，保持图片不变形
 								para.height = imageHeight * para.width / imageWidth;
 								viewHolder.leftVoiceIcon.setLayoutParams(para);
@@ -485,7 +485,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 								LayoutParams para;
 								para = viewHolder.leftVoiceIcon.getLayoutParams();
 								para.height = AppUtils
-										.dip2px(context, 100);
+										.dipToPx(context, 100);
 								// 宽度按比例设置，保持图片不变形
 								para.width = imageWidth * para.height / imageHeight;
 								viewHolder.leftVoiceIcon.setLayoutParams(para);
@@ -535,7 +535,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 
 				}
 				String nicknameLog = groupChatMsg.getNickname() + "groupChatMsg.getNickname())";
-				Spanned span = Html.fromHtml(HtmlUtils.toHtml(groupChatMsg.getNickname()),
+				Spanned span = Html.fromHtml(HtmlUtils.formatHtml(groupChatMsg.getNickname()),
 						imageGetter, null);
 				viewHolder.messageText.setText(span);
 				String eLog = "++++picture" + picture;
@@ -579,7 +579,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 
 				// Content goes through HtmlUtils and the shared imageGetter, so inline images
 				// resolve through that getter.
-				span = Html.fromHtml(HtmlUtils.toHtml(groupChatMsg.getContent()),
+				span = Html.fromHtml(HtmlUtils.formatHtml(groupChatMsg.getContent()),
 						imageGetter, null);
 				viewHolder.contentText.setText(span);
 				EmojiTextView tv = viewHolder.contentText;

@@ -85,7 +85,7 @@ public final class FansAdapter extends BaseAdapter {
 			if (faceImg != null)
 			{
 				// The rounding size is the shorter side, e.g. 120x80 gives 80.
-				Bitmap b = AppUtils.toRoundBitmap(faceImg, faceImg.getHeight() > faceImg.getWidth()?faceImg.getWidth():faceImg.getHeight());
+				Bitmap b = AppUtils.getRoundedBitmap(faceImg, faceImg.getHeight() > faceImg.getWidth()?faceImg.getWidth():faceImg.getHeight());
 				Drawable drawable = new BitmapDrawable(b);
 				face.setBackgroundDrawable(drawable);
 			}

@@ -26,7 +26,7 @@ final class FansImageCallback implements ImageCallback {
 	@Override
 	public final void onImageSaved(Bitmap bitmap, String url, String mPath) {
 		if (bitmap != null) {
-			Bitmap b = AppUtils.toRoundBitmap(bitmap, bitmap.getHeight() > bitmap.getWidth()?bitmap.getWidth():bitmap.getHeight());
+			Bitmap b = AppUtils.getRoundedBitmap(bitmap, bitmap.getHeight() > bitmap.getWidth()?bitmap.getWidth():bitmap.getHeight());
 			Drawable drawable = new BitmapDrawable(b);
 			imageView.setBackgroundDrawable(drawable);
 		}

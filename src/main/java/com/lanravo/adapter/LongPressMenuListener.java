@@ -61,8 +61,8 @@ final class LongPressMenuListener implements View.OnLongClickListener
 		ViewGroup menuViewUp = (ViewGroup) inflater.inflate(R.layout.context_my_menu2, null);
 		ViewGroup menuViewDown = (ViewGroup) inflater.inflate(R.layout.context_my_menu3, null);
 
-		int popupWidth = AppUtils.dpToPx(adapter.context, 222);
-		int popupHeight = AppUtils.dpToPx(adapter.context, 55);
+		int popupWidth = AppUtils.dipToPx(adapter.context, 222);
+		int popupHeight = AppUtils.dipToPx(adapter.context, 55);
 		// The popup is centred horizontally. Example: a 1080px screen and 222dp = 666px give x =
 		// 207.
 		lInOnScreenX = (nScreenWidth - popupWidth) >> 1;
@@ -79,8 +79,8 @@ final class LongPressMenuListener implements View.OnLongClickListener
 		}
 		// A background drawable is set so outside touches and the back key can dismiss the popup.
 		popup.setBackgroundDrawable(new BitmapDrawable());
-		popup.setWidth(AppUtils.dpToPx(adapter.context, 222));
-		popup.setHeight(AppUtils.dpToPx(adapter.context, 55));
+		popup.setWidth(AppUtils.dipToPx(adapter.context, 222));
+		popup.setHeight(AppUtils.dipToPx(adapter.context, 55));
 		popup.setTouchable(true);
 		popup.setFocusable(true);
 		popup.setOutsideTouchable(true);

@@ -137,7 +137,7 @@ public final class NotificationAdapter extends SimpleAdapter {
 						if (bitmap != null) {
 							// The shorter side is passed, so a 120x90 bitmap gives 90.0.
 							Bitmap rounded = AppUtils
-									.toRoundBitmap(bitmap,
+									.getRoundedBitmap(bitmap,
 											(float) (bitmap.getHeight() > bitmap
 													.getWidth() ? bitmap.getWidth()
 													: bitmap.getHeight()));
@@ -178,7 +178,7 @@ public final class NotificationAdapter extends SimpleAdapter {
 								this), false);
 						if (bitmap != null) {
 							Bitmap rounded = AppUtils
-									.toRoundBitmap(bitmap,
+									.getRoundedBitmap(bitmap,
 											(float) (bitmap.getHeight() > bitmap
 													.getWidth() ? bitmap.getWidth()
 													: bitmap.getHeight()));
@@ -281,7 +281,7 @@ public final class NotificationAdapter extends SimpleAdapter {
 							false);
 					if (bitmap != null) {
 						Bitmap rounded = AppUtils
-								.toRoundBitmap(bitmap,
+								.getRoundedBitmap(bitmap,
 										(float) (bitmap.getHeight() > bitmap
 												.getWidth() ? bitmap.getWidth()
 												: bitmap.getHeight()));

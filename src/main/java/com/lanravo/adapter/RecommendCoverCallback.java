@@ -26,7 +26,7 @@ final class RecommendCoverCallback implements ImageCallback {
 		// corner as the cached path, so 64x80 gives 64.
 		if (bitmap != null) {
 			int short_side = bitmap.getHeight() > bitmap.getWidth() ? bitmap.getWidth() : bitmap.getHeight();
-			Bitmap roundconer = AppUtils.roundCorners(bitmap, (float) short_side);
+			Bitmap roundconer = AppUtils.getRoundedBitmap(bitmap, (float) short_side);
 			Drawable d = new BitmapDrawable(roundconer);
 			holder.avatar.setBackgroundDrawable(d);
 		} else {

@@ -24,7 +24,7 @@ final class RecommendThumbFourCallback implements ImageCallback {
 	public final void onImageSaved(Bitmap bitmap, String savedName, String originalURL) {
 		// A null bitmap leaves the slot's current background unchanged.
 		if (bitmap != null) {
-			Bitmap roundconer = AppUtils.roundCorners(bitmap, 10.0F);
+			Bitmap roundconer = AppUtils.getRoundedBitmap(bitmap, 10.0F);
 			Drawable d = new BitmapDrawable(roundconer);
 			holder.thumbFour.setBackgroundDrawable(d);
 		}

@@ -87,7 +87,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 		holder.nickname.setText(((Topic) this.topics.get(position)).getNickname());
 		// The dateline must be a numeric string; anything else makes parseLong throw
 		// NumberFormatException.
-		holder.time.setText(AppUtils.formatTimestamp(Long.parseLong(((Topic) this.topics.get(position)).getDateline())));
+		holder.time.setText(AppUtils.formatTime(Long.parseLong(((Topic) this.topics.get(position)).getDateline())));
 		holder.title.setText(((Topic) this.topics.get(position)).getTitle());
 
 		// A topic with no images hides the whole thumbnail strip.
@@ -108,7 +108,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 			if (cachedImage != null) {
 				// The corner value is the shorter side, so a 120x90 bitmap gives 90.
 				int short_side = cachedImage.getHeight() > cachedImage.getWidth() ? cachedImage.getWidth() : cachedImage.getHeight();
-				Bitmap roundconer = AppUtils.roundCorners(cachedImage, (float) short_side);
+				Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, (float) short_side);
 				Drawable d = new BitmapDrawable(roundconer);
 				holder.avatar.setBackgroundDrawable(d);
 			} else {
@@ -130,7 +130,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 				if (cachedImage != null) {
 					// Thumbnails use a fixed corner value of 10, unlike the avatar, which uses its
 					// shorter side.
-					Bitmap roundconer = AppUtils.roundCorners(cachedImage, 10.0F);
+					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
 					Drawable d = new BitmapDrawable(roundconer);
 					holder.thumbOne.setBackgroundDrawable(d);
 				}
@@ -147,7 +147,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 				holder.thumbTwo.setVisibility(View.VISIBLE);
 				Bitmap cachedImage = MainTab.getSessionHelper(this.activity.getApplicationContext()).loadBitmap(thumb2, thumb2, new RecommendThumbTwoCallback(this, holder), Boolean.valueOf(false));
 				if (cachedImage != null) {
-					Bitmap roundconer = AppUtils.roundCorners(cachedImage, 10.0F);
+					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
 					Drawable d = new BitmapDrawable(roundconer);
 					holder.thumbTwo.setBackgroundDrawable(d);
 				}
@@ -164,7 +164,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 				holder.thumbThree.setVisibility(View.VISIBLE);
 				Bitmap cachedImage = MainTab.getSessionHelper(this.activity.getApplicationContext()).loadBitmap(thumb3, thumb3, new RecommendThumbThreeCallback(this, holder), Boolean.valueOf(false));
 				if (cachedImage != null) {
-					Bitmap roundconer = AppUtils.roundCorners(cachedImage, 10.0F);
+					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
 					Drawable d = new BitmapDrawable(roundconer);
 					holder.thumbThree.setBackgroundDrawable(d);
 				}
@@ -181,7 +181,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 				holder.thumbFour.setVisibility(View.VISIBLE);
 				Bitmap cachedImage = MainTab.getSessionHelper(this.activity.getApplicationContext()).loadBitmap(thumb4, thumb4, new RecommendThumbFourCallback(this, holder), Boolean.valueOf(false));
 				if (cachedImage != null) {
-					Bitmap roundconer = AppUtils.roundCorners(cachedImage, 10.0F);
+					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
 					Drawable d = new BitmapDrawable(roundconer);
 					holder.thumbFour.setBackgroundDrawable(d);
 				}

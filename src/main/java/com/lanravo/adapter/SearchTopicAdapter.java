@@ -98,7 +98,7 @@ public final class SearchTopicAdapter extends BaseAdapter {
 
 			if (cachedImage != null) {
 				int short_side = cachedImage.getHeight() > cachedImage.getWidth() ? cachedImage.getWidth() : cachedImage.getHeight();
-				Bitmap roundconer = AppUtils.roundCorners(cachedImage, (float) short_side);
+				Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, (float) short_side);
 				Drawable d = new BitmapDrawable(roundconer);
 				holder.cover.setBackgroundDrawable(d);
 			} else {

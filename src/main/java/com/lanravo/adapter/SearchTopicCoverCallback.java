@@ -25,7 +25,7 @@ final class SearchTopicCoverCallback implements ImageCallback {
 		// A null bitmap falls back to the default avatar. Otherwise the corner value is the
 		// shorter side, so 50x70 gives 50.
 		if (bitmap != null) {
-			Bitmap roundconer = AppUtils.roundCorners(bitmap, (float) (bitmap.getHeight() > bitmap.getWidth() ? bitmap.getWidth() : bitmap.getHeight()));
+			Bitmap roundconer = AppUtils.getRoundedBitmap(bitmap, (float) (bitmap.getHeight() > bitmap.getWidth() ? bitmap.getWidth() : bitmap.getHeight()));
 			Drawable d = new BitmapDrawable(roundconer);
 			holder.cover.setBackgroundDrawable(d);
 		} else {

@@ -78,7 +78,7 @@ public final class SearchUserAdapter extends BaseAdapter {
 			Bitmap cachedImage = MainTab.getSessionHelper(this.activity.getApplicationContext()).loadBitmap(face, face, new SearchUserAvatarCallback(this, avatar), Boolean.valueOf(false));
 			if (cachedImage != null) {
 				int short_side = cachedImage.getHeight() > cachedImage.getWidth() ? cachedImage.getWidth() : cachedImage.getHeight();
-				Bitmap roundconer = AppUtils.roundCorners(cachedImage, (float) short_side);
+				Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, (float) short_side);
 				Drawable d = new BitmapDrawable(roundconer);
 				avatar.setBackgroundDrawable(d);
 			} else {

@@ -27,7 +27,7 @@ final class SearchUserAvatarCallback implements ImageCallback {
 		// shorter side, so 96x96 gives 96.
 		if (bitmap != null) {
 			int short_side = bitmap.getHeight() > bitmap.getWidth() ? bitmap.getWidth() : bitmap.getHeight();
-			Bitmap roundconer = AppUtils.roundCorners(bitmap, (float) short_side);
+			Bitmap roundconer = AppUtils.getRoundedBitmap(bitmap, (float) short_side);
 			Drawable d = new BitmapDrawable(roundconer);
 			image.setBackgroundDrawable(d);
 		} else {

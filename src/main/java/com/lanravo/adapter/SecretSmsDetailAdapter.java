@@ -106,7 +106,7 @@ public final class SecretSmsDetailAdapter extends SimpleAdapter
 						
 						ViewGroup.LayoutParams imgParams = rImageView.getLayoutParams();
 
-						imgParams.width = AppUtils.dpToPx(context, 100);
+						imgParams.width = AppUtils.dipToPx(context, 100);
 
 						// Example: a 400x300 picture with 100dp = 300px becomes 300x225.
 						imgParams.height = imgParams.width*imgHeight / imgWidth;
@@ -116,7 +116,7 @@ public final class SecretSmsDetailAdapter extends SimpleAdapter
 						
 						ViewGroup.LayoutParams imgParams = rImageView.getLayoutParams();
 
-						imgParams.height = AppUtils.dpToPx(context, 100);
+						imgParams.height = AppUtils.dipToPx(context, 100);
 
 						// Example: a 300x600 picture with 100dp = 300px becomes 150x300.
 						imgParams.width = imgParams.height*imgWidth / imgHeight;
@@ -160,7 +160,7 @@ public final class SecretSmsDetailAdapter extends SimpleAdapter
 						
 						ViewGroup.LayoutParams imgParams = lImageView.getLayoutParams();
 
-						imgParams.width = AppUtils.dpToPx(context, 100);
+						imgParams.width = AppUtils.dipToPx(context, 100);
 
 						imgParams.height = imgParams.width*imgHeight / imgWidth;
 
@@ -169,7 +169,7 @@ public final class SecretSmsDetailAdapter extends SimpleAdapter
 						
 						ViewGroup.LayoutParams imgParams = lImageView.getLayoutParams();
 
-						imgParams.height = AppUtils.dpToPx(context, 100);
+						imgParams.height = AppUtils.dipToPx(context, 100);
 
 						imgParams.width = imgParams.height*imgWidth / imgHeight;
 

@@ -302,7 +302,7 @@ public final class TopicDetailAdapter extends BaseAdapter
 			holder.anchorView.setVisibility(View.GONE);
 			
 			Spanned spannedContent = Html.fromHtml(
-					HtmlUtils.wrapHtml("@L" + quoteInfo.getFloorNum() + "  "
+					HtmlUtils.formatHtml("@L" + quoteInfo.getFloorNum() + "  "
 							+ content), imageGetter, null);
 
 			SpannableString spanText2 = new SpannableString(spannedContent);
@@ -323,7 +323,7 @@ public final class TopicDetailAdapter extends BaseAdapter
 		else 
 		{
 			Spanned spannedContent = Html.fromHtml(
-					HtmlUtils.wrapHtml(content), imageGetter, null);
+					HtmlUtils.formatHtml(content), imageGetter, null);
 			holder.commentCountView.setText(spannedContent);
 			holder.anchorView.setVisibility(View.GONE);
 		}

@@ -101,7 +101,7 @@ public final class TopicListAdapter extends BaseAdapter {
 			ImageCallback callback = new TopicImageCallback(this, holder);
 			faceImg = MainTab.getSessionHelper(activity.getApplicationContext()).loadBitmap(faceUrl, faceUrl, callback , false);
 			if (faceImg != null) {
-				Bitmap b = AppUtils.toRoundBitmap(faceImg, faceImg.getHeight() > faceImg.getWidth()?faceImg.getWidth():faceImg.getHeight());
+				Bitmap b = AppUtils.getRoundedBitmap(faceImg, faceImg.getHeight() > faceImg.getWidth()?faceImg.getWidth():faceImg.getHeight());
 				Drawable drawable = new BitmapDrawable(b);
 				holder.avatarView.setBackgroundDrawable(drawable);
 			}

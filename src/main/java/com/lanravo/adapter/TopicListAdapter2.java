@@ -115,7 +115,7 @@ public final class TopicListAdapter2 extends BaseAdapter {
 					image.setImageResource(R.drawable.nopic);
 				}else{
 	    			// The shorter side is passed, e.g. 80x120 passes 80.
-	    			image.setImageBitmap(AppUtils.toRoundBitmap(data,data.getHeight() > data.getWidth() ? data.getWidth() : data.getHeight()));
+	    			image.setImageBitmap(AppUtils.getRoundedBitmap(data,data.getHeight() > data.getWidth() ? data.getWidth() : data.getHeight()));
 				}
     		}
 		}else{

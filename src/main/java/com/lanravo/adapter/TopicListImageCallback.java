@@ -21,7 +21,7 @@ final class TopicListImageCallback implements ImageCallback {
 		ImageView imageView = (ImageView)owner.listView.findViewWithTag(title);
 		if (imageView != null){
 			if (data != null){
-				imageView.setImageBitmap(AppUtils.toRoundBitmap(data,data.getHeight() > data.getWidth() ? data.getWidth() : data.getHeight()));
+				imageView.setImageBitmap(AppUtils.getRoundedBitmap(data,data.getHeight() > data.getWidth() ? data.getWidth() : data.getHeight()));
 		    }else{
 		    	imageView.setImageResource(R.drawable.nopic);
 		    }

@@ -39,7 +39,7 @@ final class TopicPopupClickListener implements View.OnClickListener {
 		// These are the anchor's bounds in screen coordinates; only top and bottom are used below.
 		Rect r = new Rect(location[0],location[1],location[0]+holder.anchorView.getWidth(),location[1]+holder.anchorView.getHeight());
 		ViewGroup contentView = (ViewGroup)((LayoutInflater)owner.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.quotepopup, null);
-		int p_width = AppUtils.dip2px(owner.context, 205);
+		int p_width = AppUtils.dipToPx(owner.context, 205);
 		// The popup's bottom edge goes at the anchor's top. If the anchor starts above the screen,
 		// its bottom is used instead, e.g. top -40, bottom 60 gives 60.
 		owner.currentIndex = r.top;
@@ -49,7 +49,7 @@ final class TopicPopupClickListener implements View.OnClickListener {
 		// A non-null background lets the popup receive outside touches, which PopupTouchListener2
 		// needs to dismiss it.
 		popup.setBackgroundDrawable(new BitmapDrawable());
-		popup.setWidth(AppUtils.dip2px(owner.context, 205));
+		popup.setWidth(AppUtils.dipToPx(owner.context, 205));
 		popup.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
 		popup.setTouchable(true);
 		popup.setFocusable(true);
@@ -67,6 +67,6 @@ final class TopicPopupClickListener implements View.OnClickListener {
 		int po_height = contentView.getMeasuredHeight();
 		int po_width = contentView.getMeasuredWidth();
 		// x is fixed at 55dp from the left edge.
-		popup.showAtLocation(holder.anchorView, Gravity.NO_GRAVITY,AppUtils.dip2px(owner.topicDetail,55),owner.currentIndex - po_height);
+		popup.showAtLocation(holder.anchorView, Gravity.NO_GRAVITY,AppUtils.dipToPx(owner.topicDetail,55),owner.currentIndex - po_height);
 	}
 }

@@ -93,7 +93,7 @@ public final class UserTopicAdapter extends BaseAdapter {
     		if (data != null){
 	    		// Set as background, matching UserTopicImageCallback; the shorter side is passed,
 	    		// e.g. 100x60 passes 60.
-	    		viewHolder.bimage.setBackgroundDrawable(new BitmapDrawable(AppUtils.toRoundBitmap(data,data.getHeight() > data.getWidth() ? data.getWidth() : data.getHeight())));
+	    		viewHolder.bimage.setBackgroundDrawable(new BitmapDrawable(AppUtils.getRoundedBitmap(data,data.getHeight() > data.getWidth() ? data.getWidth() : data.getHeight())));
     		}else{
     			viewHolder.bimage.setBackgroundResource(R.drawable.nopic);
     		}

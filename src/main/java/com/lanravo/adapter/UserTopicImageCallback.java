@@ -21,7 +21,7 @@ final class UserTopicImageCallback implements ImageCallback {
 	@Override
 	public void onImageSaved(Bitmap data, String title, String tag) {
 		if (data != null){
-			holder.bimage.setBackgroundDrawable(new BitmapDrawable(AppUtils.toRoundBitmap(data,data.getHeight() > data.getWidth() ? data.getWidth() : data.getHeight())));
+			holder.bimage.setBackgroundDrawable(new BitmapDrawable(AppUtils.getRoundedBitmap(data,data.getHeight() > data.getWidth() ? data.getWidth() : data.getHeight())));
     	}else{
 			holder.bimage.setBackgroundResource(R.drawable.nopic);
     	}

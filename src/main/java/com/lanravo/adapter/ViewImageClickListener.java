@@ -26,7 +26,7 @@ final class ViewImageClickListener implements View.OnClickListener
 		intent.putExtra("url", "");
 		// The viewer gets an empty url and a local path named by the MD5 of the picture path,
 		// pointing at the copy under beauty/pic.
-		intent.putExtra("path", "/" + BaseActivity.getStorageRoot() + "/beauty/pic/" + md5);
+		intent.putExtra("path", "/" + BaseActivity.getStoragePath() + "/beauty/pic/" + md5);
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.utils.CrashHandler;
-import com.lanravo.utils.Tools;
+import com.lanravo.utils.AppUtils;
 
 /**
  * Activity: 加载网络页面
@@ -41,14 +41,14 @@ public class AgreementWebActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		CrashHandler.currentTag = tag;
+		CrashHandler.className = tag;
 		setContentView(R.layout.agreementwebview_activity);
 		intent = getIntent();
 		
 		backButton = (Button) this.findViewById(R.id.leftclick_btn);
 		backButton.setOnClickListener(this);
         headerLayout = (RelativeLayout) findViewById(R.id.title_layout);
-        Tools.setHeaderBackground(this,R.drawable.headbg,headerLayout);
+        AppUtils.setBackgroundImage(this,R.drawable.headbg,headerLayout);
 
 		webView = (WebView) this.findViewById(R.id.agreement_web);
 

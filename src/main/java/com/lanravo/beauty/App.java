@@ -3,6 +3,7 @@ package com.lanravo.beauty;
 import android.app.Application;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.provider.Settings;
 
 import com.d.a.b.d_2;
 import com.d.a.b.e_2;
@@ -28,6 +29,9 @@ public class App extends Application {
     public com.c.a.a.a.j httpQueue;
     public d_2 displayOptions;
     public String numValue = "";
+    // 启动时的系统亮度，退出时恢复
+    public int brightness;
+    public boolean autoBrightness;
 
     public void onCreate() {
         super.onCreate();
@@ -38,6 +42,8 @@ public class App extends Application {
         }
 
         CrashHandler.getInstance().init(getApplicationContext());
+        brightness = Settings.System.getInt(getContentResolver(), "screen_brightness", 255);
+        autoBrightness = Settings.System.getInt(getContentResolver(), "screen_brightness_mode", 0) == 1;
 
         // 初始化图片加载器Universal-Image-Loader
         displayOptions = new e_2().e().a(com.d.a.b.a.e.IN_SAMPLE_INT).a(Bitmap.Config.RGB_565).g();

@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.adapter.AttentionAdapter;
 import com.lanravo.utils.CrashHandler;
-import com.lanravo.utils.HttpUtil;
-import com.lanravo.utils.Tools;
+import com.lanravo.utils.HttpClientFactory;
+import com.lanravo.utils.AppUtils;
 import com.lanravo.widget.PullToRefreshListView;
 
 import java.net.SocketException;
@@ -64,7 +64,7 @@ public class Attention extends BaseActivity implements OnClickListener {
 
     final Boolean requestFollowList(String uid, Boolean clear) {
         try {
-            if (!Tools.isNetworkAvailable(this)) {
+            if (!AppUtils.isNetworkAvailable(this)) {
                 runOnUiThread(new AttentionNoNetworkToastTask(this));
                 return false;
             }
@@ -77,7 +77,7 @@ public class Attention extends BaseActivity implements OnClickListener {
         }
 
         String result = "";
-        DefaultHttpClient httpclient = HttpUtil.getHttpClient();
+        DefaultHttpClient httpclient = HttpClientFactory.createHttpClient();
         HttpPost httppost = new HttpPost("http://api.app.example/haoyou/follow");
 
         // 设置访问超时时间
@@ -93,7 +93,7 @@ public class Attention extends BaseActivity implements OnClickListener {
             nameValuePairs.add(new BasicNameValuePair("timestamp", System
                     .currentTimeMillis() + ""));
             nameValuePairs.add(new BasicNameValuePair("client_flag", "beauty"));
-            String cur_version = Tools.getVersionName(this);
+            String cur_version = AppUtils.getVersionName(this);
             if (cur_version != null) {
                 nameValuePairs.add(new BasicNameValuePair("client_ver",
                         cur_version));
@@ -129,7 +129,7 @@ public class Attention extends BaseActivity implements OnClickListener {
                             .getJSONArray("follow_list");
                     for (int i = 0; i < follows.length(); i++) {
                         JSONObject f = follows.getJSONObject(i);
-                        String dateline = Tools.formatDate(Long.parseLong(f
+                        String dateline = AppUtils.formatDate(Long.parseLong(f
                                 .getString("dateline")));
                         String nickname = f.getString("nickname");
                         String uid_ = f.getString("uid");
@@ -224,12 +224,12 @@ public class Attention extends BaseActivity implements OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        CrashHandler.currentTag = tag;
+        CrashHandler.className = tag;
         this.setContentView(R.layout.haoyou_activity);
         backButton = (Button) this.findViewById(R.id.leftclick_btn);
         backButton.setOnClickListener(this);
         headerLayout = (RelativeLayout) findViewById(R.id.title_layout);
-        Tools.setHeaderBackground(this,R.drawable.headbg,headerLayout);
+        AppUtils.setBackgroundImage(this,R.drawable.headbg,headerLayout);
         listView = (PullToRefreshListView) this
                 .findViewById(R.id.haoyou_listview);
         listView.setVisibility(View.GONE);
@@ -249,7 +249,7 @@ public class Attention extends BaseActivity implements OnClickListener {
         uid = this.getIntent().getStringExtra("uid");
 
         handler = new AttentionHandler(this);
-        avatarSize = Tools.dip2px(this, 18);
+        avatarSize = AppUtils.dipToPx(this, 18);
         new Thread(new AttentionRefreshRunnable(this)).start();
 
     }

@@ -34,7 +34,7 @@ final class AvatarClickListener implements View.OnClickListener {
 				// The url extra stays empty. The image is passed only as a file path.
 				intent.putExtra("url", "");
 				String fileName = Md5Util.md5(this.parent.activity.userInfoMap.get("srcface").toString());
-				intent.putExtra("path", "/" + BaseActivity.getStorageDir() + "/" + "beauty" + "/pic/" + fileName);
+				intent.putExtra("path", "/" + BaseActivity.getStoragePath() + "/" + "beauty" + "/pic/" + fileName);
 				this.parent.activity.startActivity(intent);
 			}
 		} else {
@@ -42,7 +42,7 @@ final class AvatarClickListener implements View.OnClickListener {
 			Intent intent = new Intent(this.parent.activity, ViewImage.class);
 			String fileName = Md5Util.md5(this.face);
 			intent.putExtra("url", "");
-			intent.putExtra("path", "/" + BaseActivity.getStorageDir() + "/" + "beauty" + "/pic/" + fileName);
+			intent.putExtra("path", "/" + BaseActivity.getStoragePath() + "/" + "beauty" + "/pic/" + fileName);
 			this.parent.activity.startActivity(intent);
 		}
 	}

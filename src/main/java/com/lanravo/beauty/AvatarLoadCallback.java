@@ -24,7 +24,7 @@ final class AvatarLoadCallback implements ImageCallback {
 			int h = result.getHeight();
 			// The shorter side is used, as in the handler.
 			int size = h > w ? w : h;
-			this.parent.activity.avatarImage.setBackgroundDrawable(new BitmapDrawable(AppUtils.roundCorners(result, size)));
+			this.parent.activity.avatarImage.setBackgroundDrawable(new BitmapDrawable(AppUtils.getRoundedBitmap(result, size)));
 		} else {
 			this.parent.activity.avatarImage.setBackgroundResource(R.drawable.icon_myphoto3);
 		}

@@ -9,8 +9,8 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import com.lanravo.utils.HttpUtil;
-import com.lanravo.utils.Tools;
+import com.lanravo.utils.HttpClientFactory;
+import com.lanravo.utils.AppUtils;
 
 import java.net.SocketException;
 import java.net.UnknownHostException;
@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.a.a.f_2;
+import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.CookieStore;
@@ -51,7 +51,7 @@ public class Bang_Activity extends BaseActivity {
 
 	public final Boolean loadBangList() {
 		try {
-			if (!Tools.isNetworkAvailable(this)) {
+			if (!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new BangNoNetworkToast(this));
 				return false;
 			}
@@ -59,13 +59,13 @@ public class Bang_Activity extends BaseActivity {
 			e2.printStackTrace();
 		}
 		String result = "";
-		DefaultHttpClient httpclient = HttpUtil.getHttpClient();
+		DefaultHttpClient httpclient = HttpClientFactory.createHttpClient();
 		HttpPost httppost = new HttpPost("http://api.app.example/bang/my/new");
 
 		if (Login.getCookieStore(this) == null
 				|| "".equals(Login.getCookieStore(this))) {
-			CookieStore cookieStore_temp = Tools
-					.getCookieStore(getApplicationContext());
+			CookieStore cookieStore_temp = AppUtils
+					.getLocalCookieStore(getApplicationContext());
 			httpclient.setCookieStore(cookieStore_temp);
 		} else {
 			CookieStore cookieStore = Login
@@ -84,7 +84,7 @@ public class Bang_Activity extends BaseActivity {
 			}
 			List nameValuePairs = new ArrayList();
 			nameValuePairs.add(new BasicNameValuePair("channel", "aBaidu"));
-			String cur_version = Tools.getVersionName(this);
+			String cur_version = AppUtils.getVersionName(this);
 			if (cur_version != null) {
 				nameValuePairs.add(new BasicNameValuePair("client_ver",
 						cur_version));
@@ -101,7 +101,7 @@ public class Bang_Activity extends BaseActivity {
 			try {
 				json = new JSONObject(result);
 			} catch (JSONException e1) {
-				runOnUiThread(new BangJsonErrorToast(this));
+				runOnUiThread(new ShowBangNoNetworkToast(this));
 				refreshView();
 				return false;
 			}
@@ -143,7 +143,7 @@ public class Bang_Activity extends BaseActivity {
 				// Load data failure
 				runOnUiThread(new BangToast(this, msg));
 			}
-		} catch (f_2 e) {
+		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
 			runOnUiThread(new BangRequestTimeoutToast(this));
 		} catch (UnknownHostException e) {
@@ -178,7 +178,7 @@ public class Bang_Activity extends BaseActivity {
 		loadingLayout.setVisibility(View.VISIBLE);
 		
 		headerLayout = (RelativeLayout) findViewById(R.id.title_layout);
-        Tools.setHeaderBackground(this,R.drawable.headbg,headerLayout);
+        AppUtils.setBackgroundImage(this,R.drawable.headbg,headerLayout);
 		searchButton = (RelativeLayout) findViewById(R.id.search);
 		searchButton.setOnClickListener(this);
 		

@@ -85,13 +85,13 @@ public class Bang_ActivityGroup extends ActivityGroup {
 				int index = viewStack.size() - 1;
 				View view = (View) viewStack.get(index);
 				if(MainTab.sessionHelper!=null)
-					MainTab.sessionHelper.loadUnreadCount();
+					MainTab.sessionHelper.clearCache();
 				
 				recycleView(view);
 				System.gc();
 				viewStack.remove(viewStack.size() - 1);
 				if(MainTab.sessionHelper!=null)
-					MainTab.sessionHelper.loadUnreadCount();
+					MainTab.sessionHelper.clearCache();
 				animator.showPrevious();
 				animator.removeView(view);
 			} else {
@@ -120,7 +120,7 @@ public class Bang_ActivityGroup extends ActivityGroup {
 	protected void onPause() {
 		super.onPause();
 		if(MainTab.sessionHelper!=null)
-			MainTab.sessionHelper.loadUnreadCount();
+			MainTab.sessionHelper.clearCache();
 	}
 
 	@Override

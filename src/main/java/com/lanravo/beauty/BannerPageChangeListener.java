@@ -32,7 +32,7 @@ final class BannerPageChangeListener
         int j = paramInt % i;
         if (this.activity.dotViews.size() > j)
         {
-          this.activity.currentBannerIndex = paramInt;
+          this.activity.currentShowIndex = paramInt;
           ((View)this.activity.dotViews.get(paramInt % this.activity.dotViews.size())).setBackgroundResource(R.drawable.dot_orange);
           ((View)this.activity.dotViews.get(this.selectedIndex % this.activity.dotViews.size())).setBackgroundResource(R.drawable.dot_normal);
           this.selectedIndex = paramInt;

@@ -94,7 +94,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 
 		});
 		headerLayout = (RelativeLayout) findViewById(R.id.top_bar);
-		AppUtils.setBackground(this,
+		AppUtils.setBackgroundImage(this,
 				R.drawable.top_bar_bg72_2, headerLayout);
 		listView.setonRefreshListener(new PullToRefreshListView.OnRefreshListener() {
             public void onRefresh() {
@@ -201,7 +201,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 			nvps.add(new BasicNameValuePair("timestamp", System
 					.currentTimeMillis() + ""));
 			nvps.add(new BasicNameValuePair("client_flag", "beauty"));
-			String clientVer = AppUtils.getClientVersion(this);
+			String clientVer = AppUtils.getVersionName(this);
 			if (clientVer != null)
 				nvps.add(new BasicNameValuePair("client_ver",clientVer));
 			request.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
@@ -379,10 +379,10 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 					emptyView.setTextSize(18);
 					emptyView.setTextColor(Color.BLACK);
 					emptyView.setPadding(
-							DensityUtil.dip2px(BlackUserList.this, 10),
-							DensityUtil.dip2px(BlackUserList.this, 10),
-							DensityUtil.dip2px(BlackUserList.this, 10),
-							DensityUtil.dip2px(BlackUserList.this, 10));
+							AppUtils.dipToPx(BlackUserList.this, 10),
+							AppUtils.dipToPx(BlackUserList.this, 10),
+							AppUtils.dipToPx(BlackUserList.this, 10),
+							AppUtils.dipToPx(BlackUserList.this, 10));
 					RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 							RelativeLayout.LayoutParams.WRAP_CONTENT,
 							RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -482,7 +482,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 			nvps.add(new BasicNameValuePair("timestamp", System
 					.currentTimeMillis() + ""));
 			nvps.add(new BasicNameValuePair("client_flag", "beauty"));
-			String clientVer = AppUtils.getClientVersion(this);
+			String clientVer = AppUtils.getVersionName(this);
 			if (clientVer != null)
 				nvps.add(new BasicNameValuePair("client_ver",clientVer));
 			request.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));

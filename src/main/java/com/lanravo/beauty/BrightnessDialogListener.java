@@ -52,9 +52,9 @@ final class BrightnessDialogListener implements DialogInterface.OnClickListener 
 
 		// Every tracked activity that is not already finishing is finished, and then this one, so
 		// confirming closes them all.
-		for (int i = 0; i < BaseActivity.activities.size(); i++) {
-			if (!((Activity) BaseActivity.activities.get(i)).isFinishing()) {
-				((Activity) BaseActivity.activities.get(i)).finish();
+		for (int i = 0; i < BaseActivity.activityStack.size(); i++) {
+			if (!((Activity) BaseActivity.activityStack.get(i)).isFinishing()) {
+				((Activity) BaseActivity.activityStack.get(i)).finish();
 			}
 		}
 		activity.finish();

@@ -17,7 +17,7 @@ import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.a.a.f_2;
+import org.apache.http.conn.ConnectTimeoutException;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
@@ -84,7 +84,7 @@ public class ChooseBangFlag extends BaseActivity {
 			List nvps = new ArrayList();
 
 			nvps.add(new BasicNameValuePair("channel", "aBaidu"));
-			String clientVer = AppUtils.getClientVersion(this);
+			String clientVer = AppUtils.getVersionName(this);
 			if (clientVer != null)
 				nvps.add(new BasicNameValuePair("client_ver", clientVer));
 			request.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
@@ -135,7 +135,7 @@ public class ChooseBangFlag extends BaseActivity {
 				runOnUiThread(new ChooseBangToast(this, msg));
 			}
 
-		} catch (f_2 te) {
+		} catch (ConnectTimeoutException te) {
 			te.printStackTrace();
 			runOnUiThread(new ChooseBangNetworkBusyToast(this));
 		} catch (UnknownHostException e) {
@@ -157,7 +157,7 @@ public class ChooseBangFlag extends BaseActivity {
 		setContentView(R.layout.choose_flag);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		headerLayout = (RelativeLayout) findViewById(R.id.top_bar);
-		AppUtils.setBackground(this,
+		AppUtils.setBackgroundImage(this,
 				R.drawable.top_bar_bg72_2, headerLayout);
 		backButton = (Button) findViewById(R.id.top_back);
 		confirmButton = (Button) findViewById(R.id.top_right);

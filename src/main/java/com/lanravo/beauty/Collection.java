@@ -70,7 +70,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 			page = favorites.size();
 		if (refresh)
 			page = 0;
-		DefaultHttpClient mHttpClient = HttpClientFactory.create();
+		DefaultHttpClient mHttpClient = HttpClientFactory.createHttpClient();
 		HttpPost mPost = new HttpPost("http://api.service.example/favorite/list");
 		mHttpClient.getParams().setIntParameter(
 				CoreConnectionPNames.SO_TIMEOUT, 60000);
@@ -82,7 +82,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 			params.add(new BasicNameValuePair("uid", uid));
 			params.add(new BasicNameValuePair("p", (page / 25 + 1) + ""));
 			params.add(new BasicNameValuePair("ps", "25"));
-			String versionName = AppUtils.getVersion(this);
+			String versionName = AppUtils.getVersionName(this);
 			params.add(new BasicNameValuePair("version", versionName));
 			mPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
 
@@ -214,7 +214,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		DefaultHttpClient mHttpClient = HttpClientFactory.create();
+		DefaultHttpClient mHttpClient = HttpClientFactory.createHttpClient();
 		HttpPost mPost = new HttpPost("http://api.service.example/favorite/remove");
 		mHttpClient.getParams().setIntParameter(
 				CoreConnectionPNames.SO_TIMEOUT, 60000);
@@ -287,7 +287,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 		listView.setOnScrollListener(new CollectionScrollListener(this));
 		 
 		titleBar = (RelativeLayout) findViewById(R.id.titlebar);
-		AppUtils.applyTitleBar(this, R.drawable.bgx, titleBar);
+		AppUtils.setBackgroundImage(this, R.drawable.bgx, titleBar);
 		backButton = (Button) findViewById(R.id.backbutton);
 		backButton.setOnClickListener(this);
 		emptyLayout = (LinearLayout) findViewById(R.id.loadinglayout);

@@ -65,7 +65,7 @@ public class Comment extends BaseActivity {
 			page++;
 		String url = "http://api.service.example/user/comment?uid=" + this.uid + "&p=" + page
 				+ "&ps=25";
-		DefaultHttpClient mHttpClient = HttpClientFactory.create();
+		DefaultHttpClient mHttpClient = HttpClientFactory.createHttpClient();
 		HttpGet mGet = new HttpGet(url);
 		mHttpClient.getParams().setIntParameter(
 				CoreConnectionPNames.SO_TIMEOUT, 60000);
@@ -157,7 +157,7 @@ public class Comment extends BaseActivity {
 		titleView = (TextView) findViewById(R.id.titletext);
 		titleView.setText("评论");
 		titleBar = (RelativeLayout) findViewById(R.id.titlebar);
-		AppUtils.applyTitleBar(this, R.drawable.bgx, titleBar);
+		AppUtils.setBackgroundImage(this, R.drawable.bgx, titleBar);
 		backButton = (Button) findViewById(R.id.backbutton);
 
 		listView = (PullToRefreshListView)findViewById(R.id.listview);

@@ -18,7 +18,7 @@ final class ConfirmDialogListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    HomePage_Activity.onDialogClosed(this.context);
-    this.activity.onDialogConfirmed(this.context);
+    HomePage_Activity.saveCheckVersionTime(this.context);
+    HomePage_Activity.showDownloadDialog(this.activity, this.context);
   }
 }

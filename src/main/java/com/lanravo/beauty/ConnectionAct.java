@@ -45,7 +45,7 @@ public class ConnectionAct extends BaseActivity {
 		intent = this.getIntent();
 		title = intent.getStringExtra("title");
 		titleBar = (RelativeLayout) findViewById(R.id.titlebar);
-		AppUtils.applyTitleBar(this, R.drawable.bgx, titleBar);
+		AppUtils.setBackgroundImage(this, R.drawable.bgx, titleBar);
 		titleView = (TextView) findViewById(R.id.titletext);
 		titleView.setText(title);
 		webView = (WebView) findViewById(R.id.mywebview);

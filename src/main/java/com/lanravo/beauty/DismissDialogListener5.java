@@ -15,6 +15,6 @@ final class DismissDialogListener5
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     paramDialogInterface.dismiss();
-    this.activity.afterDialogDismissed();
+    HomePage_Activity.markUpdateReady(this.activity);
   }
 }

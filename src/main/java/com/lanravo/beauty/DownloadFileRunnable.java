@@ -43,10 +43,10 @@ final class DownloadFileRunnable
         float f2 = f1 / i * 100.0F;
         int m = (int)f2;
         this.activity.itemCount = m;
-        this.activity.bannerHandler.sendEmptyMessage(1);
+        this.activity.progressHandler.sendEmptyMessage(1);
         if (k <= 0)
         {
-          this.activity.bannerHandler.sendEmptyMessage(2);
+          this.activity.progressHandler.sendEmptyMessage(2);
           break;
         }
         localFileOutputStream.write(arrayOfByte, 0, k);

@@ -124,7 +124,7 @@ public class DownloadSmsPic extends BaseActivity implements View.OnClickListener
 		backButton = (Button)findViewById(R.id.backbutton);
 		backButton.setOnClickListener(this);
 		titleBar = (RelativeLayout) findViewById(R.id.titlebar);
-		AppUtils.applyTitleBar(this, R.drawable.bgx, titleBar);
+		AppUtils.setBackgroundImage(this, R.drawable.bgx, titleBar);
 		Intent it = this.getIntent();
 		if (it != null) {
 			picUrl = it.getStringExtra("pic"); 

@@ -70,7 +70,7 @@ public class Fans extends BaseActivity implements OnClickListener {
 		if(isRefresh){
 			offset=0;
 		}
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost request = new HttpPost("http://api.service.example/haoyou/fans");
 		client.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT, 60000);
 		client.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 60000);
@@ -228,7 +228,7 @@ public class Fans extends BaseActivity implements OnClickListener {
 		backButton = (Button) findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 		titleBar = (RelativeLayout) findViewById(R.id.title);
-		AppUtils.setTitleBarBackground(Fans.this,R.drawable.title_background, titleBar);
+		AppUtils.setBackgroundImage(Fans.this,R.drawable.title_background, titleBar);
 		listView = (PullToRefreshListView) findViewById(R.id.list);
 		listView.setonRefreshListener(new FansRefreshListener(Fans.this));
 		listView.setOnScrollListener(new FansScrollListener(Fans.this));

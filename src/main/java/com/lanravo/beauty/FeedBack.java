@@ -55,7 +55,7 @@ public class FeedBack extends BaseActivity implements OnClickListener {
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost request = new HttpPost("http://api.service.example/community/index/feedback");
 		client.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT, 30000);
 		client.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30000);
@@ -124,7 +124,7 @@ public class FeedBack extends BaseActivity implements OnClickListener {
 		CrashHandler.className = pageName;
 		setContentView(R.layout.feedback);
 		titleBar = (RelativeLayout) findViewById(R.id.title);
-		AppUtils.setTitleBarBackground(FeedBack.this,R.drawable.title_background, titleBar);
+		AppUtils.setBackgroundImage(FeedBack.this,R.drawable.title_background, titleBar);
 		backButton = (Button) findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 		submitButton = (Button) findViewById(R.id.submit);

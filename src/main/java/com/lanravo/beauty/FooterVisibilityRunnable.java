@@ -21,14 +21,14 @@ final class FooterVisibilityRunnable
       if ((this.activity.footerView != null) && (this.activity.topList.getAdapter() != null) && (this.activity.topList.getFooterViewsCount() > 0))
       {
         this.activity.topList.removeFooterView(this.activity.footerView);
-        this.activity.isLastPage = true;
+        this.activity.loadingMore = true;
       }
     }
     else
     {
       if ((this.activity.footerView != null) && (this.activity.topList.getAdapter() != null) && (this.activity.topList.getFooterViewsCount() <= 0))
         this.activity.topList.addFooterView(this.activity.footerView);
-      this.activity.isLastPage = false;
+      this.activity.loadingMore = false;
     }
   }
 }

@@ -55,7 +55,7 @@ public class ForgetPassword extends Activity implements OnClickListener {
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost request = new HttpPost("http://api.service.example/user/member/resetpwd");
 		client.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT, 30000);
 		client.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT, 30000);
@@ -122,7 +122,7 @@ public class ForgetPassword extends Activity implements OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.forgetpassword);
 		titleBar = (RelativeLayout) findViewById(R.id.title);
-		AppUtils.setTitleBarBackground(ForgetPassword.this,R.drawable.title_background, titleBar);
+		AppUtils.setBackgroundImage(ForgetPassword.this,R.drawable.title_background, titleBar);
 		backButton = (Button) findViewById(R.id.back);
 		backButton.setOnClickListener(this);
 		accountEdit = (EditText) findViewById(R.id.account);

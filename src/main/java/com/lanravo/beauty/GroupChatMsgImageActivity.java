@@ -85,7 +85,7 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 			backButton.setOnClickListener(this);
 			okButton.setOnClickListener(this);
 			titleBar = (RelativeLayout) findViewById(R.id.title_layout);
-			AppUtils.setTitleBarBackground(GroupChatMsgImageActivity.this, R.drawable.title_background, titleBar);
+			AppUtils.setBackgroundImage(GroupChatMsgImageActivity.this, R.drawable.title_background, titleBar);
 			container = (RelativeLayout) findViewById(R.id.container);
 			path = getIntent().getStringExtra("path");
 			String pathLog = "path" + path;
@@ -100,7 +100,7 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 			options.inPurgeable = true;// 允许系统清理图片内存
 			options.inInputShareable = true;// 允许系统清理图片内存
 			options.inJustDecodeBounds = false;
-			options.inSampleSize = AppUtils.calculateSampleSize(imgWidth, imgHeight, 1024, 1024);
+			options.inSampleSize = AppUtils.calculateInSampleSize(imgWidth, imgHeight, 1024, 1024);
 			try {
 				bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(path)), null, options);
 				bitmapRef = new WeakReference(bitmap);
@@ -115,7 +115,7 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 			final DisplayMetrics dm = new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(dm);
 			screenWidth = dm.widthPixels;
-			screenHeight = dm.heightPixels - top - AppUtils.dpToPx(getApplicationContext(), 44f);
+			screenHeight = dm.heightPixels - top - AppUtils.dipToPx(getApplicationContext(), 44f);
 			if (bitmap != null) {
 				MultiPointTouchImageView image = new MultiPointTouchImageView(this, screenWidth, screenHeight);
 				int width1 = bitmap.getWidth(); // 图片的实际宽度

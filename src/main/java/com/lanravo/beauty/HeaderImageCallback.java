@@ -17,7 +17,7 @@ final class HeaderImageCallback implements ImageCallback {
     public final void onImageSaved(Bitmap bitmap, String str, String str2) {
         // A null bitmap leaves the current icon in place; no placeholder is set here.
         if (bitmap != null) {
-            this.handler.topicList.bangIcon.setBackgroundDrawable(new BitmapDrawable(AppUtils.toRoundCorner(bitmap, (bitmap.getHeight() > bitmap.getWidth() ? bitmap.getHeight() : bitmap.getWidth()))));
+            this.handler.topicList.bangIcon.setBackgroundDrawable(new BitmapDrawable(AppUtils.getRoundedBitmap(bitmap, (bitmap.getHeight() > bitmap.getWidth() ? bitmap.getHeight() : bitmap.getWidth()))));
         }
     }
 }

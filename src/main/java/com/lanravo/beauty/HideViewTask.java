@@ -10,7 +10,7 @@ final class HideViewTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the title also gives up its layout space.
-        holder.activity.titleText.setVisibility(8);
+        // 8 is View.GONE, so the loading view also gives up its layout space.
+        holder.activity.loadingLayout.setVisibility(8);
     }
 }

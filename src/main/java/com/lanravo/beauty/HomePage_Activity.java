@@ -125,8 +125,8 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 
 	Handler listHandler = new HomePageHandler(this);
 	Runnable installRunnable = new DownloadFileRunnable(this);
-	Handler refreshHandler = new RefreshHandler(this);
-	Handler progressHandler = new ProgressHandler(this);
+	Handler refreshHandler = new PageSwitchHandler(this);
+	Handler progressHandler = new HomeProgressHandler(this);
 	private Html.ImageGetter imageGetter = new DrawableImageGetter(this);
 
 
@@ -159,7 +159,7 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 			url = "http://api.app.example/topic/global?p=" + pageNumber + "&ps=25&order=" + order + "&last_time=" + last_time + "&client_ver=" + AppUtils.getVersionName(this) + "&channel=aBaidu";
 			String str1 = "2222" + url;
 		}
-		DefaultHttpClient httpClient = HttpClientFactory.getHttpClient();
+		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpGet getMethod = new HttpGet(url);
 		httpClient.getParams().setIntParameter("http.socket.timeout", 60000);
 		httpClient.getParams().setIntParameter("http.connection.timeout", 60000);
@@ -300,7 +300,7 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 		View view = LayoutInflater.from(context).inflate(2130903098, null);
 		activity.updateProgressBar = (ProgressBar) view.findViewById(2131427711);
 		builder.setView(view);
-		builder.setNegativeButton("取消", new CancelDownloadListener(activity));
+		builder.setNegativeButton("取消", new DismissDialogListener5(activity));
 		builder.create().show();
 		activity.updateThread = new Thread(activity.installRunnable);
 		activity.updateThread.start();
@@ -358,7 +358,7 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 			e1.printStackTrace();
 		}
 		String url = "http://api.app.example/bang/mybang/banner";
-		DefaultHttpClient httpClient = HttpClientFactory.getHttpClient();
+		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost httpPost = new HttpPost(url);
 		httpClient.setCookieStore(Login.getCookieStore(getApplicationContext()));
 		runOnUiThread(new ShowLoadingRunnable(this));
@@ -481,7 +481,7 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 				if (bitmap != null) {
 					int bitmapWidth = bitmap.getWidth();
 					float fixedHeight = bitmap.getHeight() * screenWidth / bitmapWidth;
-					bitmap = AppUtils.scaleBitmap(bitmap, screenWidth);
+					bitmap = AppUtils.scaleToWidth(bitmap, screenWidth);
 					((RelativeLayout.LayoutParams) bannerContainer.getLayoutParams()).height = (int) fixedHeight;
 					imageView.setBackgroundDrawable(new BitmapDrawable(bitmap));
 				}
@@ -502,10 +502,10 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 				dv.setBackgroundResource(R.drawable.big_circle2);
 			}
 			LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) new LinearLayout.LayoutParams(
-					AppUtils.dip2px(this, 8),
-					AppUtils.dip2px(this, 8));
-			params.leftMargin = AppUtils.dip2px(this, 5);
-			params.rightMargin = AppUtils.dip2px(this, 5);
+					AppUtils.dipToPx(this, 8),
+					AppUtils.dipToPx(this, 8));
+			params.leftMargin = AppUtils.dipToPx(this, 5);
+			params.rightMargin = AppUtils.dipToPx(this, 5);
 			dv.setLayoutParams(params);
 			dotViews.add(dv);
 		}
@@ -577,7 +577,7 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 		super.onCreate(savedInstanceState);
 		CrashHandler.className = logTag;
 		setContentView(R.layout.main_listview_home);
-		paddingPx = AppUtils.dip2px(this, 19);
+		paddingPx = AppUtils.dipToPx(this, 19);
 		secondTabHandler = new SecondaryListHandler(this);
 		firstTabHandler = new ListMessageHandler(this);
 		inflater = LayoutInflater.from(this);

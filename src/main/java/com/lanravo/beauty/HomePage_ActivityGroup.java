@@ -32,7 +32,7 @@ public class HomePage_ActivityGroup extends ActivityGroup{
 				recycleView(view);
 				System.gc();
 				if (MainTab.sessionHelper != null) {
-					MainTab.sessionHelper.loadUnreadCount();
+					MainTab.sessionHelper.clearCache();
 				}
 				viewStack.remove(viewStack.size() - 1);
 				viewAnimator.showPrevious();

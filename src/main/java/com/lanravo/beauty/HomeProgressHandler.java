@@ -16,7 +16,7 @@ final class HomeProgressHandler extends Handler {
                     this.activity.updateProgressBar.setProgress(this.activity.itemCount);
                     break;
                 case 2:
-                    this.activity.onDownloadFinished();
+                    HomePage_Activity.installApk(this.activity);
                     break;
                 default:
                     break;

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.umeng.analytics.MobclickAgent;
 import com.lanravo.utils.HttpClientFactory;
-import com.lanravo.utils.PageTracker;
-import com.lanravo.utils.Tools;
+import com.lanravo.utils.CrashHandler;
+import com.lanravo.utils.AppUtils;
 
 import java.net.SocketException;
 import java.text.DecimalFormat;
@@ -65,7 +65,7 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.currentTag=tag;
+		CrashHandler.className=tag;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.jingpintuijian_details);
 		titleView=(TextView)findViewById(R.id.jingpingtuijian_details_top_title_textView);
@@ -85,14 +85,14 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
 		contentLayout.setVisibility(View.VISIBLE);
 		contentLayout.setOnTouchListener(new ConsumeTouchListener2(this));
 		rootLayout=(RelativeLayout)findViewById(R.id.rootlayout);
-		Tools.setBackground(this, R.drawable.jpegtuijian_top_bg, rootLayout);
+		AppUtils.setBackgroundImage(this, R.drawable.jpegtuijian_top_bg, rootLayout);
 		new Thread(new DetailsLoadTask(this)).start();
 
 	}
 	final Boolean loadDetails()
 	{
 		try {
-			if(!Tools.isNetworkAvailable(this))
+			if(!AppUtils.isNetworkAvailable(this))
 			{
 				runOnUiThread(new NetworkErrorToast(this)); 
 				return false;
@@ -100,7 +100,7 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		DefaultHttpClient httpClient = HttpClientFactory.create();
+		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost httpPost = new HttpPost("http://api.zm.lmbang.com/common/app/detail");
 		httpClient.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT,60000);  
 		httpClient.getParams().setIntParameter(HttpConnectionParams.CONNECTION_TIMEOUT,60000); 
@@ -110,7 +110,7 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
 			params.add(new BasicNameValuePair("ostype", "android"));
 			params.add(new BasicNameValuePair("timestamp", System.currentTimeMillis()+""));
 			params.add(new BasicNameValuePair("client_flag", "beauty"));
-			String clientVer=Tools.getClientVersion(JingPingTuiJianDetails.this);
+			String clientVer=AppUtils.getVersionName(JingPingTuiJianDetails.this);
 			if(clientVer!=null){
 				params.add(new BasicNameValuePair("client_ver", clientVer));
 			}
@@ -211,14 +211,14 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
 		super.onPause();
 		MobclickAgent.onPause(this);
 		if (MainTab.sessionHelper != null) {
-			MainTab.sessionHelper.loadUnreadCount();
+			MainTab.sessionHelper.clearCache();
 		}
 	}
 	@Override
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
-		PageTracker.currentTag=tag;
+		CrashHandler.className=tag;
 		com.a.a.a.a(this);
 	}
 	@Override
@@ -234,7 +234,7 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
 		recycleView(findViewById(R.id.jingpingtuijian_details_rootlayout));
 		System.gc();
 		if (MainTab.sessionHelper != null) {
-			MainTab.sessionHelper.loadUnreadCount();
+			MainTab.sessionHelper.clearCache();
 		}
 	}
 }

@@ -15,7 +15,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.ViewFlipper;
 
-import com.lanravo.utils.PageTracker;
+import com.lanravo.utils.CrashHandler;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class LoadingActivity extends BaseActivity implements GestureDetector.OnG
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		PageTracker.currentTag=tag;
+		CrashHandler.className=tag;
 		setContentView(R.layout.loading_activity_group);
 		prefs= PreferenceManager.getDefaultSharedPreferences(this);
 		channel=getChannel();

@@ -73,7 +73,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 				 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
 			try {
-				if(!AppUtils.isNetworkConnected(this)){
+				if(!AppUtils.isNetworkAvailable(this)){
 					runOnUiThread(new EmailNetworkErrorToast(this));
 					return;
 				}
@@ -88,7 +88,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 				Toast.makeText(this, "邮箱不能为空...", Toast.LENGTH_LONG).show();
 			}
 			else{
-				if(!AppUtils.isEmail(emailInput.getText().toString()))
+				if(!AppUtils.isValidEmail(emailInput.getText().toString()))
 				{
 					Toast.makeText(this, "账号必须为邮箱格式", Toast.LENGTH_LONG).show();
 				}
@@ -113,7 +113,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 		setContentView(R.layout.registbymobile);
 
 		layoutRoot = (RelativeLayout) findViewById(R.id.layout_root);
-		AppUtils.setBackground(this, R.drawable.bg_normal, layoutRoot);
+		AppUtils.setBackgroundImage(this, R.drawable.bg_normal, layoutRoot);
 		
 		loginButton = (Button) findViewById(R.id.loginButton);
 		emailInput = (EditText) findViewById(R.id.textView1);
@@ -144,7 +144,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 	}
 	final Boolean login(String email, String password){
 		try {
-			if(!AppUtils.isNetworkConnected(this)){
+			if(!AppUtils.isNetworkAvailable(this)){
 				runOnUiThread(new LoginNoNetworkToast(this));
 				return false;
 			}
@@ -261,14 +261,14 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 	 */
 	 public static Boolean updateMemberInfo(Activity activity,String address_ext,String city,String j,String w){
 	    	try {
-				if(!AppUtils.isNetworkConnected(activity)){
+				if(!AppUtils.isNetworkAvailable(activity)){
 					activity.runOnUiThread(new ActivityNoNetworkToast(activity));
 					return false;
 				}
 			} catch (SocketException e) {
 				e.printStackTrace();
 			}
-			DefaultHttpClient httpclient = com.lanravo.utils.HttpClientFactory.getHttpClient();
+			DefaultHttpClient httpclient = com.lanravo.utils.HttpClientFactory.createHttpClient();
 			HttpPost httppost = new HttpPost("http://api.example/user/member/update");
 			httpclient.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT,
 					60000);
@@ -360,7 +360,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 					}else {
 						Login.setGid(activity,"");
 					}
-					
+					return true;
 				}else{
 					activity.runOnUiThread(new ActivityMessageRunnable(activity, msg));
 				}
@@ -382,14 +382,14 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 		int admin_option_version = 0;
 		
 		try {
-			if(!AppUtils.isNetworkConnected(activity)){
+			if(!AppUtils.isNetworkAvailable(activity)){
 				activity.runOnUiThread(new NoNetworkToast4(activity));
 				return false;
 			}
 		} catch (SocketException e) {
 			e.printStackTrace();
 		}
-		DefaultHttpClient httpclient = com.lanravo.utils.HttpClientFactory.getHttpClient();
+		DefaultHttpClient httpclient = com.lanravo.utils.HttpClientFactory.createHttpClient();
 		HttpPost httppost = new HttpPost("http://api.example/user/load/config");
 		
 		/* 设置超时相关的功能*/

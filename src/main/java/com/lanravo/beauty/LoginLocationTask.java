@@ -22,11 +22,11 @@ final class LoginLocationTask implements Runnable
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(login.location.getLongitude()));
             StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(login.location.getLatitude()));
             // Argument order is the two coordinate parts, then longitude, then latitude.
-            Login.updateMemberInfo(login, first, second, stringbuilder.toString(), stringbuilder1.toString());
+            LoginForEmail.updateMemberInfo(login, first, second, stringbuilder.toString(), stringbuilder1.toString());
         }
         else
         {
-            Login.updateMemberInfo(login, null, null, null, null);
+            LoginForEmail.updateMemberInfo(login, null, null, null, null);
         }
         login.sendBroadcast(new Intent("refresh_user_detail"));
         Intent intent = new Intent(login, MainTab.class);

@@ -18,9 +18,9 @@ final class LoginNavigateNoRecommendRunnable implements Runnable {
             String province = this.login.locationInfo.split(",")[0];
             String city = this.login.locationInfo.split(",")[1];
             // Longitude and latitude are sent as text, so 113.9 becomes "113.9".
-            Login.updateMemberInfo(this.login, province, city, new StringBuilder(String.valueOf(this.login.location.getLongitude())).toString(), new StringBuilder(String.valueOf(this.login.location.getLatitude())).toString());
+            LoginForEmail.updateMemberInfo(this.login, province, city, new StringBuilder(String.valueOf(this.login.location.getLongitude())).toString(), new StringBuilder(String.valueOf(this.login.location.getLatitude())).toString());
         } else {
-            Login.updateMemberInfo(this.login, (String)null, (String)null, (String)null, (String)null);
+            LoginForEmail.updateMemberInfo(this.login, (String)null, (String)null, (String)null, (String)null);
         }
 
         this.login.sendBroadcast(new Intent("refresh_user_detail"));

@@ -19,10 +19,10 @@ final class LoginNavigateRunnable implements Runnable {
             String province = this.login.locationInfo.split(",")[0];
             String city = this.login.locationInfo.split(",")[1];
             // Coordinates are sent as text, so 113.9 becomes "113.9".
-            Login.updateMemberInfo(this.login, province, city, new StringBuilder(String.valueOf(this.login.location.getLongitude())).toString(), new StringBuilder(String.valueOf(this.login.location.getLatitude())).toString());
+            LoginForEmail.updateMemberInfo(this.login, province, city, new StringBuilder(String.valueOf(this.login.location.getLongitude())).toString(), new StringBuilder(String.valueOf(this.login.location.getLatitude())).toString());
         } else {
             // Without a usable location, all four values are null.
-            Login.updateMemberInfo(this.login, (String)null, (String)null, (String)null, (String)null);
+            LoginForEmail.updateMemberInfo(this.login, (String)null, (String)null, (String)null, (String)null);
         }
 
         // The broadcast is sent before navigating.

@@ -2,24 +2,20 @@ package com.lanravo.beauty;
 
 import android.widget.Toast;
 
-final class MessageToastTask2
-  implements Runnable
-{
-  final UserActivity activity;
-  private final String message;
+final class MessageToastTask2 implements Runnable {
+	final UserSetting setting;
 
-  MessageToastTask2(UserActivity paramUserActivity, String paramString)
-  {
-    this.activity = paramUserActivity;
-    this.message = paramString;
-  }
+	private final String message;
 
-  /**
-   * Shows the caller's message in a long toast, then hides loading; post on UI thread.
-   */
-  public final void run()
-  {
-    Toast.makeText(this.activity, this.message, 1).show();
-    UserActivity.dismissLoading(this.activity);
-  }
+	MessageToastTask2(UserSetting userSetting, String message) {
+		this.setting = userSetting;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		// Long toast of the given text, then refresh.
+		Toast.makeText(this.setting, this.message, 1).show();
+		this.setting.refreshView();
+	}
 }

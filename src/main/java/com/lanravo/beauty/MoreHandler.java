@@ -27,7 +27,7 @@ final class MoreHandler extends Handler {
 						String iconLog = "icon" + iconUrl;
 						if (iconUrl != null && !"".equals(iconUrl) && !iconUrl.equals("http://api.app.example")) {
 							imageView.setTag(iconUrl);
-							Bitmap bitmap = MainTab.getImageLoader(activity.getApplicationContext())
+							Bitmap bitmap = MainTab.getSessionHelper(activity.getApplicationContext())
 									.loadBitmap(iconUrl, iconUrl, new MoreImageCallback(this, imageView), Boolean.valueOf(false));
 							if (bitmap != null) {
 								imageView.setImageBitmap(bitmap);

@@ -17,7 +17,7 @@ final class NegativeDialogListener
 
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    HomePage_Activity.onDialogClosed(this.context);
+    HomePage_Activity.saveCheckVersionTime(this.context);
     paramDialogInterface.dismiss();
   }
 }

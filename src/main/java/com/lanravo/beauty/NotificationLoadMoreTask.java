@@ -9,7 +9,7 @@ final class NotificationLoadMoreTask implements Runnable {
 
     @Override
     public final void run() {
-        Notification_Activity.loadMoreNotifications(this.scrollListener.activity);
+        this.scrollListener.activity.fetchNotifications(false);
         this.scrollListener.activity.loadingFlag = false;
         this.scrollListener.activity.hideLoading();
     }

@@ -95,7 +95,7 @@ public class Notification_Activity extends BaseActivity implements
 	 */
 	final Boolean fetchNotifications(Boolean refresh) {
 		try {
-			if (!AppUtils.isNetworkConnected(this)) {
+			if (!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new NoNetworkToastFinish(this));
 				return false;
 			}
@@ -109,7 +109,7 @@ public class Notification_Activity extends BaseActivity implements
 		if (refresh) {
 			page = 0;
 		}
-		DefaultHttpClient httpClient = HttpClientFactory.getHttpClient();
+		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.service.example/haoyou/notify");
 		httpClient.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 60000);
@@ -244,7 +244,7 @@ public class Notification_Activity extends BaseActivity implements
 	 */
 	final Boolean fetchLetters(Boolean refresh) {
 		try {
-			if (!AppUtils.isNetworkConnected(this)) {
+			if (!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new NoNetworkRetryTask2(this));
 				return false;
 			}
@@ -259,7 +259,7 @@ public class Notification_Activity extends BaseActivity implements
 			page = 0;
 		}
 
-		DefaultHttpClient httpClient = HttpClientFactory.getHttpClient();
+		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.service.example/msg/list");
 		httpClient.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 60000);
@@ -281,7 +281,7 @@ public class Notification_Activity extends BaseActivity implements
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e1) {
-				runOnUiThread(new SessionJsonErrorRunnable(this));
+				runOnUiThread(new NetworkBusyRetryRunnable(this));
 				return false;
 			}
 
@@ -407,15 +407,15 @@ public class Notification_Activity extends BaseActivity implements
 	 */
 	final Boolean requestDeleteNotification(int position, String nid) {
 		try {
-			if (!AppUtils.isNetworkConnected(this)) {
-				runOnUiThread(new DeleteNoNetworkRunnable(this));
+			if (!AppUtils.isNetworkAvailable(this)) {
+				runOnUiThread(new NoNetworkRetryRunnable(this));
 				return false;
 			}
 		} catch (SocketException e1) {
 			e1.printStackTrace();
 		}
 
-		DefaultHttpClient httpClient = HttpClientFactory.getHttpClient();
+		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.service.example/haoyou/notify/del");
 		httpClient.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 60000);
@@ -467,7 +467,7 @@ public class Notification_Activity extends BaseActivity implements
 
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new DeleteFailedRunnable(this, e));
+			runOnUiThread(new RequestFailedRunnable(this, e));
 		}
 
 		return false;
@@ -481,7 +481,7 @@ public class Notification_Activity extends BaseActivity implements
 	 */
 	final Boolean deleteAllLetters(int positon, String pmid) {
 		try {
-			if (!AppUtils.isNetworkConnected(this)) {
+			if (!AppUtils.isNetworkAvailable(this)) {
 				runOnUiThread(new NoNetworkToastTask4(this));
 				return false;
 			}
@@ -489,7 +489,7 @@ public class Notification_Activity extends BaseActivity implements
 			e1.printStackTrace();
 		}
 
-		DefaultHttpClient httpClient = HttpClientFactory.getHttpClient();
+		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.service.example/msg/del/all");
 		httpClient.getParams().setIntParameter(
 				HttpConnectionParams.SO_TIMEOUT, 30000);
@@ -509,7 +509,7 @@ public class Notification_Activity extends BaseActivity implements
 			try {
 				jsonObject = new JSONObject(result);
 			} catch (JSONException e1) {
-				runOnUiThread(new LetterJsonErrorRunnable(this));
+				runOnUiThread(new NetworkBusyRetryRunnable(this));
 				return false;
 			}
 			String ret = jsonObject.getString("ret");
@@ -588,7 +588,7 @@ public class Notification_Activity extends BaseActivity implements
 
 		titleBar = (RelativeLayout) findViewById(R.id.title_container);
 		AppUtils
-				.setViewBackground(this, R.drawable.tab_notification_title,titleBar);
+				.setBackgroundImage(this, R.drawable.tab_notification_title,titleBar);
 
 		loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
 		loadingLayout.setVisibility(View.VISIBLE);
@@ -606,7 +606,7 @@ public class Notification_Activity extends BaseActivity implements
 
 		letterBadge = (TextView) findViewById(R.id.my_noti_unread);
 		notificationBadge = (TextView) findViewById(R.id.focus_noti_unread);
-		iconSize = AppUtils.dip2px(this, 18.0F);
+		iconSize = AppUtils.dipToPx(this, 18.0F);
 
 		notificationHandler = new NotificationListHandler(this);
 		letterHandler = new SecretListHandler(this);

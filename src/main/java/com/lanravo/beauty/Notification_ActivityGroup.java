@@ -88,14 +88,14 @@ public class Notification_ActivityGroup extends ActivityGroup {
 
 				View currentView = (View) viewStack.get(i);
 				if(MainTab.sessionHelper!=null){
-					MainTab.sessionHelper.loadUnreadCount();
+					MainTab.sessionHelper.clearCache();
 				}
 				// The unread count is reloaded both before and after the pop.
 				recycleView(currentView);
 				System.gc();
 				viewStack.remove(viewStack.size() - 1);
 				if(MainTab.sessionHelper!=null){
-					MainTab.sessionHelper.loadUnreadCount();
+					MainTab.sessionHelper.clearCache();
 				}
 				// Shows the previous child before removing this one, so the animator never
 				// displays a removed view.
@@ -143,7 +143,7 @@ public class Notification_ActivityGroup extends ActivityGroup {
 	protected void onPause() {
 		super.onPause();
 		if(MainTab.sessionHelper!=null){
-			MainTab.sessionHelper.loadUnreadCount();
+			MainTab.sessionHelper.clearCache();
 		}
 	}
 

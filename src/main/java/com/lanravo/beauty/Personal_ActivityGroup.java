@@ -88,7 +88,7 @@ public class Personal_ActivityGroup extends ActivityGroup {
 				recycleView(currentView);
 				System.gc();
 				if(MainTab.sessionHelper!=null){
-					MainTab.sessionHelper.loadUnreadCount();
+					MainTab.sessionHelper.clearCache();
 				}
 				viewStack.remove(viewStack.size() - 1);
 

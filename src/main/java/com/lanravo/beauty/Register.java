@@ -110,6 +110,7 @@ public class Register extends BaseActivity implements View.OnClickListener
 			params.add(new BasicNameValuePair("resolution", resolution));
 
 			httpPost.setEntity(new UrlEncodedFormEntity(params, HTTP.UTF_8));
+			httpClient.setCookieStore(Login.getCookieStore(context));
 			HttpResponse httpResponse = httpClient.execute(httpPost);
 			Login.cookieStore = httpClient.getCookieStore();
 
@@ -174,7 +175,7 @@ public class Register extends BaseActivity implements View.OnClickListener
 
 			Hashtable<String, String> seqTable = new Hashtable<String, String>();
 
-			String clientVer = AppUtils.getClientVersion(this);
+			String clientVer = AppUtils.getVersionName(this);
 			String timestamp = System.currentTimeMillis() + "";
 
 			if (clientVer != null)
@@ -269,7 +270,7 @@ public class Register extends BaseActivity implements View.OnClickListener
 
 	void showRegisterResult()
 	{
-		runOnUiThread(new RegisterResultTask(this));
+		runOnUiThread(new HideLoadingDelayTask(this));
 	}
 
 	@Override
@@ -362,7 +363,7 @@ public class Register extends BaseActivity implements View.OnClickListener
 		loadingLayout.setOnTouchListener(new RegisterTouchListener(this));
 
 		headerLayout = (RelativeLayout)findViewById(R.id.header_layout);
-		AppUtils.setSkinBackground(this, 2130838950, headerLayout);
+		AppUtils.setBackgroundImage(this, 2130838950, headerLayout);
 		agreementLayout = (RelativeLayout)findViewById(R.id.agreement_layout);
 		agreementLayout.setOnClickListener(this);
 

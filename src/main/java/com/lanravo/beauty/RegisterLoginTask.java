@@ -15,7 +15,7 @@ final class RegisterLoginTask implements Runnable {
 
     @Override
     public final void run() {
-        if(this.register.registerUser(this.register, this.register, this.register.emailInput.getText().toString().trim(), Md5Util.md5(this.register.passwordInput.getText().toString().trim()), this.register.nicknameInput.getText().toString().trim()) && Login.updateMemberInfo(this.register, null, null, null, null)) {
+        if(this.register.registerUser(this.register, this.register, this.register.emailInput.getText().toString().trim(), Md5Util.md5(this.register.passwordInput.getText().toString().trim()), this.register.nicknameInput.getText().toString().trim()) && LoginForEmail.updateMemberInfo(this.register, null, null, null, null)) {
             SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.register).edit();
             editor.putBoolean("isNeedAutoLogin", true);
             editor.putInt("loginType", 1);
@@ -27,6 +27,6 @@ final class RegisterLoginTask implements Runnable {
             this.register.finish();
         }
 
-        Register.onRegisterFinished(this.register);
+        this.register.showRegisterResult();
     }
 }

@@ -25,7 +25,7 @@ public class RemindSetting extends BaseActivity
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		headerLayout = (RelativeLayout)findViewById(R.id.header_layout);
-		AppUtils.setSkinBackground(this, 2130838950, headerLayout);
+		AppUtils.setBackgroundImage(this, 2130838950, headerLayout);
 		
 		soundSwitch = (SlipButton) findViewById(R.id.sound_button);
 		vibrationSwitch = (SlipButton) findViewById(R.id.vibrator_button);

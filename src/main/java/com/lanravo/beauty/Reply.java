@@ -338,7 +338,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 			e.printStackTrace();
 		}
 
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost httpRequest = new HttpPost("https://api.reply.example/topic/comment/new");
 		// Both the read and connect timeouts are 60000 ms, one minute each. A connect timeout gets
 		// its own message below.
@@ -523,7 +523,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 							BitmapFactory.decodeFile(
 									StoragePaths.tempPicFile, opt);
 
-							AppUtils.computeSampleSize(opt.outWidth,
+							AppUtils.calculateInSampleSize(opt.outWidth,
 									opt.outHeight);
 							opt.inJustDecodeBounds = false;
 
@@ -561,7 +561,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 						opt.inJustDecodeBounds = true;
 						BitmapFactory.decodeFile(StoragePaths.tempPicFile, opt);
 
-						AppUtils.computeSampleSize(opt.outWidth,
+						AppUtils.calculateInSampleSize(opt.outWidth,
 								opt.outHeight);
 						opt.inJustDecodeBounds = false;
 
@@ -1182,7 +1182,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 		// a request.
 		super.onDestroy();
 		if (MainTab.sessionHelper != null) {
-			MainTab.sessionHelper.release();
+			MainTab.sessionHelper.clearCache();
 		}
 		releaseView(findViewById(R.id.rootview));
 		System.gc();

@@ -8,55 +8,58 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Pager over a fixed list of prebuilt views. Each page's key object is the view itself, so
- * isViewFromObject compares identity.
+ * Pages are prebuilt views, and each page object is its own view, which isViewFromObject relies
+ * on.
  */
 public final class ReplyPagerAdapter extends PagerAdapter {
-	final TopicDetail detail;
-    private List pages;
+	final Reply reply;
+	private List pages;
+	public ReplyPagerAdapter(Reply activity, List pages ){
+		reply = activity;
+		this.pages = pages;
+	}
+	/**
+	 * Removes by position, so the list must not be reordered while pages are shown, or the wrong
+	 * view is removed.
+	 */
+	@Override
+	public final void destroyItem(View container, int position, Object object) {
+		((ViewPager) container).removeView((View) pages.get(position));
 
-    public ReplyPagerAdapter(TopicDetail d, List list) {
-    	detail = d;
-        this.pages = list;
-    }
+	}
+	@Override
+	public final void finishUpdate(View container) {
 
-    @Override
-    public final void destroyItem(View container, int position, Object arg2) {
-        ((ViewPager) container).removeView((View) pages.get(position));
-    }
+	}
+	@Override
+	public final int getCount() {
+		// A null list counts as zero pages.
+		return pages != null ? pages.size() : 0;
+	}
+	/**
+	 * Adds the view at child index 0 and returns that same view as the page key.
+	 */
+	@Override
+	public final Object instantiateItem(View container, int position) {
+		((ViewPager) container).addView((View) pages.get(position), 0);
+		return pages.get(position);
+	}
+	@Override
+	public final boolean isViewFromObject(View view, Object object) {
+		return view == object;
+	}
+	@Override
+	public final void restoreState(Parcelable state, ClassLoader loader) {
+	}
+	/**
+	 * Saves no state, so this adapter restores nothing.
+	 */
+	@Override
+	public final Parcelable saveState() {
+		return null;
+	}
+	@Override
+	public final void startUpdate(View container) {
 
-    public final void finishUpdate(View arg0) {
-
-    }
-    
-    public final int getCount() {
-        // A null page list gives zero pages.
-        return pages != null ? pages.size() : 0;
-    }
-
-
-    public final Object instantiateItem(View container, int position) {
-        ((ViewPager) container).addView((View) pages.get(position), 0);
-        // The view is returned as the page key that isViewFromObject later matches.
-        return pages.get(position);
-    }
-
-    public final boolean isViewFromObject(View arg0, Object arg1) {
-        return arg0 == arg1;
-    }
-
-    /**
-     * Nothing is saved or restored; saveState returns null.
-     */
-    public final void restoreState(Parcelable arg0, ClassLoader arg1) {
-
-    }
-
-    public final Parcelable saveState() {
-        return null;
-    }
-
-    public final void startUpdate(View arg0) {
-
-    }
+	}
 }

@@ -257,7 +257,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			{
 				LayoutInflater inflater = LayoutInflater.from(this);
 				View layout = inflater.inflate(2130903109, null);
-				modePopup = new PopupWindow(layout, AppUtils.dip2px(this, 91.0F), AppUtils.dip2px(this, 74.0F), true);
+				modePopup = new PopupWindow(layout, AppUtils.dipToPx(this, 91.0F), AppUtils.dipToPx(this, 74.0F), true);
 
 				TextView topicSearchItem = (TextView)layout.findViewById(R.id.search_filter_topic);
 				TextView userSearchItem = (TextView)layout.findViewById(R.id.search_filter_user);
@@ -294,7 +294,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 		setContentView(2130903107);
 
 		headerLayout = (RelativeLayout)findViewById(R.id.header_layout);
-		AppUtils.setSkinBackground(this, 2130838950, headerLayout);
+		AppUtils.setBackgroundImage(this, 2130838950, headerLayout);
 
 		suggestionList = (ListView)findViewById(R.id.suggestions);
 		keywordInput = (EditText)findViewById(R.id.search_keyword_input);
@@ -325,7 +325,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		if (MainTab.sessionHelper != null) MainTab.sessionHelper.loadUnreadCount();
+		if (MainTab.sessionHelper != null) MainTab.sessionHelper.clearCache();
 		releaseViews(findViewById(R.id.root_layout));
 		System.gc();
 	}
@@ -362,6 +362,6 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		super.onStop();
 		com.a.a.a.b(this);
-		if (MainTab.sessionHelper != null) MainTab.sessionHelper.loadUnreadCount();
+		if (MainTab.sessionHelper != null) MainTab.sessionHelper.clearCache();
 	}
 }

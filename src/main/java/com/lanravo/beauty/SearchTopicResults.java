@@ -117,7 +117,7 @@ implements OnClickListener{
 		if(results != null)offset = results.size();
 		if(isRefresh)offset = 0;
 		
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.zm.lmbang.com/find/");
 	    client.getParams().setIntParameter("http.socket.timeout", 60000);
 	    client.getParams().setIntParameter("http.connection.timeout", 60000);
@@ -163,7 +163,7 @@ implements OnClickListener{
 						long datelineLong = Long.parseLong(datelineString);
 						String dateline = AppUtils.formatTime(datelineLong);
 						String nickname = curThread.getString("nickname");
-						String tmpTitle = HtmlUtils.toHtml(curThread.getString("title"));
+						String tmpTitle = HtmlUtils.formatHtml(curThread.getString("title"));
 						Spanned title = Html.fromHtml(tmpTitle, imageGetter, null);
 						String favorites = curThread.getString("favorites");
 						String comments = curThread.getString("comments");

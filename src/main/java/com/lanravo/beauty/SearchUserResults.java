@@ -112,7 +112,7 @@ public class SearchUserResults
 		if(results != null)offset = results.size();
 		if(isRefresh)offset = 0;
 		
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.zm.lmbang.com/find/");
 	    client.getParams().setIntParameter("http.socket.timeout", 60000);
 	    client.getParams().setIntParameter("http.connection.timeout", 60000);
@@ -162,7 +162,7 @@ public class SearchUserResults
 		        		String favorites = curThread.getString("favorites");
 		        		String idolnum = curThread.getString("idolnum");
 		        		String fansnum = curThread.getString("fansnum");
-		        		String tmpSig = HtmlUtils.toHtml(curThread.getString("signature"));
+		        		String tmpSig = HtmlUtils.formatHtml(curThread.getString("signature"));
 		        		Spanned signature = Html.fromHtml(tmpSig, imageGetter, null);
 		        		String face = curThread.getString("face");
 		        		String bbtype = curThread.getString("bbtype");

@@ -9,7 +9,7 @@ final class SecretLoadMoreTask implements Runnable {
 
     @Override
     public final void run() {
-        Notification_Activity.loadMoreLetters(this.scrollListener.activity);
+        this.scrollListener.activity.fetchLetters(false);
         this.scrollListener.activity.loadingFlag = false;
         this.scrollListener.activity.hideLoading();
     }

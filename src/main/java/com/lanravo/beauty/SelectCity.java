@@ -148,7 +148,7 @@ public class SelectCity extends Activity implements OnClickListener{
 		
 		String url = "http://api.map.baidu.com/geocoder?location=" + latitude + "," + longitude + "&output=json&key=YOUR_BAIDU_MAP_KEY";
 		
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpGet get = new HttpGet(url);
 	    client.getParams().setIntParameter("http.socket.timeout", 60000);
 	    client.getParams().setIntParameter("http.connection.timeout", 60000);
@@ -302,7 +302,7 @@ public class SelectCity extends Activity implements OnClickListener{
 		super.onDestroy();
 		
 		if(MainTab.sessionHelper != null) {
-			MainTab.sessionHelper.loadUnreadCount();
+			MainTab.sessionHelper.clearCache();
 		}
 		
 		// Clean up views
@@ -334,7 +334,7 @@ public class SelectCity extends Activity implements OnClickListener{
 		super.onPause();
 		MobclickAgent.onPause(SelectCity.this);
 		if(MainTab.sessionHelper != null) {
-			MainTab.sessionHelper.loadUnreadCount();
+			MainTab.sessionHelper.clearCache();
 		}
 	}
 

@@ -347,7 +347,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 						String fuid = msgObject.getString("fuid");
 						String touid = msgObject.getString("touid");
 						Spanned spanned = Html.fromHtml(HtmlUtils
-								.formatContent(msgObject.getString("content")),
+								.formatHtml(msgObject.getString("content")),
 								imageGetter, null);
 						String pdatetime = msgObject
 								.getString("dateline");
@@ -687,7 +687,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		if (resultCode == RESULT_OK && requestCode == pickImageRequest) {
 			Uri selectedImage = imageReturnedIntent.getData();
 			try {
-				String path = AppUtils.getImagePath(this, StoragePaths.tempPicFile, selectedImage);
+				String path = AppUtils.saveImageFromUri(this, StoragePaths.tempPicFile, selectedImage);
 				if (path != null) {
 					loadingLayout.setVisibility(View.VISIBLE);
 					new Thread(new SendPickedImageTask(this, path)).start();
@@ -1159,7 +1159,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		CrashHandler.className = tag;
-		inset = AppUtils.dip2px(this, 20.0F);
+		inset = AppUtils.dipToPx(this, 20.0F);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(2130903116);
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -1169,7 +1169,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		backButton.setOnClickListener(this);
 		refreshButton = (Button) findViewById(R.id.refreshButton);
 		refreshButton.setOnClickListener(this);
-		emojiSize = AppUtils.dip2px(this, 20.0F);
+		emojiSize = AppUtils.dipToPx(this, 20.0F);
 		emojiPager1 = (ViewPager) findViewById(R.id.emojiPager1);
 		emojiPager2 = (ViewPager) findViewById(R.id.emojiPager2);
 		emojiPager3 = (ViewPager) findViewById(R.id.emojiPager3);
@@ -1190,7 +1190,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		keyboardLayout = (KeyboardLayout) findViewById(R.id.keyboardLayout);
 		keyboardLayout.setOnkbdStateListener(new PanelStateListener(this));
 		titleBar = (RelativeLayout) findViewById(R.id.titleBar);
-		AppUtils.setBackground(this, 2130838950,
+		AppUtils.setBackgroundImage(this, 2130838950,
 				titleBar);
 		tabButton1 = (Button) findViewById(R.id.tabButton1);
 		tabButton1.setOnClickListener(this);
@@ -1259,7 +1259,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 	protected void onDestroy() {
 		super.onDestroy();
 		if (MainTab.sessionHelper != null) {
-			MainTab.sessionHelper.loadUnreadCount();
+			MainTab.sessionHelper.clearCache();
 		}
 		View view = findViewById(R.id.secretSmsMainLayout);
 		recycleViews(view);

@@ -26,7 +26,7 @@ final class SourceImageLoadCallback implements ImageCallback {
 			Intent intent = new Intent(this.parent.parent.activity, ViewImage.class);
 			intent.putExtra("url", "");
 			String fileName = Md5Util.md5(this.parent.parent.activity.userInfoMap.get("srcface").toString());
-			intent.putExtra("path", "/" + BaseActivity.getStorageDir() + "/" + "beauty" + "/pic/" + fileName);
+			intent.putExtra("path", "/" + BaseActivity.getStoragePath() + "/" + "beauty" + "/pic/" + fileName);
 			this.parent.parent.activity.startActivity(intent);
 		}
 	}

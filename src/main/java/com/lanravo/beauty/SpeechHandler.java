@@ -43,7 +43,7 @@ final class SpeechHandler extends Handler {
 				activity.recordTimedOut = true;
 				activity.isRecording = false;
 				try {
-					if (!AppUtils.isNetworkConnected(activity))
+					if (!AppUtils.isNetworkAvailable(activity))
 						flag = false;
 				} catch (SocketException socketexception1) {
 					socketexception1.printStackTrace();

@@ -75,13 +75,13 @@ public class SplashScreen extends Activity  {
 		try {
 			if(!AppUtils.isNetworkAvailable(this))
 			{
-				runOnUiThread(new SplashScreenNoNetworkNotice(SplashScreen.this));
+				runOnUiThread(new SplashScreenNoNetworkToast(SplashScreen.this));
 				return false;
 			}
 		} catch (SocketException e1) {
 			e1.printStackTrace();
 		}
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		String strUrl1 = "http://api.appserver.example/user/guest";
 		String strResulttourist = "";
 		HttpPost post = new HttpPost(strUrl1);
@@ -99,8 +99,8 @@ public class SplashScreen extends Activity  {
 	            }
 	            nvps.add(new BasicNameValuePair("os_type", "android"));
 	            hash.put("os_type", "android");
-	            nvps.add(new BasicNameValuePair("imei", AppUtils.getImei(this)));
-	            hash.put("imei", AppUtils.getImei(this));
+	            nvps.add(new BasicNameValuePair("imei", AppUtils.getDeviceId(this)));
+	            hash.put("imei", AppUtils.getDeviceId(this));
 	            nvps.add(new BasicNameValuePair("openudid", ""));
 	            hash.put("openudid", "");
 	            

@@ -39,7 +39,8 @@ final class SplashScreenRouteTask implements Runnable {
 				return;
 			}
 			
-			this.splashScreen.startLoading();
+			// 游客登录要联网，放到子线程里做；结果经 handler 回到主线程
+			new Thread(this.splashScreen::startLoading).start();
 		
 	
 	}

@@ -81,7 +81,7 @@ public class SystemSetting extends BaseActivity implements View.OnClickListener 
 		backButton = (Button)findViewById(R.id.header_back);
 		backButton.setOnClickListener(this);
 		headerLayout = (RelativeLayout)findViewById(R.id.header_layout);
-		AppUtils.setHeaderBackground(this,R.drawable.titlebg, headerLayout);
+		AppUtils.setBackgroundImage(this,R.drawable.titlebg, headerLayout);
 		remindLayout = (RelativeLayout)findViewById(R.id.schedules_remind_layout);
 		remindLayout.setOnClickListener(this);
 		clearCacheLayout.setOnClickListener(this);

@@ -32,7 +32,7 @@ final class SystemSettingCacheSizeTask implements Runnable
 				if (localFile.exists())
 				{
 					DecimalFormat localDecimalFormat = new DecimalFormat("#.##");
-					long l1 = AppUtils.getDirSize(localFile);
+					long l1 = AppUtils.getFolderSize(localFile);
 					settings.runOnUiThread(new SystemSettingCacheSizeUpdate(this, localDecimalFormat, l1));
 				}
 				else

@@ -20,7 +20,7 @@ final class ThumbnailLoadCallback implements ImageCallback {
         ImageView imageView = (ImageView) this.listScrollListener.topicList.listView.findViewWithTag(str);
         if (imageView != null) {
             if (bitmap != null) {
-                imageView.setImageBitmap(AppUtils.toRoundCorner(bitmap, (bitmap.getHeight() > bitmap.getWidth() ? bitmap.getWidth() : bitmap.getHeight())));
+                imageView.setImageBitmap(AppUtils.getRoundedBitmap(bitmap, (bitmap.getHeight() > bitmap.getWidth() ? bitmap.getWidth() : bitmap.getHeight())));
             } else {
                 imageView.setImageResource(R.drawable.face_s);
             }

@@ -33,7 +33,7 @@ final class TopicHandler extends Handler {
                 if (!(url == null || "".equals(url) || url.equals("http://api.zm.lmbang.com"))) {
                     bitmap = MainTab.getSessionHelper(this.topicList.getApplicationContext()).loadBitmap(url, url, new HeaderImageCallback(this), Boolean.valueOf(false));
                     if (bitmap != null) {
-                        this.topicList.bangIcon.setBackgroundDrawable(new BitmapDrawable(AppUtils.toRoundCorner(bitmap, (bitmap.getHeight() > bitmap.getWidth() ? bitmap.getHeight() : bitmap.getWidth()))));
+                        this.topicList.bangIcon.setBackgroundDrawable(new BitmapDrawable(AppUtils.getRoundedBitmap(bitmap, (bitmap.getHeight() > bitmap.getWidth() ? bitmap.getHeight() : bitmap.getWidth()))));
                         break;
                     }
                 }

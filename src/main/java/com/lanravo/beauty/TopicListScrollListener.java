@@ -69,7 +69,7 @@ final class TopicListScrollListener implements AbsListView.OnScrollListener {
                                 faceBitmap = MainTab.getSessionHelper(this.topicList.getApplicationContext()).loadBitmap(face, new StringBuilder(String.valueOf(tid)).append("_bang").toString(), new ThumbnailLoadCallback(this), Boolean.valueOf(false));
                                 if (faceBitmap != null) {
                                     // The radius is the shorter side, e.g. 120x90 gives 90.
-                                    faceView.setImageBitmap(AppUtils.toRoundCorner(faceBitmap, (faceBitmap.getHeight() > faceBitmap.getWidth() ? faceBitmap.getWidth() : faceBitmap.getHeight())));
+                                    faceView.setImageBitmap(AppUtils.getRoundedBitmap(faceBitmap, (faceBitmap.getHeight() > faceBitmap.getWidth() ? faceBitmap.getWidth() : faceBitmap.getHeight())));
                                 } else {
                                     faceView.setImageResource(R.drawable.face_s);
                                 }

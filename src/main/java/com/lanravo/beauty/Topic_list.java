@@ -251,7 +251,7 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 						String time = AppUtils.formatTime(dateline);
 						String raw_dateline = obj.getString("dateline");
 						String nickname = obj.getString("nickname");
-						String rawTitle = HtmlUtils.formatTitle(obj.getString("title"));
+						String rawTitle = HtmlUtils.formatHtml(obj.getString("title"));
 						Spanned title = Html.fromHtml(rawTitle, imageGetter, null);
 						String favorites = obj.getString("favorites");
 						String comments = obj.getString("comments");
@@ -336,10 +336,10 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 		
 		headerView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.topic_list_head2, null);
 		headerContainer = (RelativeLayout) headerView.findViewById(R.id.container);
-		AppUtils.applyBackground(this, R.drawable.header_bg, headerContainer);
+		AppUtils.setBackgroundImage(this, R.drawable.header_bg, headerContainer);
 		
 		titleBar = (RelativeLayout) findViewById(R.id.container);
-		AppUtils.applyBackground(this, R.drawable.title_bg, titleBar);
+		AppUtils.setBackgroundImage(this, R.drawable.title_bg, titleBar);
 		
 		backButton = (Button) findViewById(R.id.button1);
 		postButton = (Button) findViewById(R.id.button2);
@@ -460,7 +460,7 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 		unregisterReceiver(topicListReceiver);
 		
 		if (MainTab.sessionHelper != null) {
-			MainTab.sessionHelper.loadUnreadCount();
+			MainTab.sessionHelper.clearCache();
 		}
 		releaseViews(findViewById(R.id.container_topic_list));
 		System.gc();

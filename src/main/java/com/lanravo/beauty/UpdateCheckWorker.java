@@ -18,7 +18,7 @@ final class UpdateCheckWorker implements Runnable {
 
 	@Override
 	public final void run() {
-		int result = checker.checkVersion(AppUtils.getAppVersion(parent.activity.getApplicationContext()),
+		int result = checker.checkVersion(AppUtils.getVersionName(parent.activity.getApplicationContext()),
 				AppUtils.getAppChannel(parent.activity.getApplicationContext()));
 		parent.activity.runOnUiThread(new UpdateResultRunnable(this, result, dialog));
 	}

@@ -85,28 +85,28 @@ public class UpdateConstell extends BaseActivity implements View.OnClickListener
 			String ret = result.getString("ret");
 			String msg = result.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
-				Login.saveIsPhoto(getApplicationContext(), result.getJSONObject("data").getInt("isphoto"));
-				Login.saveNickname(getApplicationContext(), result.getJSONObject("data").getString("nickname"));
-				Login.saveUid(getApplicationContext(), result.getJSONObject("data").getString("uid"));
-				Login.saveSignature(getApplicationContext(), result.getJSONObject("data").getString("signature"));
-				Login.saveProvince(getApplicationContext(), result.getJSONObject("data").getString("province"));
-				Login.saveCity(getApplicationContext(), result.getJSONObject("data").getString("city"));
-				Login.saveBbBirthday(getApplicationContext(), result.getJSONObject("data").getLong("bbbirthday"));
-				Login.saveFace200(getApplicationContext(), result.getJSONObject("data").getString("face200"));
-				Login.saveFace(getApplicationContext(), result.getJSONObject("data").getString("face"));
-				Login.saveSrcFace(getApplicationContext(), result.getJSONObject("data").getString("srcface"));
+				Login.setIsPhoto(getApplicationContext(), result.getJSONObject("data").getInt("isphoto"));
+				Login.setNickname(getApplicationContext(), result.getJSONObject("data").getString("nickname"));
+				Login.setUid(getApplicationContext(), result.getJSONObject("data").getString("uid"));
+				Login.setSignature(getApplicationContext(), result.getJSONObject("data").getString("signature"));
+				Login.setProvince(getApplicationContext(), result.getJSONObject("data").getString("province"));
+				Login.setCity(getApplicationContext(), result.getJSONObject("data").getString("city"));
+				Login.setBirthday(getApplicationContext(), result.getJSONObject("data").getLong("bbbirthday"));
+				Login.setFace200(getApplicationContext(), result.getJSONObject("data").getString("face200"));
+				Login.setFace(getApplicationContext(), result.getJSONObject("data").getString("face"));
+				Login.setSrcFace(getApplicationContext(), result.getJSONObject("data").getString("srcface"));
 				
 				String constellType = result.getJSONObject("data").getString("bbtype");
 				if (constellType.equals("2")) {
-					Login.saveBbType(getApplicationContext(), "1");
+					Login.setType(getApplicationContext(), "1");
 				} else if (constellType.equals("1")) {
-					Login.saveBbType(getApplicationContext(), "2");
+					Login.setType(getApplicationContext(), "2");
 				} else if (constellType.equals("3")) {
-					Login.saveBbType(getApplicationContext(), "0");
+					Login.setType(getApplicationContext(), "0");
 				} else if (constellType.equals("4")) {
-					Login.saveBbType(getApplicationContext(), "3");
+					Login.setType(getApplicationContext(), "3");
 				} else if (constellType.equals("0")) {
-					Login.saveBbType(getApplicationContext(),"9");
+					Login.setType(getApplicationContext(),"9");
 				}
 				runOnUiThread(new ConstellUpdateSuccess(this));
 			} else if (ret.equals("100001")) {
@@ -141,7 +141,7 @@ public class UpdateConstell extends BaseActivity implements View.OnClickListener
 		gridView.setAdapter(constellAdapter);
 		
 		titleBar = (RelativeLayout) findViewById(R.id.control);
-		AppUtils.applyBackground(this, R.drawable.title_bg, titleBar);
+		AppUtils.setBackgroundImage(this, R.drawable.title_bg, titleBar);
 		
 		backButton = (Button) findViewById(R.id.button1);
 		rootLayout = (LinearLayout) findViewById(R.id.loading);

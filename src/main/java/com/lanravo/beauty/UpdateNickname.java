@@ -84,46 +84,46 @@ public class UpdateNickname extends BaseActivity implements View.OnClickListener
 			String msg = jsonObject.getString("msg");
 
 			if (ret.equalsIgnoreCase("0")) {
-				Login.saveIsPhoto(
+				Login.setIsPhoto(
 						getApplicationContext(), jsonObject.getJSONObject("data").getInt(
 								"isphoto"));
-				Login.saveNickname(
+				Login.setNickname(
 						getApplicationContext(), jsonObject.getJSONObject("data").getString(
 								"nickname"));
-				Login.saveUid(
+				Login.setUid(
 						getApplicationContext(), jsonObject.getJSONObject("data").getString(
 								"uid"));
-				Login.saveSignature(getApplicationContext(), jsonObject
+				Login.setSignature(getApplicationContext(), jsonObject
 						.getJSONObject("data").getString("signature"));
-				Login.saveProvince(getApplicationContext(), jsonObject
+				Login.setProvince(getApplicationContext(), jsonObject
 						.getJSONObject("data").getString("province"));
-				Login.saveCity(getApplicationContext(), jsonObject
+				Login.setCity(getApplicationContext(), jsonObject
 						.getJSONObject("data").getString("city"));
-				Login.saveBabyBirthday(getApplicationContext(), jsonObject
+				Login.setBirthday(getApplicationContext(), jsonObject
 						.getJSONObject("data").getLong("bbbirthday"));
-				Login.saveFace200(getApplicationContext(), jsonObject
+				Login.setFace200(getApplicationContext(), jsonObject
 						.getJSONObject("data").getString("face200"));
-				Login.saveFace(getApplicationContext(), jsonObject
+				Login.setFace(getApplicationContext(), jsonObject
 						.getJSONObject("data").getString("face"));
-				Login.saveSrcFace(getApplicationContext(), jsonObject
+				Login.setSrcFace(getApplicationContext(), jsonObject
 						.getJSONObject("data").getString("srcface"));
 				String bbtype = jsonObject.getJSONObject("data").getString(
 						"bbtype");
 				// map the server's baby type code to the locally stored one
 				if (bbtype.equals("2")) {
-					Login.saveBabyType(
+					Login.setType(
 							getApplicationContext(), "1");
 				} else if (bbtype.equals("1")) {
-					Login.saveBabyType(
+					Login.setType(
 							getApplicationContext(), "2");
 				} else if (bbtype.equals("3")) {
-					Login.saveBabyType(
+					Login.setType(
 							getApplicationContext(), "0");
 				} else if (bbtype.equals("4")) {
-					Login.saveBabyType(
+					Login.setType(
 							getApplicationContext(), "3");
 				} else if (bbtype.equals("0")) {
-					Login.saveBabyType(
+					Login.setType(
 							getApplicationContext(), "9");
 				}
 
@@ -180,7 +180,7 @@ public class UpdateNickname extends BaseActivity implements View.OnClickListener
 		submitButton = (Button) findViewById(R.id.button_submit);
 		nicknameEdit = (EditText) findViewById(R.id.editText1);
 		headerLayout = (RelativeLayout) findViewById(R.id.header);
-		AppUtils.setHeaderBackground(this, R.drawable.header_bg, headerLayout);
+		AppUtils.setBackgroundImage(this, R.drawable.header_bg, headerLayout);
 		loadingLayout = (LinearLayout)findViewById(R.id.loading_layout);
 		loadingLayout.setOnTouchListener(new NicknameTouchBlocker(this));
 		backButton.setOnClickListener(this);

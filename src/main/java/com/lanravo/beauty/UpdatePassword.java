@@ -154,7 +154,7 @@ public class UpdatePassword extends BaseActivity implements View.OnClickListener
 		CrashHandler.className = pageName;
 		setContentView(R.layout.login_request_site_change_pwd);
 		headerLayout = (RelativeLayout) findViewById(R.id.header);
-		AppUtils.setHeaderBackground(this, R.drawable.header_bg, headerLayout);
+		AppUtils.setBackgroundImage(this, R.drawable.header_bg, headerLayout);
 		newPasswordEdit = (EditText) findViewById(R.id.newpassword);
 		oldPasswordEdit = (EditText)findViewById(R.id.oldpassword);
 		confirmPasswordEdit = (EditText)findViewById(R.id.confirmpassword);

@@ -76,29 +76,29 @@ public class UpdateSignature extends BaseActivity  implements View.OnClickListen
 			String msg = jsonObject.getString("msg");
 
 			if(ret.equalsIgnoreCase("0")){
-				Login.saveIsPhoto(getApplicationContext(), jsonObject.getJSONObject("data").getInt("isphoto"));
-				Login.saveNickname(getApplicationContext(), jsonObject.getJSONObject("data").getString("nickname"));
-				Login.saveUid(getApplicationContext(), jsonObject.getJSONObject("data").getString("uid"));
-				Login.saveSignature(getApplicationContext(), jsonObject.getJSONObject("data").getString("signature"));
-				Login.saveProvince(getApplicationContext(), jsonObject.getJSONObject("data").getString("province"));
-				Login.saveCity(getApplicationContext(), jsonObject.getJSONObject("data").getString("city"));
-				Login.saveBabyBirthday(getApplicationContext(), jsonObject.getJSONObject("data").getLong("bbbirthday"));
+				Login.setIsPhoto(getApplicationContext(), jsonObject.getJSONObject("data").getInt("isphoto"));
+				Login.setNickname(getApplicationContext(), jsonObject.getJSONObject("data").getString("nickname"));
+				Login.setUid(getApplicationContext(), jsonObject.getJSONObject("data").getString("uid"));
+				Login.setSignature(getApplicationContext(), jsonObject.getJSONObject("data").getString("signature"));
+				Login.setProvince(getApplicationContext(), jsonObject.getJSONObject("data").getString("province"));
+				Login.setCity(getApplicationContext(), jsonObject.getJSONObject("data").getString("city"));
+				Login.setBirthday(getApplicationContext(), jsonObject.getJSONObject("data").getLong("bbbirthday"));
 
-				Login.saveFace200(getApplicationContext(), jsonObject.getJSONObject("data").getString("face200"));
-				Login.saveFace(getApplicationContext(), jsonObject.getJSONObject("data").getString("face"));
-				Login.saveSrcFace(getApplicationContext(), jsonObject.getJSONObject("data").getString("srcface"));
+				Login.setFace200(getApplicationContext(), jsonObject.getJSONObject("data").getString("face200"));
+				Login.setFace(getApplicationContext(), jsonObject.getJSONObject("data").getString("face"));
+				Login.setSrcFace(getApplicationContext(), jsonObject.getJSONObject("data").getString("srcface"));
 				String bbtype = jsonObject.getJSONObject("data").getString("bbtype");
 				// map the server's baby type code to the locally stored one
 				if (bbtype.equals("2")) {
-					Login.saveBabyType(getApplicationContext(), "1");
+					Login.setType(getApplicationContext(), "1");
 				} else if (bbtype.equals("1")) {
-					Login.saveBabyType(getApplicationContext(), "2");
+					Login.setType(getApplicationContext(), "2");
 				} else if (bbtype.equals("3")) {
-					Login.saveBabyType(getApplicationContext(), "0");
+					Login.setType(getApplicationContext(), "0");
 				} else if (bbtype.equals("4")) {
-					Login.saveBabyType(getApplicationContext(), "3");
+					Login.setType(getApplicationContext(), "3");
 				} else if (bbtype.equals("0")) {
-					Login.saveBabyType(getApplicationContext(), "9");
+					Login.setType(getApplicationContext(), "9");
 				}
 
 				UpdateSignature.this.runOnUiThread(new SignatureUpdateSuccess(this));
@@ -153,7 +153,7 @@ public class UpdateSignature extends BaseActivity  implements View.OnClickListen
 		backButton = (Button)findViewById(R.id.button_back);
 		submitButton = (Button)findViewById(R.id.button_submit);
 		signatureEdit = (EditText)findViewById(R.id.edit_signature);
-		AppUtils.setHeaderBackground(this, R.drawable.header_bg, headerLayout);
+		AppUtils.setBackgroundImage(this, R.drawable.header_bg, headerLayout);
 		loadingLayout = (LinearLayout)findViewById(R.id.loading_layout);
 		loadingLayout.setOnTouchListener(new SignatureTouchPassThrough(this));
 		backButton.setOnClickListener(this);

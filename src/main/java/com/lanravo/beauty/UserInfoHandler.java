@@ -100,7 +100,7 @@ final class UserInfoHandler extends Handler {
                         int h = bImg.getHeight();
                         // The shorter side goes to roundCorners. For example, 120x80 passes 80.
                         int size = h > w ? w : h;
-                        this.activity.avatarImage.setBackgroundDrawable(new BitmapDrawable(AppUtils.roundCorners(bImg, size)));
+                        this.activity.avatarImage.setBackgroundDrawable(new BitmapDrawable(AppUtils.getRoundedBitmap(bImg, size)));
                     } else {
                         this.activity.avatarImage.setBackgroundResource(R.drawable.icon_myphoto3);
                     }

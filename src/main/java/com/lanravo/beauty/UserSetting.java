@@ -106,7 +106,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 
 		String url = "http://api.app.example/user/detail?uid=" + uid;
 
-		DefaultHttpClient httpclient = HttpClientFactory.create();
+		DefaultHttpClient httpclient = HttpClientFactory.createHttpClient();
 		HttpGet httpget = new HttpGet(url);
 		httpclient.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT,
 				60000);
@@ -237,7 +237,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 
-		DefaultHttpClient httpclient = HttpClientFactory.create();
+		DefaultHttpClient httpclient = HttpClientFactory.createHttpClient();
 		String requestURL = "http://api.app.example/user/member/update";
 
 		HttpPost httpPost = new HttpPost(requestURL);
@@ -379,7 +379,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 			e.printStackTrace();
 		}
 
-		DefaultHttpClient httpclient = HttpClientFactory.create();
+		DefaultHttpClient httpclient = HttpClientFactory.createHttpClient();
 		String requestURL = "http://api.app.example/user/member/update";
 
 		HttpPost httpPost = new HttpPost(requestURL);
@@ -590,7 +590,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 						Bitmap bm = ((BitmapDrawable) Drawable
 								.createFromPath(tempFile.getAbsolutePath()))
 								.getBitmap();
-						avatarView.setImageBitmap(AppUtils.scaleBitmap(bm, bm
+						avatarView.setImageBitmap(AppUtils.scaleToWidth(bm, bm
 								.getWidth()));
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -611,7 +611,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 					Bitmap bm = ((BitmapDrawable) Drawable
 							.createFromPath(tempFile.getAbsolutePath()))
 							.getBitmap();
-					avatarView.setImageBitmap(AppUtils.scaleBitmap(bm, bm
+					avatarView.setImageBitmap(AppUtils.scaleToWidth(bm, bm
 							.getWidth()));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -695,7 +695,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 		backButton = (Button) this.findViewById(R.id.button_back);
 		backButton.setOnClickListener(this);
 		titleBar = (RelativeLayout) this.findViewById(R.id.top);
-		AppUtils.setTitleBackground(this, 2130838950, titleBar);
+		AppUtils.setBackgroundImage(this, 2130838950, titleBar);
 		// 头像
 		avatarView = (ImageView) this.findViewById(R.id.avatar);
 		// 账号
@@ -749,9 +749,9 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 		uid = Login.getUid(this);
 		handler = new UserInfoHandler2(this);
 
-		tempFile = new File(getSdCardPath()
+		tempFile = new File(getStoragePath()
 				+ "/beauty/beauty_temp.jpg");
-		tempUri = Uri.parse("file:///" + getSdCardPath()
+		tempUri = Uri.parse("file:///" + getStoragePath()
 				+ "/beauty/beauty_temp.jpg");
 
 		new Thread(new ReloadSettingTask(this)).start();

@@ -126,7 +126,7 @@ public class ViewImage extends Activity implements View.OnClickListener{
 			menuLayout = (LinearLayout) findViewById(R.id.menuLayout);
 			closeButton = (Button) findViewById(R.id.top_left_btn);
 			 topBar = (RelativeLayout) findViewById(R.id.layout_title);
-			 AppUtils.setTitleBackground(this, R.drawable.nav_bg, topBar);
+			 AppUtils.setBackgroundImage(this, R.drawable.nav_bg, topBar);
 			closeButton.setOnClickListener(this);
 			imageContainer = (RelativeLayout)findViewById(R.id.imageContainer);
 			imagePath = getIntent().getStringExtra("path");
@@ -144,7 +144,7 @@ public class ViewImage extends Activity implements View.OnClickListener{
 	        //initialization of the scale
 	        int resizeScale = 1;
 	        //get the good scale
-	        resizeScale = AppUtils.computeSampleSize(orignalWidth, orignalHeight, 1024, 1024);
+	        resizeScale = AppUtils.calculateInSampleSize(orignalWidth, orignalHeight, 1024, 1024);
 	        //put the scale instruction (1/resizeScale)
 	        opts.inPreferredConfig = Bitmap.Config.RGB_565;
 	        opts.inPurgeable = true;
@@ -169,7 +169,7 @@ public class ViewImage extends Activity implements View.OnClickListener{
 		     getWindowManager().getDefaultDisplay().getMetrics(metric);
 		     screenWidth = metric.widthPixels;     // 屏幕宽度（像素）
 		     // The image area excludes the status bar inset and the 44dp title bar.
-		     screenHeight = metric.heightPixels-top-AppUtils.dip2px(getApplicationContext(), 44.0f);
+		     screenHeight = metric.heightPixels-top-AppUtils.dipToPx(getApplicationContext(), 44.0f);
 		     
 			// Returning here also skips the url download and leaves the progress bar visible.
 			if(null == bitmap) return;

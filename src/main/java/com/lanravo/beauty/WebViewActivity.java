@@ -35,7 +35,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
              closeButton = (Button)findViewById(R.id.top_left_btn);
              closeButton.setOnClickListener(this);
              titleBar =  (RelativeLayout)findViewById(R.id.layout_title);
-             AppUtils.setTitleBackground(this, R.drawable.nav_bg, titleBar);
+             AppUtils.setBackgroundImage(this, R.drawable.nav_bg, titleBar);
              Intent intent = getIntent();
             // JavaScript, zoom and loading happen only when the "urlStr" extra exists. Otherwise
             // the page stays blank.

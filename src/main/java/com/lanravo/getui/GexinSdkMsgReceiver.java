@@ -62,7 +62,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			ArrayList<BasicNameValuePair> nameValuePairs = new ArrayList<BasicNameValuePair>();
 			nameValuePairs.add(new BasicNameValuePair("channel", "aBaidu"));
 			nameValuePairs.add(new BasicNameValuePair("os", "android"));
-			String imei = AppUtils.getImei(context);
+			String imei = AppUtils.getDeviceId(context);
 			nameValuePairs.add(new BasicNameValuePair("imei", imei));
 			nameValuePairs.add(new BasicNameValuePair("token", clientId));
 			nameValuePairs.add(new BasicNameValuePair("client_flag", "beauty"));

@@ -94,7 +94,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		} catch (SocketException e2) {
 			e2.printStackTrace();
 		}
-		DefaultHttpClient client = HttpClientFactory.createClient();
+		DefaultHttpClient client = HttpClientFactory.createHttpClient();
 		HttpPost post = new HttpPost("http://api.crashreport.example/tool/exception/add");
 		client.getParams().setIntParameter("http.socket.timeout", 60000);
 		client.getParams().setIntParameter("http.connection.timeout", 60000);
@@ -105,7 +105,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 			nameValuePairs.add(new BasicNameValuePair("client", "beauty"));
 			nameValuePairs.add(new BasicNameValuePair("version", AppUtils
 					.getVersionName(this.context)));
-			nameValuePairs.add(new BasicNameValuePair("imei", AppUtils.getImei(this.context)));
+			nameValuePairs.add(new BasicNameValuePair("imei", AppUtils.getDeviceId(this.context)));
 			nameValuePairs.add(new BasicNameValuePair("os", "android"));
 			nameValuePairs.add(new BasicNameValuePair("osver",
 					AppUtils.getOsVersion()));

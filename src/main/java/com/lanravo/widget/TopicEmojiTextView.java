@@ -35,6 +35,6 @@ public class TopicEmojiTextView extends TextView{
 	public void setEmojiText(String rawText){
 		// The raw text becomes HTML first, so its image tags resolve through imageGetter. No tag
 		// handler is given.
-		this.setText(Html.fromHtml(HtmlUtils.toEmojiHtml(rawText), imageGetter, null));
+		this.setText(Html.fromHtml(HtmlUtils.formatHtml(rawText), imageGetter, null));
 	}
 }

@@ -2,11 +2,11 @@ package com.lanravo.beauty;
 
 import android.os.Message;
 
-final class LoadMoreRunnable implements Runnable
+final class ChatLoadMoreRunnable implements Runnable
 {
     final SendSecretSmsNew activity;
 
-    LoadMoreRunnable (SendSecretSmsNew activity)
+    ChatLoadMoreRunnable (SendSecretSmsNew activity)
     {
         this.activity = activity;
     }

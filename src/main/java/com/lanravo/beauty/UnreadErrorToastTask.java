@@ -2,10 +2,10 @@ package com.lanravo.beauty;
 
 import android.widget.Toast;
 
-final class ErrorToastTask implements Runnable {
+final class UnreadErrorToastTask implements Runnable {
     final MainTab tab;
     private final String message;
-    ErrorToastTask(MainTab tab, String message) {
+    UnreadErrorToastTask(MainTab tab, String message) {
         this.tab = tab;
         this.message = message;
     }

@@ -5,13 +5,13 @@ import android.widget.Toast;
 /**
  * Posted to the UI thread to report a failed request, since a Toast needs a thread with a Looper.
  */
-final class ExceptionToastTask
+final class UserExceptionToastTask
   implements Runnable
 {
   final UserActivity activity;
   private final Exception error;
 
-  ExceptionToastTask(UserActivity paramUserActivity, Exception paramException)
+  UserExceptionToastTask(UserActivity paramUserActivity, Exception paramException)
   {
     this.activity = paramUserActivity;
     this.error = paramException;
