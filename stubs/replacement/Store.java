@@ -27,6 +27,34 @@ public class Store {
     /** uid -> notifications / letter sessions of that user; each item's "unread" is an Integer count. */
     public final Map<String, List<Map<String, Object>>> notifies = new HashMap<>(), letters = new HashMap<>();
     public final List<Map<String, Object>> banners = new ArrayList<>(), promotions = new ArrayList<>();
+    /** uid -> the private letters in that user's box, newest first: id, pmid, fuid, touid, content, dateline, picture, original, width, height */
+    public final Map<String, List<Map<String, Object>>> pms = new HashMap<>();
+    /** reported letters: uid (reporter), pmid, msgid, touid */
+    public final List<Map<String, Object>> letterReports = new ArrayList<>();
+    /** tags a new topic can carry (seeded from tags.txt, see ReleaseApi): tagid, name */
+    public final List<Map<String, Object>> tags = new ArrayList<>();
+    /** mails the server sent (password reset): to, uid, subject, link */
+    public final List<Map<String, Object>> mails = new ArrayList<>();
+    /** tid -> the floors of that topic, index = floor number; floor 0 is the topic itself (see TopicApi.floors) */
+    public final Map<String, List<Map<String, Object>>> floors = new HashMap<>();
+    /** uid -> favourites (marked floors), fields as /favorite/list lists them: favid, foreignid, floornum, title, ... */
+    public final Map<String, List<Map<String, Object>>> favorites = new HashMap<>();
+    /** reports of floors: uid (who reported), tid, cid, floor, dateline */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
+    /** recommended apps (seeded from apps.txt, see MoreApi): appid, title, icon, description, version, size (KB), downurl, pics */
+    public final List<Map<String, Object>> apps = new ArrayList<>();
+    /** feedback messages: uid, message, os, client_ver, dateline */
+    public final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** devices registered for push (one per imei): channel, os, imei, token, client_flag, sign, uid; crash reports as sent */
+    public final List<Map<String, Object>> devices = new ArrayList<>(), exceptions = new ArrayList<>();
+    /** uid -> that user's chat messages (ChatServer), oldest first: id, peer, from, mtype, text, ctt, cid, uname, face, dateline (ms), delivered */
+    public final Map<String, List<Map<String, Object>>> chats = new HashMap<>();
+    /** chat messages reported (ChatApi): uid, msgid, gid, reason, dateline */
+    public final List<Map<String, Object>> chatReports = new ArrayList<>();
+    /** uid -> the users he follows / has blacklisted: {uid, dateline}, newest first (fans are found from follows) */
+    public final Map<String, List<Map<String, Object>>> follows = new HashMap<>(), blacks = new HashMap<>();
+    /** reports of users: uid (who reported), fuid, dateline */
+    public final List<Map<String, Object>> userReports = new ArrayList<>();
     /** "/files/..." path -> bytes served back (uploads, bang pictures, the APK) */
     public final Map<String, byte[]> files = new HashMap<>();
     private int next = 10000;

@@ -28,7 +28,7 @@ import com.lanravo.model.UserProfile;
 import com.lanravo.utils.AppUtils;
 import com.lanravo.utils.HtmlUtils;
 import com.lanravo.utils.VoiceRecorder;
-import com.lanravo.widget.EmojiTextView;
+import com.lanravo.widget.TopicEmojiTextView;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -145,13 +145,13 @@ public final class ChatMessageAdapter extends BaseAdapter {
 						.findViewById(R.id.status_msg_reply_text);
 				viewHolder.subText = (TextView) view
 						.findViewById(R.id.voice_subtext);
-				viewHolder.messageText = (EmojiTextView) view
+				viewHolder.messageText = (TopicEmojiTextView) view
 						.findViewById(R.id.chat_message_cttet_tv);
 
 				String id = groupChatMsg.getId();
 
 				String userid = "1111" + id;
-				String uid = groupChatMsg.getUid();
+				String uid = groupChatMsg.getCreatedAt();
 				String picture = groupChatMsg.getPicture();
 				String voiceUrl = groupChatMsg.getVoiceUrl();
 				String bucket = groupChatMsg.getBucket();
@@ -165,11 +165,11 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				String messageType = groupChatMsg.getMessageType();
 				// Own messages take this branch, because the sender uid matches the logged-in uid.
 				if (uid.equals(Login.getUid(context))) {
-					viewHolder.rightNameText = (EmojiTextView) view
+					viewHolder.rightNameText = (TopicEmojiTextView) view
 							.findViewById(R.id.right_user_name);
 					viewHolder.voiceLayout = (RelativeLayout) view
 							.findViewById(R.id.voice_layout);
-					viewHolder.rightMessageText = (EmojiTextView) view
+					viewHolder.rightMessageText = (TopicEmojiTextView) view
 							.findViewById(R.id.right_message);
 					viewHolder.statusIcon = (ImageView) view
 							.findViewById(R.id.status_icon);
@@ -189,7 +189,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 							.findViewById(R.id.status_resend_pro);
 					viewHolder.rightProgress = (ProgressBar) view
 							.findViewById(R.id.voice_progress);
-					viewHolder.contentText = (EmojiTextView) view
+					viewHolder.contentText = (TopicEmojiTextView) view
 							.findViewById(R.id.bubble_content_text);
 					viewHolder.rightLayout = (RelativeLayout) view
 							.findViewById(R.id.right_layout);
@@ -396,15 +396,15 @@ public final class ChatMessageAdapter extends BaseAdapter {
 					// own branch.
 					viewHolder.contentLayout.setVisibility(View.VISIBLE);
 					viewHolder.bubbleLayout.setVisibility(View.GONE);
-					viewHolder.contentText = (EmojiTextView) view
+					viewHolder.contentText = (TopicEmojiTextView) view
 							.findViewById(R.id.left_user_name);
 					viewHolder.rightLayout = (RelativeLayout) view
 							.findViewById(R.id.left_right_layout);
-					viewHolder.leftMessageText = (EmojiTextView) view
+					viewHolder.leftMessageText = (TopicEmojiTextView) view
 							.findViewById(R.id.left_message);
 					viewHolder.dateLayout = (RelativeLayout) view
 							.findViewById(R.id.chat_from_layout);
-					viewHolder.fromMessageText = (EmojiTextView) view
+					viewHolder.fromMessageText = (TopicEmojiTextView) view
 							.findViewById(R.id.message);
 					viewHolder.sendIcon = (ImageView) view
 							.findViewById(R.id.chat_from);
@@ -534,8 +534,8 @@ public final class ChatMessageAdapter extends BaseAdapter {
 					}
 
 				}
-				String nicknameLog = groupChatMsg.getNickname() + "groupChatMsg.getNickname())";
-				Spanned span = Html.fromHtml(HtmlUtils.formatHtml(groupChatMsg.getNickname()),
+				String nicknameLog = groupChatMsg.getLanguage() + "groupChatMsg.getLanguage())";
+				Spanned span = Html.fromHtml(HtmlUtils.formatHtml(groupChatMsg.getLanguage()),
 						imageGetter, null);
 				viewHolder.messageText.setText(span);
 				String eLog = "++++picture" + picture;
@@ -582,7 +582,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				span = Html.fromHtml(HtmlUtils.formatHtml(groupChatMsg.getContent()),
 						imageGetter, null);
 				viewHolder.contentText.setText(span);
-				EmojiTextView tv = viewHolder.contentText;
+				TopicEmojiTextView tv = viewHolder.contentText;
 				String dateline;
 				String preDate;
 
@@ -622,7 +622,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 
 				}
 
-				String avatarUrl = groupChatMsg.getAvatarUrl();
+				String avatarUrl = groupChatMsg.getFollowers();
 				// This exact base value is treated like a missing avatar and gets the default
 				// image.
 				if (avatarUrl != null && avatarUrl.length() > 0 && !avatarUrl.equals("http://api.chat.example")) {

@@ -86,7 +86,7 @@ public final class ChooseBangAdapter extends BaseAdapter
 		ChoiceHolder holder;
 		if (convertView == null) // 加载解析
 		{
-			holder = new ChoiceHolder(this, (byte) 0);
+			holder = new ChoiceHolder(this);
 			convertView = inflater.inflate(2130903068, null);
 			holder.image = (ImageView) convertView.findViewById(R.id.avatar);
 			holder.title = (TextView) convertView.findViewById(R.id.title);

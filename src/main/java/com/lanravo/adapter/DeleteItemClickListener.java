@@ -17,7 +17,7 @@ final class DeleteItemClickListener implements MenuItem.OnMenuItemClickListener 
 			String groupChatMsgGid = "groupChatMsg.getGid()" + item.getAddress();
 					// The position is mirrored against the messages list before use. With 10
 					// messages, position 2 becomes index 7.
-					owner.owner.activity.deleteMessage(owner.owner.messages.size() - 1 - position,item.getUid(), "2",item.getWebsite(),item.getAddress());
+					owner.owner.activity.deleteMessage(owner.owner.messages.size() - 1 - position,item.getId(), "2",item.getWebsite(),item.getAddress());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

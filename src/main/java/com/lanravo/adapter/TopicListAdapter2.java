@@ -99,7 +99,7 @@ public final class TopicListAdapter2 extends BaseAdapter {
         final String topictid = ((HashMap) items.get(position)).get("tid").toString();
         // No avatar is loaded while the list is refreshing, or for an empty URL or the bare host;
         // the tag is then the plain tid.
-        if (imageURL != null && imageURL.length() > 0 && !imageURL.equals("http://api.forum.example") && !topicList.refreshing){
+        if (imageURL != null && imageURL.length() > 0 && !imageURL.equals("http://api.forum.example") && !topicList.isRefreshing){
 			// The "_bang" tag keys both the loading check and TopicListImageCallback, which finds
 			// this view with findViewWithTag.
 			image.setTag(topictid+"_bang");

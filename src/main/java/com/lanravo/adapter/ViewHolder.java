@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.lanravo.widget.EmojiTextView;
+import com.lanravo.widget.TopicEmojiTextView;
 
 /**
  * Holds one row's views. Right-side fields serve the current user's own messages and left-side
@@ -20,9 +20,9 @@ final class ViewHolder {
 	
 	TextView nameText;
 	TextView timeText;
-	Button sendIcon;
+	ImageView sendIcon;
 	RelativeLayout contentLayout;
-	EmojiTextView contentText;
+	TopicEmojiTextView contentText;
 	RelativeLayout bubbleLayout;
 	TextView replyText;
 	ImageView leftAvatar;
@@ -33,12 +33,12 @@ final class ViewHolder {
 	TextView countText;
 	
 	RelativeLayout leftLayout;
-	EmojiTextView leftNameText;
-	EmojiTextView leftMessageText;
+	TopicEmojiTextView leftNameText;
+	TopicEmojiTextView leftMessageText;
 	ProgressBar leftProgress;
 	RelativeLayout rightLayout;
-	EmojiTextView rightNameText;
-	EmojiTextView rightMessageText;
+	TopicEmojiTextView rightNameText;
+	TopicEmojiTextView rightMessageText;
 	ProgressBar rightProgress;
 	Button resendButton;
 	RelativeLayout imageLayout;
@@ -49,8 +49,13 @@ final class ViewHolder {
 	TextView subText;
 	RelativeLayout dateLayout;
 	TextView dateText;
-	EmojiTextView messageText;
+	TopicEmojiTextView messageText;
 
 	ImageView statusIcon;
 	ImageView voiceRowLayout;
+	TextView leftVoiceText;
+	TopicEmojiTextView fromMessageText;
+	ProgressBar sendProgress;
+	RelativeLayout rightDateLayout;
+	Button deleteButton;
 }

@@ -10,7 +10,7 @@ final class VoiceDownloadThread extends Thread {
 
 	@Override
 	public final void run() {
-		String urlString = "b" + this.owner.adapter.sender.markVoiceRead(item.getUid());
+		String urlString = "b" + this.owner.adapter.sender.markVoiceRead(item.getId());
 	}
 	final VoicePlayClickListener owner;
 	private final UserProfile item;

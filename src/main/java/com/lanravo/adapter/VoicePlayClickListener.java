@@ -69,7 +69,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 							// the NPE that follows is caught here.
 							holder.playingIcon = (ImageView) listView
 									.getChildAt(adapter.selectedPosition + 1)
-									.findViewById(R.id.img_group_chat_paly_voice_rig);
+									.findViewById(R.id.voice_imgview);
 
 						holder.playingIcon
 								.setImageResource(R.drawable.img_play_right_voice);
@@ -85,7 +85,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 					try {
 							holder.playingIcon = (ImageView) listView
 									.getChildAt(adapter.selectedPosition + 1)
-									.findViewById(R.id.img_group_chat_paly_voice_lef);
+									.findViewById(R.id.left_voice_imgview);
 						holder.playingIcon
 								.setImageResource(R.drawable.img_play_left_voice);
 					} catch (Exception e) {
@@ -98,7 +98,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 				}
 				adapter.selectedPosition = -1;
 				try {
-					adapter.eventListener.stopVoice();
+					adapter.eventListener.stop();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -117,7 +117,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 							: "http://" + ChatMessageAdapter.qiniuDomain + "/" + this.fileName;
 					// 本地没有缓存时先下载语音文件
 					if (!new File(Environment.getExternalStorageDirectory()
-							.getAbsolutePath() + "/exampleapp/voice/" + this.fileName)
+							.getAbsolutePath() + "/beauty/voice/" + this.fileName)
 							.exists()) {
 						if (((this.fileName == null) || ("".equals(this.fileName)))) {
 							
@@ -126,7 +126,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 								File voiceDir = new File(Environment
 										.getExternalStorageDirectory()
 										.getAbsolutePath()
-										+ "/exampleapp/voice/");
+										+ "/beauty/voice/");
 								// Refuses names that resolve outside the voice directory, such as
 								// ones containing "../", before any network access.
 								if (!isInsideDir(voiceDir, new File(voiceDir, this.fileName))) {
@@ -145,7 +145,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 								String path = Environment
 										.getExternalStorageDirectory()
 										.getAbsolutePath()
-										+ "/exampleapp/voice/";
+										+ "/beauty/voice/";
 								File fff2 = new File(path);
 								// mkdir creates only the last path level.
 								if (!fff2.exists())
@@ -153,7 +153,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 								path = Environment
 										.getExternalStorageDirectory()
 										.getAbsolutePath()
-										+ "/exampleapp/voice/"
+										+ "/beauty/voice/"
 										+ this.fileName;
 								File localFile = new File(path);
 								FileOutputStream fileOutputStream = new FileOutputStream(
@@ -184,10 +184,10 @@ final class VoicePlayClickListener implements View.OnClickListener {
 							&& (!this.fileName.contains(".aac"))
 							&& (!this.fileName.contains(".amr"))
 							&& (!this.fileName.contains(".")))
-						adapter.eventListener.playVoice(adapter.eventListener.getVoicePlayer(),
+						adapter.eventListener.playFile(0f,
 								this.fileName + ".amr");
 					else
-						adapter.eventListener.playVoice(adapter.eventListener.getVoicePlayer(),
+						adapter.eventListener.playFile(0f,
 								this.fileName);
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -223,7 +223,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 				this.holder.leftVoiceIcon
 						.setImageResource(R.drawable.img_play_left_voice);
 			try {
-				adapter.eventListener.stopVoice();
+				adapter.eventListener.stop();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

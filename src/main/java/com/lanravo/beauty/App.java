@@ -26,7 +26,9 @@ public class App extends Application {
     public String lastTag = "";
     public boolean debugMode = false;
 
-    public com.c.a.a.a.j httpQueue;
+    // 聊天连接(SendSecretSmsNew)及是否已连上
+    public com.c.a.a.a.j socket;
+    public boolean connected;
     public d_2 displayOptions;
     public String numValue = "";
     // 启动时的系统亮度，退出时恢复

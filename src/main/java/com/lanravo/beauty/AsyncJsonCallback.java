@@ -16,6 +16,15 @@ class AsyncJsonCallback implements IUiListener {
 		detail = topicDetail;
 	}
 
+	// The byte and char dummies only select an overload; both build the same listener.
+	AsyncJsonCallback(TopicDetail topicDetail, byte dummy){
+		this(topicDetail);
+	}
+
+	AsyncJsonCallback(TopicDetail topicDetail, char dummy){
+		this(topicDetail);
+	}
+
 	@Override
 	public void onCancel() {
 		System.out.println("cccccccccc");

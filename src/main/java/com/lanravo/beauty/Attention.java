@@ -112,7 +112,7 @@ public class Attention extends BaseActivity implements OnClickListener {
             try {
                 json = new JSONObject(result);
             } catch (JSONException e1) {
-                runOnUiThread(new AttentionJsonErrorToast(this));
+                runOnUiThread(new AttentionToastTask2(this));
                 return false;
             }
 
@@ -201,7 +201,7 @@ public class Attention extends BaseActivity implements OnClickListener {
     }
 
     static void startReloadThread(Attention attention) {
-        new Thread(new AttentionReloadRunnable(attention)).start();
+        new Thread(new AttentionTask(attention)).start();
     }
 
     /**
@@ -244,7 +244,7 @@ public class Attention extends BaseActivity implements OnClickListener {
         footerView = LayoutInflater.from(this).inflate(
                 R.layout.list_item_loading, null);
 
-        footerView.setOnClickListener(new AttentionFooterClickListener(this));
+        footerView.setOnClickListener(new AttentionBackListener(this));
 
         uid = this.getIntent().getStringExtra("uid");
 

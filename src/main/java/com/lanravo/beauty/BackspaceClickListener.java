@@ -12,6 +12,6 @@ final class BackspaceClickListener implements View.OnClickListener {
 	public final void onClick( View view ){
 		// A DEL key-down makes the field delete at the cursor the way a keyboard backspace would.
 		KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
-		reply.replyEdit.dispatchKeyEvent( keyEvent );
+		reply.contentEdit.dispatchKeyEvent( keyEvent );
 	}
 }

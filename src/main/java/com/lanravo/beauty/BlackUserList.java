@@ -67,6 +67,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 		backButton.setOnClickListener(this);
 
 		listView = (PullToRefreshListView) findViewById(R.id.blacklist_list);
+		listView.setAdapter(adapter = new BlackUserAdapter(this, this, dataList, listView, new String[0], new int[0]));
 
 		loadingLayout = (LinearLayout) findViewById(R.id.loading_layout);
 		loadingLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ final class BlacklistToggleTask implements Runnable {
 			e_.printStackTrace();
 		} finally {
 			// Runs as soon as the thread has started, not when the refresh finishes.
-			UserActivity.finishLoading(activity);
+			UserActivity.dismissLoading(activity);
 		}
 	}
 }

@@ -6,9 +6,9 @@ import android.util.Log;
 import android.view.WindowManager;
 
 final class BrightnessDialogListener2 implements DialogInterface.OnClickListener {
-	final More_ActivityGroup group;
+	final Personal_ActivityGroup group;
 
-    BrightnessDialogListener2(More_ActivityGroup group) {
+    BrightnessDialogListener2(Personal_ActivityGroup group) {
         this.group = group;
     }
 

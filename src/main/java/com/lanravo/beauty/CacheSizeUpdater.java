@@ -21,8 +21,8 @@ final class CacheSizeUpdater implements Runnable {
 
     @Override
     public final void run() {
-        SystemSetting.refreshCacheSize(this.helper.parent.setting);
-        Toast.makeText(this.helper.parent.setting, "\u7f13\u5b58\u6e05\u9664\u6210\u529f!", 1).show();
+        SystemSetting.updateCacheSizeView(this.helper.listener.settings);
+        Toast.makeText(this.helper.listener.settings, "\u7f13\u5b58\u6e05\u9664\u6210\u529f!", 1).show();
         // Any failure while reading the folder only prints the stack trace and leaves the title
         // unchanged.
         try {
@@ -33,10 +33,10 @@ final class CacheSizeUpdater implements Runnable {
                 final long folderSize = AppUtils.getFolderSize(file);
                 new StringBuilder("size").append(folderSize).toString();
                 new StringBuilder("df.format((double)(size / 1024))").append(decimalFormat.format((double) (folderSize / 1024L / 1024L))).toString();
-                this.helper.parent.setting.titleView.setText(new StringBuilder(String.valueOf(decimalFormat.format((double) (folderSize / 1024L / 1024L)))).append("M").toString());
+                this.helper.listener.settings.titleView.setText(new StringBuilder(String.valueOf(decimalFormat.format((double) (folderSize / 1024L / 1024L)))).append("M").toString());
             }
             else {
-                this.helper.parent.setting.titleView.setText("0M");
+                this.helper.listener.settings.titleView.setText("0M");
             }
         }
         catch (Exception ex) {

@@ -19,7 +19,7 @@ final class ChatLoadMoreRunnable implements Runnable
         activity.pageIndex++;
         activity.dbMessages.clear ();
         activity.loadedCount = 0;
-        activity.dbMessages = activity.chatDb.queryMessages (Login.getUid (activity), activity.pageIndex, activity.chatUserId);
+        activity.dbMessages = activity.chatDb.queryMessages (Login.getUid (activity), activity.pageIndex, activity.groupId);
         String tempLog = "tempGroupChatMsgDbs---" + activity.dbMessages.size ();
         activity.showMessages (activity.dbMessages);
         String firstLog = "+++isFirstGet++++" + String.valueOf (activity.firstLoad);

@@ -13,11 +13,11 @@ final class CheckNetworkThread2 extends Thread {
         if (activity.checkOnline()) {
             Message message = Message.obtain();
             message.what = 326;
-            activity.chatHandler.sendMessage(message);
+            activity.handler.sendMessage(message);
         } else {
             Message message1 = Message.obtain();
             message1.what = 327;
-            activity.chatHandler.sendMessage(message1);
+            activity.handler.sendMessage(message1);
         }
     }
 

@@ -56,7 +56,7 @@ public class ChooseBangFlag extends BaseActivity {
 	public final Boolean loadBangs() {
 		try {
 			if (!AppUtils.isNetworkAvailable(ChooseBangFlag.this)) {
-				runOnUiThread(new ChooseBangNoNetworkRetry(this));
+				runOnUiThread(new ActivityNoNetworkToast(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -95,7 +95,7 @@ public class ChooseBangFlag extends BaseActivity {
 			try {
 				obj = new JSONObject(result);
 			} catch (JSONException e) {
-				runOnUiThread(new ChooseBangNetworkBusy(this));
+				runOnUiThread(new ActivityNetworkBusyToast(this));
 				refreshUi();
 				return false;
 			}
@@ -125,27 +125,27 @@ public class ChooseBangFlag extends BaseActivity {
 			} else if (error.equals("100001")) {
 				return false;
 			} else if (error.equals("261101")) {
-				runOnUiThread(new ChooseBangMissingDiaryId(this));
+				runOnUiThread(new ChooseBangNotLoggedIn(this));
 				finish();
 				refreshUi();
 				return false;
 			} else if (error.equals("261701")) {
-				runOnUiThread(new ChooseBangTimeout(this));
+				runOnUiThread(new ChooseBangMissingDiaryId(this));
 			} else {
-				runOnUiThread(new ChooseBangToast(this, msg));
+				runOnUiThread(new ActivityMessageToast(this, msg));
 			}
 
 		} catch (ConnectTimeoutException te) {
 			te.printStackTrace();
-			runOnUiThread(new ChooseBangNetworkBusyToast(this));
+			runOnUiThread(new ActivityTimeoutToast(this));
 		} catch (UnknownHostException e) {
-			runOnUiThread(new ChooseBangNoHostToast(this));
+			runOnUiThread(new ActivityNetworkBusyToast(this));
 			refreshUi();
 			return false;
 		} catch (Exception e) {
 			e.printStackTrace();
 
-			runOnUiThread(new ChooseBangErrorToast(this, e));
+			runOnUiThread(new ActivityErrorToast(e, this));
 		}
 		refreshUi();
 		return false;

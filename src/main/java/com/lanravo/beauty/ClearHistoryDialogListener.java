@@ -21,8 +21,8 @@ final class ClearHistoryDialogListener implements OnClickListener
         // set at once. The screen empties before the clear finishes, or even if it fails.
         new Thread (new ClearHistoryRunnable (this)).start ();
         activity.messageList.clear ();
-        activity.adapter = new ChatMessageAdapter (activity, activity.messageList, activity.imageGetter, activity.audioRecorder, activity, activity.chatGroupId,
-              activity.chatUserId, activity.chatDb, activity.myAvatar);
-        activity.messageListView.setAdapter (activity.adapter);
+        activity.chatAdapter = new ChatMessageAdapter (activity, activity.messageList, activity.imageGetter, activity.recorder, activity, activity.chatClient,
+              activity.groupId, activity.chatDb, activity.socketClient);
+        activity.messageListView.setAdapter (activity.chatAdapter);
     }
 }

@@ -12,6 +12,6 @@ final class ClearInputRunnable implements Runnable {
 
     @Override
     public final void run() {
-        clickListener.handler.activity.inputEdit.setText("");
+        clickListener.handler.activity.inputBox.setText("");
     }
 }

@@ -55,7 +55,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 	private Html.ImageGetter imageGetter = new CollectionImageGetter(this);
 
 
-	private Boolean loadFavorites(String uid, Boolean refresh) {
+	final Boolean loadFavorites(String uid, Boolean refresh) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
 				// 网络不可用
@@ -190,11 +190,11 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 		return false;
 	}
 
-	private void refreshOnUiThread() {
+	void refreshOnUiThread() {
 		runOnUiThread(new CollectionRefreshTask(this));
 	}
 
-	private void loadInBackground() {
+	void loadInBackground() {
 		new Thread(new CollectionLoadTask(this)).start();
 	}
 

@@ -136,7 +136,7 @@ public class Comment extends BaseActivity {
 		return false;
 	}
 
-	private void refreshOnUiThread() {
+	void refreshOnUiThread() {
 		runOnUiThread(new CommentRefreshTask(this));
 	}
 

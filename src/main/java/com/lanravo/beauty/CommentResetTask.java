@@ -17,6 +17,6 @@ final class CommentResetTask implements Runnable {
         // The flag is cleared only after loadComments returns, so a scroll cannot start a second
         // load while one is running.
         this.listener.comment.loading = false;
-        Comment.finishLoading(this.listener.comment);
+        this.listener.comment.refreshOnUiThread();
     }
 }

@@ -33,28 +33,28 @@ final class ConnectionListener implements b {
                         // Requires chatInfo and stored messages for its user and group; otherwise
                         // nothing changes.
                         if (owner.chatInfo != null) {
-                            if (owner.chatMsgDb.hasMessages(owner.chatInfo.getUserId(), owner.chatInfo.getGroupId(), "0")) {
+                            if (owner.chatDb.hasMessages(owner.chatInfo.getUserId(), owner.chatInfo.getGroupId(), "0")) {
                                 owner.tempGroupChatMsgDbs.clear();
                                 // The count is read before the clear below, so the query uses the
                                 // size shown before.
-                                int num = owner.chatMessages.size();
-                                owner.tempGroupChatMsgDbs = owner.chatMsgDb.queryMessages(Login.getUid(owner), num, owner.groupId);
+                                int num = owner.messageList.size();
+                                owner.tempGroupChatMsgDbs = owner.chatDb.loadMessages(Login.getUid(owner), num, owner.groupId);
 
                                 String sizeInfo = "tempGroupChatMsgDbs.size()" + owner.tempGroupChatMsgDbs.size();
 
-                                owner.chatMessages.clear();
+                                owner.messageList.clear();
 
                                 owner.addMessages(owner.tempGroupChatMsgDbs);
                                 owner.isLoadingMore = false;
                                 
                                 // Rebuilt after the clear and addMessages, then bound to
                                 // chatListView.
-                                owner.chatAdapter = new ChatMessageAdapter(owner, owner.chatMessages,
-                                        owner.imageLoader, owner.displayOptions, owner, owner.messageSender, owner.groupId, owner.chatMsgDb, owner.socketClient);
+                                owner.chatAdapter = new ChatMessageAdapter(owner, owner.messageList,
+                                        owner.imageGetter, owner.recorder, owner, owner.chatClient, owner.groupId, owner.chatDb, owner.socketClient);
 
-                                owner.chatListView.setAdapter(owner.chatAdapter);
+                                owner.messageListView.setAdapter(owner.chatAdapter);
 
-                                owner.chatListView.setSelection(owner.chatMessages.size());
+                                owner.messageListView.setSelection(owner.messageList.size());
                                 
                             }
                         }
@@ -73,7 +73,7 @@ final class ConnectionListener implements b {
             publisher.a("news", owner);
 
             // From here messageSender and the owner share this publisher.
-            owner.messageSender.client = publisher;
+            owner.chatClient.socket = publisher;
 
             owner.socketClient = publisher;
             JSONArray jSONArray = new JSONArray();

@@ -3,7 +3,7 @@ package com.lanravo.beauty;
 import android.widget.Toast;
 
 /**
- * Removes one message, refreshes the dialog if it exists, and toasts success.
+ * Removes one message, refreshes the adapter if it exists, and toasts success.
  */
 final class DeleteItemRunnable
    implements Runnable
@@ -22,8 +22,8 @@ final class DeleteItemRunnable
    {
      // An int argument selects remove-by-index, not remove-by-value.
      this.sms.messages.remove(position);
-     if (this.sms.dialog != null)
-       this.sms.dialog.notifyDataSetChanged();
+     if (this.sms.detailAdapter != null)
+       this.sms.detailAdapter.notifyDataSetChanged();
      Toast.makeText(this.sms, "删除成功", 1).show();
    }
  }

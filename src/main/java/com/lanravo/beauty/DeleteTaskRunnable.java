@@ -20,8 +20,8 @@ final class DeleteTaskRunnable
    @Override
    public final void run()
    {
-     this.owner.sms.deleteSingleMsgByText(this.which, this.text);
-     // Runs after deleteSingleMsgByText returns, even if nothing was deleted.
+     SendSecretSms.runDeleteMessage(this.owner.sms, this.which, this.text);
+     // Runs after the delete returns, even if nothing was deleted.
      this.owner.sms.runOnUiThread(new DismissProgressRunnable(this));
    }
  }

@@ -18,8 +18,8 @@ final class DetailsHandler extends Handler
 	{
 		super.handleMessage(message);
 		details.nameView.setText(details.appName);
-		details.sizeView.setText(details.version);
-		details.versionView.setText(details.fileSize);
+		details.sizeView.setText(details.fileSize);
+		details.versionView.setText(details.version);
 		details.titleView.setText(details.appName);
 		details.descriptionView.setText(details.description);
 		// getView is overridden, so only the layout passed to super matters, not the from/to

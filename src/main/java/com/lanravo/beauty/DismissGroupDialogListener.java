@@ -3,9 +3,9 @@ package com.lanravo.beauty;
 import android.content.DialogInterface;
 
 final class DismissGroupDialogListener implements DialogInterface.OnClickListener {
-	final More_ActivityGroup group;
+	final Personal_ActivityGroup group;
 
-    DismissGroupDialogListener(More_ActivityGroup group) {
+    DismissGroupDialogListener(Personal_ActivityGroup group) {
         this.group = group;
     }
 

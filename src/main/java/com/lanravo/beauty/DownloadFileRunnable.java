@@ -26,7 +26,7 @@ final class DownloadFileRunnable
       localHttpURLConnection.connect();
       int i = localHttpURLConnection.getContentLength();
       InputStream localInputStream = localHttpURLConnection.getInputStream();
-      File localFile1 = new File("/" + LoadingActivity.channel + "/beauty/");
+      File localFile1 = new File(BaseActivity.getStoragePath() + "/beauty/");
       boolean bool = localFile1.exists();
       if (!bool)
         localFile1.mkdir();

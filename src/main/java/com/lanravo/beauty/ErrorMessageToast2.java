@@ -15,8 +15,8 @@ final class ErrorMessageToast2 implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Shows the caller-supplied message as a long toast, then calls finishLoading.
+		// Shows the caller-supplied message as a long toast, then calls dismissLoading.
 		Toast.makeText(activity, message, 1).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

@@ -15,8 +15,8 @@ final class ErrorMessageToastFourth implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Shows the given message as a long toast (1 is LENGTH_LONG), then calls finishLoading.
+		// Shows the given message as a long toast (1 is LENGTH_LONG), then calls dismissLoading.
 		Toast.makeText(activity, message, 1).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

@@ -17,6 +17,6 @@ final class FaceItemClickListener implements AdapterView.OnItemClickListener {
 		new DecimalFormat("0000");
 		// Maps the clicked position to a smiley id and inserts it. position must be below
 		// positions.length, or ArrayIndexOutOfBoundsException.
-		reply.insertSmilyToEditTextView(reply.replyEdit, positions[position]);
+		reply.insertSmilyToEditTextView(reply.contentEdit, positions[position]);
 	}
 }

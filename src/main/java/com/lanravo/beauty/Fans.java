@@ -171,14 +171,14 @@ public class Fans extends BaseActivity implements OnClickListener {
 		return false;
 	}
 
-	// 在主线程上执行界面任务
-	static void runUiTask(Fans fans) {
-		fans.runOnUiThread(new FansUiTask(fans));
+	// 在主线程上隐藏加载层
+	static void finishLoading(Fans fans) {
+		fans.runOnUiThread(new DelayedHideTask3(fans));
 	}
 
-	// 在后台线程上执行任务
+	// 在后台线程上加载下一页
 	static void startBackgroundTask(Fans fans) {
-		new Thread(new FansBackgroundTask(fans)).start();
+		new Thread(new FansHideTask(fans)).start();
 	}
 
 	protected final void refresh() {

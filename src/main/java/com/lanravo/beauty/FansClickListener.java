@@ -10,9 +10,9 @@ final class FansClickListener implements View.OnClickListener {
     }
 
     /**
-     * Every click is handled by Fans.handleClick.
+     * Every click loads the next page (Fans.startBackgroundTask).
      */
     public final void onClick(View view) {
-        Fans.handleClick(this.fans);
+        Fans.startBackgroundTask(this.fans);
     }
 }

@@ -98,8 +98,8 @@ public class ForgetPassword extends Activity implements OnClickListener {
 	}
 
 	// 延迟 500 毫秒执行任务
-	static void postDelayedTask(ForgetPassword password) {
-		new Handler().postDelayed(new ForgetPasswordDelayedTask(password), 500L);
+	static void finishLoading(ForgetPassword password) {
+		new Handler().postDelayed(new HideForgetViewTask(password), 500L);
 	}
 
 	@Override

@@ -19,13 +19,13 @@ final class GroupChatLoadThread extends Thread {
         if ("SendSecretSmsNew".equals(this.activity.fromType)) {
             this.activity.messageList = this.activity.secretSmsDao.loadSecretMessages(Login.getUid(this.activity), this.activity.gid);
         } else {
-            this.activity.messageList = this.activity.groupChatDao.loadMessages(Login.getUid(this.activity), this.activity.gid);
+            this.activity.messageList = this.activity.groupChatDao.loadSecretMessages(Login.getUid(this.activity), this.activity.gid);
         }
         String str2 = "groupChatMsgDbs.size()" + this.activity.messageList.size();
         Message obtain;
         if (this.activity.messageList.size() > 0) {
-            // imageList is cleared first, so a reload does not duplicate images.
-            this.activity.imageList.clear();
+            // groupChatMsgs is cleared first, so a reload does not duplicate images.
+            this.activity.groupChatMsgs.clear();
             this.activity.addMessages(this.activity.messageList);
             obtain = Message.obtain();
             obtain.what = 339;

@@ -16,11 +16,11 @@ final class GuideDismissListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        SharedPreferences.Editor edit = this.guideController.topicList.prefs.edit();
+        SharedPreferences.Editor edit = this.guideController.activity.prefs.edit();
         // commit() writes the flag synchronously before the bar is set to GONE.
         edit.putBoolean("guide_release", true);
         edit.commit();
-        this.guideController.topicList.bottomBar.setVisibility(8);
+        this.guideController.activity.bottomBar.setVisibility(8);
         return true;
     }
 }

@@ -18,11 +18,11 @@ final class HideIndicatorHandler extends Handler {
     public final void handleMessage(Message message) {
         switch (message.what) {
             case 1:
-                activity.noticeView.setVisibility(View.GONE);
-                if (activity.noticeTimer != null) {
-                    activity.noticeTimer.cancel();
+                activity.recordPanel.setVisibility(View.GONE);
+                if (activity.hintTimer != null) {
+                    activity.hintTimer.cancel();
                     // Nulled so later null checks treat the timer as gone.
-                    activity.noticeTimer = null;
+                    activity.hintTimer = null;
                 }
                 break;
         }

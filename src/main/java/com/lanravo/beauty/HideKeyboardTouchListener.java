@@ -19,7 +19,7 @@ final class HideKeyboardTouchListener implements View.OnTouchListener {
                 System.out.println("down");
                 // Flag 2 is HIDE_NOT_ALWAYS.
                 if (owner.getCurrentFocus() != null && owner.getCurrentFocus().getWindowToken() != null)
-                    owner.inputMethodManager.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(),
+                    owner.imm.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(),
                             2);
             }
         // Returns false so the touch is not consumed.

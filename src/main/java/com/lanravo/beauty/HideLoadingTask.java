@@ -10,6 +10,6 @@ final class HideLoadingTask implements Runnable {
 	@Override
 	public final void run(){
 		// Hides the Reply loading view; run it on the UI thread.
-		reply.loadingView.setVisibility( View.GONE );
+		reply.loadingLayout.setVisibility( View.GONE );
 	}
 }

@@ -15,6 +15,6 @@ final class HidePanelDelayRunnable implements Runnable
     public final void run ()
     {
         // Hides hintView 500 ms after HidePanelRunnable ran.
-        hideTask.activity.hintView.setVisibility (View.GONE);
+        hideTask.activity.extraPanel.setVisibility (View.GONE);
     }
 }

@@ -10,7 +10,7 @@ final class HidePanelsClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick( View view ){
 		// Closes the expand and face panels together, whichever one was open.
-		reply.expandPanel.setVisibility( View.GONE );
-		reply.facePanel.setVisibility( View.GONE );
+		reply.menuPanel.setVisibility( View.GONE );
+		reply.emojiPanel.setVisibility( View.GONE );
 	}
 }

@@ -194,7 +194,12 @@ public class JingPingTuiJianDetails extends Activity implements View.OnClickList
 
 	// Posts the details update to the UI thread
 	void postDetailsUpdate() {
-		runOnUiThread(new DetailsUpdateTask(this));
+		runOnUiThread(new DelayedHideTask4(this));
+	}
+
+	// 隐藏加载中的遮罩
+	static void hideLoading(JingPingTuiJianDetails details) {
+		details.postDetailsUpdate();
 	}
 
 

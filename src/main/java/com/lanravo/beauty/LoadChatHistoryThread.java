@@ -12,9 +12,9 @@ final class LoadChatHistoryThread extends Thread {
             handler.activity.pageIndex = 0;
             handler.activity.groupChatMsgDbs.clear();
             String gidLogName1 = "myGid-----";
-            String gid = handler.activity.myGid;
+            String gid = handler.activity.groupId;
             String gidLog = gidLogName1 + gid;
-            handler.activity.groupChatMsgDbs = handler.activity.chatMsgDb.queryMessages(Login.getUid(handler.activity), handler.activity.pageIndex, handler.activity.myGid);
+            handler.activity.groupChatMsgDbs = handler.activity.chatDb.queryMessages(Login.getUid(handler.activity), handler.activity.pageIndex, handler.activity.groupId);
             String uidLogName = "Login.getUid(SendSecretSmsNew.this)";
             String uid = Login.getUid(handler.activity);
             String uidLog = uidLogName + uid;

@@ -10,7 +10,7 @@ final class LoadHistoryDoneTask implements Runnable {
 
     @Override
     public final void run() {
-        owner.loadMessages(owner.targetUid, false);
+        SendSecretSms.runLoadMessages(owner, owner.targetUid, false);
         // isLoading is cleared 500 ms after this, through DelayedResetTask and ResetFlagTask.
         owner.runOnUiThread(new DelayedResetTask(this));
     }

@@ -11,6 +11,6 @@ final class LoadHistoryTask implements Runnable {
     @Override
     public final void run() {
         // Passes true; LoadHistoryDoneTask passes false for the same target.
-        owner.loadMessages(owner.targetUid, true);
+        SendSecretSms.runLoadMessages(owner, owner.targetUid, true);
     }
 }

@@ -18,7 +18,7 @@ final class LoadMessagesThread extends Thread
             // exception is only logged, and then nothing is posted.
             activity.pageIndex = 0;
             activity.dbMessages.clear ();
-            activity.dbMessages = activity.chatDb.queryMessages (Login.getUid (activity), activity.pageIndex, activity.chatUserId);
+            activity.dbMessages = activity.chatDb.queryMessages (Login.getUid (activity), activity.pageIndex, activity.groupId);
             String uidLog = "Login.getUid(SendSecretSmsNew.this)" + Login.getUid (activity);
             String sizeLog = "mgroupChatMsgDbs.size()" + activity.dbMessages.size ();
             activity.lastLoadTag = activity.loadTag;

@@ -9,10 +9,10 @@ final class LoadMoreTask implements Runnable {
 
     @Override
     public final void run() {
-        // This runs off the UI thread; isLoading is cleared only after loadTopics returns, so
+        // This runs off the UI thread; isLoadingMore is cleared only after loadTopics returns, so
         // loads never overlap.
         this.scrollListener.topicList.loadTopics(this.scrollListener.topicList.bangId, Boolean.valueOf(false));
-        this.scrollListener.topicList.isLoading = false;
+        this.scrollListener.topicList.isLoadingMore = false;
         this.scrollListener.topicList.notifyAdapter();
     }
 }

@@ -17,7 +17,7 @@ public final class LocationResultListener implements BDLocationListener {
 	@Override
 	public final void onReceiveLocation(BDLocation location) {
 		if (location != null) {
-			email.locationClient.stop();
+			email.mLocationClient.stop();
 			email.location = location;
 		}
 	}

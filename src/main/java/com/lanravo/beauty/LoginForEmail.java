@@ -49,7 +49,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 	private EditText emailInput, passwordInput;
 	private SharedPreferences sp;
 	private Button backButton;
-	LinearLayout loading;
+	LinearLayout loadingLayout;
 	private TextView text_login;
 	private RelativeLayout layoutRoot;
 	private String className = "LoginForEmail";
@@ -93,7 +93,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 					Toast.makeText(this, "账号必须为邮箱格式", Toast.LENGTH_LONG).show();
 				}
 				else{
-					loading.setVisibility(LinearLayout.VISIBLE);
+					loadingLayout.setVisibility(LinearLayout.VISIBLE);
 					text_login.setText("登录中...");
 					if (location != null) {
 						System.out.println(location.toString());
@@ -124,7 +124,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 		backButton.setOnClickListener(this);
 		forgetPasswordButton.setOnClickListener(this);
 		loginButton.setOnClickListener(this);
-		loading = (LinearLayout) findViewById(R.id.loading);
+		loadingLayout = (LinearLayout) findViewById(R.id.loading);
 		text_login = (TextView) findViewById(R.id.text_loading);
 		sp = PreferenceManager.getDefaultSharedPreferences(this);
 		
@@ -152,7 +152,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 			e.printStackTrace();
 			return false;
 		}
-		DefaultHttpClient httpclient = new DefaultHttpClient();
+		DefaultHttpClient httpclient = com.lanravo.utils.HttpClientFactory.createHttpClient();
 		HttpPost httppost = new HttpPost("http://api.example/user/member/login");
 		httpclient.getParams().setIntParameter(HttpConnectionParams.SO_TIMEOUT,
 				60000);

@@ -15,10 +15,10 @@ final class LoginLocationTask implements Runnable
 	public final void run() {
 		// coordinates must split on "," into at least two parts and location must be set.
 		// Otherwise all four values go as null.
-		if((login.location != null) && (login.coordinates != null) && (login.coordinates.split(",").length>1))
+		if((login.location != null) && (login.locationInfo != null) && (login.locationInfo.split(",").length>1))
         {
-            String first = login.coordinates.split(",")[0];
-            String second = login.coordinates.split(",")[1];
+            String first = login.locationInfo.split(",")[0];
+            String second = login.locationInfo.split(",")[1];
             StringBuilder stringbuilder = new StringBuilder(String.valueOf(login.location.getLongitude()));
             StringBuilder stringbuilder1 = new StringBuilder(String.valueOf(login.location.getLatitude()));
             // Argument order is the two coordinate parts, then longitude, then latitude.

@@ -20,9 +20,9 @@ final class LoginTokenCallback extends TencentUiListener
 		if(jsonobject.has("openid"))
 			try
 			{
-				login2.openId = jsonobject.getString("openid");
-				login2.accessToken = jsonobject.getString("access_token");
-				login2.expireTime = System.currentTimeMillis() + Long.parseLong(jsonobject.getString("expires_in")) * 1000L;
+				login2.tencentUid = jsonobject.getString("openid");
+				login2.tencentAccessToken = jsonobject.getString("access_token");
+				login2.tencentExpiresIn = System.currentTimeMillis() + Long.parseLong(jsonobject.getString("expires_in")) * 1000L;
 			}
 			catch(Exception exception) { }
 		// User info is requested only if the stored token is still valid.
@@ -30,7 +30,7 @@ final class LoginTokenCallback extends TencentUiListener
 		{
 			login2.loadingLayout.setVisibility(0);
 			login2.messageView.setText("\u767B\u5F55\u4E2D...");
-			login2.apiClient.requestAsync("user/get_simple_userinfo", null, "GET", new TencentRequestListener(login2, "get_simple_userinfo"), null);
+			login2.tencent.requestAsync("user/get_simple_userinfo", null, "GET", new TencentRequestListener(login2, "get_simple_userinfo"), null);
 		}
 	}
 }

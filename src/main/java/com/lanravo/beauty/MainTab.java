@@ -29,12 +29,18 @@ public class MainTab extends TabActivity {
 	public static int unreadPmCount;
 	TextView notifyBadge;
 	private UpdateUnread updateUnread;
+	private BackToLogin backToLogin;
 
 	public static SessionHelper getSessionHelper(Context context) {
 		if (sessionHelper == null) {
 			sessionHelper = new SessionHelper();
 		}
 		return sessionHelper;
+	}
+
+	/** 表情图片从应用资源里取(DrawableCache) */
+	public static void initEmojis(Context context) {
+		com.lanravo.utils.DrawableCache.init(context.getResources());
 	}
 
 	@Override
@@ -50,6 +56,8 @@ public class MainTab extends TabActivity {
 		tabHost.setOnTabChangedListener(new TabChangeListener(this));
 		updateUnread = new UpdateUnread(this);
 		registerReceiver(updateUnread, new IntentFilter("refresh_doing"));
+		backToLogin = new BackToLogin(this);
+		registerReceiver(backToLogin, new IntentFilter("Back_To_Login_Activity"));
 		sendBroadcast(new Intent("refresh_doing"));
 	}
 
@@ -62,6 +70,7 @@ public class MainTab extends TabActivity {
 	@Override
 	protected void onDestroy() {
 		unregisterReceiver(updateUnread);
+		unregisterReceiver(backToLogin);
 		super.onDestroy();
 	}
 
@@ -99,6 +108,21 @@ public class MainTab extends TabActivity {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			new Thread(new UnreadFetchTask(this)).start();
+		}
+	}
+
+	/** 退出登录后关掉主界面，打开登录页 */
+	public static class BackToLogin extends BroadcastReceiver {
+		final MainTab tab;
+
+		BackToLogin(MainTab tab) {
+			this.tab = tab;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			tab.startActivity(new Intent(tab, Login.class));
+			tab.finish();
 		}
 	}
 }

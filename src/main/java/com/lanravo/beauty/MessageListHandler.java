@@ -29,27 +29,27 @@ final class MessageListHandler extends Handler {
             owner.messages.clear();
             // obj becomes the owner's list and the data of the new adapter.
             owner.messages = (ArrayList) msg.obj;
-            owner.dialog = new SecretSmsDetailAdapter(owner, owner, owner.listView, owner.messages, new String[] {
+            owner.detailAdapter = new SecretSmsDetailAdapter(owner, owner, owner.listView, owner.messages, new String[] {
                     "title"
             }, new int[] {
                     R.id.secret_dialog_time
             });
-            owner.listView.setAdapter(owner.dialog);
+            owner.listView.setAdapter(owner.detailAdapter);
             // Scrolls to the newest row; on an empty list this passes -1.
             owner.listView.setSelection(owner.messages.size() - 1);
         } else {
             ArrayList history = (ArrayList) msg.obj;
             owner.messages.addAll(0, (ArrayList) msg.obj);
-            if (owner.dialog != null)
-                owner.dialog.notifyDataSetChanged();
+            if (owner.detailAdapter != null)
+                owner.detailAdapter.notifyDataSetChanged();
             // Keeps the old first row in place, so 20 prepended rows select index 20.
             owner.listView.setSelection(history.size());
         }
         // A full page re-enables loading and a short first page blocks it; both flags are static.
         if (owner.listView.getAdapter() != null && owner.messages.size() >= SendSecretSms.readingCount) {
-            SendSecretSms.loadingBlocked = false;
+            SendSecretSms.hasMore = false;
         } else if (initialFetchMode && owner.messages.size() < SendSecretSms.readingCount) {
-            SendSecretSms.loadingBlocked = true;
+            SendSecretSms.hasMore = true;
         }
     }
 

@@ -22,9 +22,9 @@ final class ModeItemClickListener implements AdapterView.OnItemClickListener {
         if (release.speechTarget == 1) {
             // indices maps the clicked position to the value passed on. It must be at least as
             // long as the adapter, or this throws ArrayIndexOutOfBoundsException.
-            Release.access$1200(release, release.titleInput, indices[position]);
+            release.insertFace(release.titleInput, indices[position]);
         } else {
-            Release.access$1200(release, release.contentInput, indices[position]);
+            release.insertFace(release.contentInput, indices[position]);
         }
     }
 }

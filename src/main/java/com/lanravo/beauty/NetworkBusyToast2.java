@@ -12,8 +12,8 @@ final class NetworkBusyToast2 implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Short toast, then finishLoading; the caller must be on the UI thread.
+		// Short toast, then dismissLoading; the caller must be on the UI thread.
 		Toast.makeText(activity, "网络塞车，歇会呗~", 0).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

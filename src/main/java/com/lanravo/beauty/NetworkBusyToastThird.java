@@ -12,8 +12,8 @@ final class NetworkBusyToastThird implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Short toast, then finishLoading; run this on the UI thread.
+		// Short toast, then dismissLoading; run this on the UI thread.
 		Toast.makeText(activity, "网络塞车，歇会呗~", 0).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

@@ -12,8 +12,8 @@ final class NoNetworkToast2 implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Short toast (0 is LENGTH_SHORT), then finishLoading on the same thread.
+		// Short toast (0 is LENGTH_SHORT), then dismissLoading on the same thread.
 		Toast.makeText(activity, "木有网络哟~", 0).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

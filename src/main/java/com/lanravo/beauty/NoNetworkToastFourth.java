@@ -12,8 +12,8 @@ final class NoNetworkToastFourth implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Duration 0 is LENGTH_SHORT; finishLoading is called right after the toast.
+		// Duration 0 is LENGTH_SHORT; dismissLoading is called right after the toast.
 		Toast.makeText(activity, "木有网络哟~", 0).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

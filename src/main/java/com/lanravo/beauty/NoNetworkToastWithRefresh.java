@@ -12,8 +12,8 @@ final class NoNetworkToastWithRefresh implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Duration 0 is LENGTH_SHORT; finishLoading follows on this thread.
+		// Duration 0 is LENGTH_SHORT; dismissLoading follows on this thread.
 		Toast.makeText(activity, "木有网络哟~", 0).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

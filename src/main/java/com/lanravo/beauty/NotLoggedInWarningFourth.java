@@ -12,7 +12,7 @@ final class NotLoggedInWarningFourth implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Long toast only; this does not call finishLoading.
+		// Long toast only; this does not call dismissLoading.
 		Toast.makeText(activity, "没有登录或登录超时", 1).show();
 	}
 }

@@ -15,7 +15,7 @@ final class OpenIdAuthCallback extends JsonResponseListener {
 	}
 
 	@Override
-	protected final void onComplete(JSONObject jSONObject) {
+	protected final void doComplete(JSONObject jSONObject) {
 		// Without "openid" nothing is stored, but the progress check below still runs.
 		if (jSONObject.has("openid")) {
 			try {
@@ -39,7 +39,7 @@ final class OpenIdAuthCallback extends JsonResponseListener {
 		}
 
 		// Runs whether or not the login data was saved.
-		if (UserSetting.shouldShowProgress(this.setting)) {
+		if (UserSetting.checkTencentSession(this.setting)) {
 			this.setting.progressLayout.setVisibility(View.VISIBLE);
 		}
 	}

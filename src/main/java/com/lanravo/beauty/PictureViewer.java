@@ -79,9 +79,9 @@ public class PictureViewer extends BaseActivity {
 					String name = format.format(date) + ".jpg";
 					Bitmap mbitmap = bitmap;
 					FileOutputStream fos = null;
-					// createNewFile needs the beauty/save directory to exist already, and its
-					// failure is ignored here.
+					// The beauty/save directory is made first; a failure of createNewFile is ignored.
 					File file = new File(Environment.getExternalStorageDirectory() + "/beauty/save" + "/" + name);
+					file.getParentFile().mkdirs();
 					try {
 						file.createNewFile();
 					} catch (IOException e1) {

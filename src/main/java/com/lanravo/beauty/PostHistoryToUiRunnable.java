@@ -10,7 +10,7 @@ final class PostHistoryToUiRunnable implements Runnable {
         message.what = 257;
         // Passes the activity's list itself, not a copy; case 257 reads it from msg.obj.
         message.obj = thread.handler.activity.groupChatMsgDbs;
-        thread.handler.activity.chatHandler.sendMessage(message);
+        thread.handler.activity.handler.sendMessage(message);
     }
 
     PostHistoryToUiRunnable(LoadChatHistoryThread thread) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.widget.Toast;
 
 /**
- * Runs after a successful post: a toast, then one of two exits. Both exits call dismissLoading
- * before finish.
+ * Runs after a successful post: the sync to the share targets that are on, a toast, then one of two
+ * exits. Both exits call dismissLoading before finish.
  */
 final class PostSuccessTask implements Runnable {
     final Release release;
@@ -19,6 +19,7 @@ final class PostSuccessTask implements Runnable {
 
     @Override
     public void run() {
+        release.syncTopic();
         Toast.makeText(context, "发贴成功", Toast.LENGTH_LONG).show();
 
         // Outside edit mode, a broadcast with action "refresh_topic_list" goes out to its

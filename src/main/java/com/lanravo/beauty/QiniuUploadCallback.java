@@ -47,22 +47,22 @@ final class QiniuUploadCallback extends com.qiniu.a.d {
             // if that update succeeds.
             if (activity.chatDb.updateSendState(Login.getUid(activity), path, "0")) {
                 activity.tempGroupChatMsgDbs.clear();
-                int length = activity.messages.size();
+                int length = activity.messageList.size();
                 // Reloads as many messages as were shown, so the list keeps its length.
                 activity.tempGroupChatMsgDbs = activity.chatDb.loadMessages(Login.getUid(activity), length, activity.groupId);
                 String msg = "tempGroupChatMsgDbs.size()" + activity.tempGroupChatMsgDbs.size();
-                activity.messages.clear();
+                activity.messageList.clear();
                 activity.addMessages(activity.tempGroupChatMsgDbs);
-                activity.adapterNeedsReset = false;
+                activity.firstLoad = false;
                 activity.chatAdapter = new ChatMessageAdapter(
-                        activity, activity.messages,
-                        activity.displayOptions, activity.messageManager,
+                        activity, activity.messageList,
+                        activity.imageGetter, activity.recorder,
                         activity, activity.chatClient,
                         activity.groupId, activity.chatDb,
-                        activity.screenWidth);
+                        activity.socketClient);
                 activity.messageListView.setAdapter(activity.chatAdapter);
                 // Scrolls to the end of the rebuilt list.
-                activity.messageListView.setSelection(activity.messages.size());
+                activity.messageListView.setSelection(activity.messageList.size());
             }
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -46,20 +46,20 @@ final class QiniuUploadRetryCallback extends com.qiniu.a.d {
             if (activity.chatDb.updateSendState(Login.getUid(activity), path, "0")) {
                 activity.tempGroupChatMsgDbs.clear();
                 // The reload count equals the current list size, keeping the shown length.
-                int length = activity.messages.size();
+                int length = activity.messageList.size();
                 activity.tempGroupChatMsgDbs = activity.chatDb.loadMessages(Login.getUid(activity), length, activity.groupId);
                 String msg = "tempGroupChatMsgDbs.size()" + activity.tempGroupChatMsgDbs.size();
-                activity.messages.clear();
+                activity.messageList.clear();
                 activity.addMessages(activity.tempGroupChatMsgDbs);
-                activity.adapterNeedsReset = false;
+                activity.firstLoad = false;
                 activity.chatAdapter = new ChatMessageAdapter(
-                        activity, activity.messages,
-                        activity.displayOptions, activity.messageManager,
+                        activity, activity.messageList,
+                        activity.imageGetter, activity.recorder,
                         activity, activity.chatClient,
                         activity.groupId, activity.chatDb,
-                        activity.screenWidth);
+                        activity.socketClient);
                 activity.messageListView.setAdapter(activity.chatAdapter);
-                activity.messageListView.setSelection(activity.messages.size());
+                activity.messageListView.setSelection(activity.messageList.size());
             }
         } catch (OutOfMemoryError localOutOfMemoryError) {
             // Running out of memory during the reload is swallowed here; the toast below still

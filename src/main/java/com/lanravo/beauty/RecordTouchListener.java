@@ -65,14 +65,14 @@ final class RecordTouchListener implements OnTouchListener
 						activity.recordTipText.setText( activity.getResources().getString( R.string.chat_hint_record_length_max ) );
 						activity.recordButton.setText( "松开    结束" );
 						activity.recordButton.setBackgroundResource( R.drawable.record_button_down );
-						SendSecretSmsNew.resetAudio();
+						activity.recorder.reset();
 						// The name is the local date and time to the second, with hours on a
 						// 12-hour clock and no am/pm part.
 						SimpleDateFormat sdf = new SimpleDateFormat( "yyyyMMdd_hhmmss" );
 						activity.recordFileName = new StringBuilder( String.valueOf( sdf.format( new Date( System.currentTimeMillis() ) ) ) ).toString();
 						activity.recording = true;
 						activity.onRecordStart();
-						activity.audioRecorder.startRecord();
+						activity.recorder.startRecording( activity.recordFileName, ".amr", false, -1L );
 						activity.onRecordStarted();
 					}
 					else
@@ -136,7 +136,7 @@ final class RecordTouchListener implements OnTouchListener
 						activity.recordButton.setBackgroundResource( R.drawable.record_button );
 						activity.onRecordStop();
 						activity.onRecordStopped();
-						activity.audioRecorder.stopRecord();
+						activity.recorder.stop();
 						activity.resetRecordView();
 						activity.recording = false;
 						// A release above the button's top edge (negative y) stops the recording
@@ -206,14 +206,14 @@ final class RecordTouchListener implements OnTouchListener
 						if ( activity.firstLoad )
 						{
 							activity.firstLoad = false;
-							activity.adapter = new ChatMessageAdapter( activity, activity.messageList, activity.imageGetter, activity.audioRecorder, activity, activity.chatGroupId, activity.chatUserId,
-									activity.chatDb, activity.myAvatar );
-							activity.messageListView.setAdapter( activity.adapter );
+							activity.chatAdapter = new ChatMessageAdapter( activity, activity.messageList, activity.imageGetter, activity.recorder, activity, activity.chatClient, activity.groupId,
+									activity.chatDb, activity.socketClient );
+							activity.messageListView.setAdapter( activity.chatAdapter );
 							activity.messageListView.setSelection( activity.messageList.size() );
 						}
-						else if ( activity.adapter != null )
+						else if ( activity.chatAdapter != null )
 						{
-							activity.adapter.notifyDataSetChanged();
+							activity.chatAdapter.notifyDataSetChanged();
 							activity.messageListView.setSelection( activity.messageList.size() );
 						}
 						// A failed put is only logged. The row is still saved with whatever keys
@@ -244,8 +244,8 @@ final class RecordTouchListener implements OnTouchListener
 						{
 							sd.setSource( "0" );
 						}
-						sd.setText( "" );
-						sd.setUser( activity.chatUserId );
+						sd.setText( activity.recordFileName );
+						sd.setUser( activity.groupId );
 						sd.setGeo( activity.chatId );
 						sd.setMid( "" );
 						sd.setFavorited( "1" );

@@ -23,8 +23,8 @@ final class RecordingHandler extends Handler {
                 activity.playStateText.setText("准备播放");
                 activity.resetRecordButton();
                 activity.recording = false;
-                activity.voicePlayer.stopPlayback();
-                activity.recordTimer.stop();
+                activity.recorder.stop();
+                activity.recordTimer.cancel();
                 Toast.makeText(activity, "录音最长1分钟！", Toast.LENGTH_LONG).show();
                 break;
         }

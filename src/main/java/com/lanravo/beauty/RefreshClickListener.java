@@ -13,6 +13,6 @@ final class RefreshClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Calls refreshTopics directly on the UI thread for each click.
-		UserActivity.refreshTopics(activity);
+		activity.refreshTopics();
 	}
 }

@@ -3,7 +3,7 @@ package com.lanravo.beauty;
 import android.view.View;
 
 /**
- * Click handler that calls refresh() on the owning screen.
+ * Click handler that calls startLoading() on the owning screen.
  */
 final class RefreshClickListener2 implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class RefreshClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        owner.refresh();
+        owner.startLoading();
     }
 
 }

@@ -11,6 +11,6 @@ final class RefreshDataTask implements Runnable {
 	@Override
 	public final void run() {
 		// Uses the activity's current uid and blacklistState as they are when this runs.
-		UserActivity.refreshUserState(activity, activity.uid, activity.blacklistState);
+		UserActivity.loadBlacklistState(activity, activity.uid, activity.blacklistState);
 	}
 }

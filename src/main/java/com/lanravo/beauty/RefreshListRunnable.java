@@ -12,8 +12,8 @@ final class RefreshListRunnable implements Runnable {
 	 * loading.
 	 */
 	public final void run() {
-		if (task.parent.activity.messageAdapter != null)
-			task.parent.activity.messageAdapter.notifyDataSetChanged();
+		if (task.parent.activity.chatAdapter != null)
+			task.parent.activity.chatAdapter.notifyDataSetChanged();
 		task.parent.activity.loadingView.setVisibility(8);
 	}
 }

@@ -2,9 +2,9 @@ package com.lanravo.beauty;
 
 final class RefreshListRunnable2 implements Runnable
 {
-    final LoadMoreRunnable loadMoreTask;
+    final ChatLoadMoreRunnable loadMoreTask;
 
-    RefreshListRunnable2 (LoadMoreRunnable loadMoreTask)
+    RefreshListRunnable2 (ChatLoadMoreRunnable loadMoreTask)
     {
         this.loadMoreTask = loadMoreTask;
     }
@@ -13,6 +13,6 @@ final class RefreshListRunnable2 implements Runnable
     public final void run ()
     {
         // Ends the pull-to-refresh indicator on the UI thread once the page load is done.
-        loadMoreTask.activity.messageListView.completeRefresh ();
+        loadMoreTask.activity.messageListView.finishRefresh ();
     }
 }

@@ -1,7 +1,7 @@
 package com.lanravo.beauty;
 
 /**
- * Calls access$1000 with the activity as both arguments. ReleaseRetryTask makes the same call.
+ * Runs postTopic on this thread, with the activity as its context. ReleaseRetryTask makes the same call.
  */
 final class ReleaseRefreshTask implements Runnable {
     final Release release;
@@ -12,6 +12,6 @@ final class ReleaseRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        Release.access$1000(release, release);
+        release.postTopic(release);
     }
 }

@@ -26,7 +26,7 @@ final class ReleaseResultCallback implements HttpCallback {
             // Uses the same background resource and follow-up call as TencentUserInfoCallback2
             // does on success.
             release.iconTencentShare.setBackgroundResource(2130838897);
-            Release.access$3700(release);
+            release.enableTencentShare();
         }
     }
 }

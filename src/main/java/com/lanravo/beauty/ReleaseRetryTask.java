@@ -12,6 +12,6 @@ final class ReleaseRetryTask implements Runnable {
 
     @Override
     public void run() {
-        Release.access$1000(release, release);
+        release.postTopic(release);
     }
 }

@@ -18,7 +18,7 @@ final class ReloadReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         activity.resetConnectionState();
-        activity.messageManager.reload();
+        activity.recorder.reset();
         SendSecretSmsNew.resetSession();
         activity.connect();
     }

@@ -1,7 +1,7 @@
 package com.lanravo.beauty;
 
 /**
- * Reloads with false, clears textModeButton, then calls refreshUnread, in that order.
+ * Loads the next page of the follow list, clears isLoading, then calls refreshView, in that order.
  */
 final class ReloadRunnable2
    implements Runnable
@@ -16,8 +16,8 @@ final class ReloadRunnable2
    @Override
    public final void run()
    {
-     this.owner.attention.loadMessages(this.owner.attention.headerButton, Boolean.valueOf(false));
-     this.owner.attention.textModeButton = false;
-     this.owner.attention.refreshUnread();
+     this.owner.attention.requestFollowList(this.owner.attention.uid, Boolean.valueOf(false));
+     this.owner.attention.isLoading = false;
+     this.owner.attention.refreshView();
    }
  }

@@ -7,7 +7,7 @@ final class ReplyFlagTask implements Runnable {
 	}
 	@Override
 	public final void run(){
-		// Unboxing throws NullPointerException if replyFlag is null.
-		handler.reply.replyFlag.booleanValue();
+		// Unboxing throws NullPointerException if isTourist is null.
+		handler.reply.isTourist.booleanValue();
 	}
 }

@@ -12,8 +12,8 @@ final class ReportSuccessToast2 implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Short toast on success, then finishLoading, the same as the failure toasts.
+		// Short toast on success, then dismissLoading, the same as the failure toasts.
 		Toast.makeText(activity, "举报成功", 0).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

@@ -22,6 +22,6 @@ final class RequestFailedToast2 implements Runnable {
 		} else {
 			Toast.makeText(activity, "请求失败", 1).show();
 		}
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

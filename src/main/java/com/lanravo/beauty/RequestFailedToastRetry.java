@@ -15,12 +15,12 @@ final class RequestFailedToastRetry implements Runnable {
 	
 	@Override
 	public final void run() {
-		// A null exception message falls back to fixed text; finishLoading runs in both cases.
+		// A null exception message falls back to fixed text; dismissLoading runs in both cases.
 		if (error.getMessage()!=null && error.getMessage().toString()!=null) {
 			Toast.makeText(activity, error.getMessage().toString(), 1).show();
 		} else {
 			Toast.makeText(activity, "请求失败", 1).show();
 		}
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

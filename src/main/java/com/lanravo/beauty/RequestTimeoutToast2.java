@@ -12,8 +12,8 @@ final class RequestTimeoutToast2 implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Long timeout toast followed by finishLoading; both need the UI thread.
+		// Long timeout toast followed by dismissLoading; both need the UI thread.
 		Toast.makeText(activity, "请求超时", 1).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

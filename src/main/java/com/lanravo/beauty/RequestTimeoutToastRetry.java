@@ -12,8 +12,8 @@ final class RequestTimeoutToastRetry implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Long toast, then finishLoading; this needs the UI thread.
+		// Long toast, then dismissLoading; this needs the UI thread.
 		Toast.makeText(activity, "请求超时", 1).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

@@ -12,8 +12,8 @@ final class RequestTimeoutToastThird implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Long timeout toast, then finishLoading; this must run on the UI thread.
+		// Long timeout toast, then dismissLoading; this must run on the UI thread.
 		Toast.makeText(activity, "请求超时", 1).show();
-		UserActivity.finishLoading(activity);
+		UserActivity.dismissLoading(activity);
 	}
 }

@@ -10,7 +10,7 @@ final class ResetUserTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Calls UserActivity.resetUser on whichever thread runs this.
-		UserActivity.resetUser(activity);
+		// Calls UserActivity.reloadUser on whichever thread runs this.
+		UserActivity.reloadUser(activity);
 	}
 }

@@ -1,7 +1,7 @@
 package com.lanravo.beauty;
 
 /**
- * Posts the input clear first, then calls loadMessageBody and refreshUnread without waiting for
+ * Posts the input clear first, then sends the text and calls refreshUnread without waiting for
  * the clear.
  */
 final class SaveAndClearRunnable
@@ -20,7 +20,7 @@ final class SaveAndClearRunnable
    public final void run()
    {
      this.sms.runOnUiThread(new ClearInputDoneRunnable(this));
-     this.sms.loadMessageBody(this.sms.targetUid, this.text);
+     SendSecretSms.runSendMessage(this.sms, this.sms.targetUid, this.text);
      this.sms.refreshUnread();
    }
  }

@@ -5,14 +5,14 @@ import java.io.File;
 final class SaveVoiceFileThread extends Thread {
 
     /**
-     * Uploads the file with the activity's voiceFileName and cid. voiceDuration is sent as a
+     * Uploads the file with the activity's recordFileName and chatId. recordSeconds is sent as a
      * decimal string, e.g. 12 becomes "12".
      */
     public final void run() {
         if (handler.activity.isNetworkAvailable()) {
-            handler.activity.uploadVoice(file, handler.activity.voiceFileName, handler.activity.cid, (new StringBuilder(String.valueOf(handler.activity.voiceDuration))).toString());
+            handler.activity.uploadVoice(file, handler.activity.recordFileName, handler.activity.chatId, (new StringBuilder(String.valueOf(handler.activity.recordSeconds))).toString());
         } else {
-            handler.activity.uploadVoice(file, handler.activity.voiceFileName, handler.activity.cid, (new StringBuilder(String.valueOf(handler.activity.voiceDuration))).toString());
+            handler.activity.uploadVoice(file, handler.activity.recordFileName, handler.activity.chatId, (new StringBuilder(String.valueOf(handler.activity.recordSeconds))).toString());
         }
     }
 

@@ -273,8 +273,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 					userSearchItem.setTextColor(getResources().getColor(2131230726));
 				}
 
-				topicSearchItem.setOnClickListener(new SearchTopicClickListener(this, userSearchItem, topicSearchItem));
-				userSearchItem.setOnClickListener(new SearchUserClickListener(this, userSearchItem, topicSearchItem));
+				topicSearchItem.setOnClickListener(new SearchTopicClickListener(this, topicSearchItem, userSearchItem));
+				userSearchItem.setOnClickListener(new SearchUserClickListener(this, topicSearchItem, userSearchItem));
 
 				modePopup.update();
 				modePopup.setBackgroundDrawable(new BitmapDrawable());

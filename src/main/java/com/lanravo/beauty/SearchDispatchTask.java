@@ -11,10 +11,10 @@ final class SearchDispatchTask implements Runnable {
 		// nothing.
 		if ( SearchActivity.searchMode == 1 ){
 			String keyword = activity.keyword;
-			activity.searchTopic( keyword );
+			activity.saveTopicKeyword( keyword );
 		}else if ( SearchActivity.searchMode == 3 ){
 			String keyword = activity.keyword;
-			activity.searchUser( keyword );
+			activity.saveUserKeyword( keyword );
 		}
 	}
 }

@@ -12,9 +12,9 @@ final class SearchLoadRunnable implements Runnable {
     public void run() {
         // Runs off the UI thread; modes other than 1 and 3 do nothing.
         if (SearchActivity.searchMode == 1) {
-            SearchActivity.searchTopics(listener.activity, listener.activity.keyword);
+            listener.activity.saveTopicKeyword(listener.activity.keyword);
         } else if (SearchActivity.searchMode == 3) {
-            SearchActivity.searchUsers(listener.activity, listener.activity.keyword);
+            listener.activity.saveUserKeyword(listener.activity.keyword);
         }
     }
 

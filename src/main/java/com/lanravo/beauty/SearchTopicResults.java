@@ -100,7 +100,7 @@ implements OnClickListener{
 	/* Shows the progress view and reloads the results on a background thread */
 	static void reload(SearchTopicResults results) {
 		results.loadingView.setVisibility(View.VISIBLE);
-		(new Thread(new TopicReloadRunnable(results))).start();
+		(new Thread(new TopicLoadNextPageRunnable(results))).start();
 	}
 	
 	final Boolean loadResults(Boolean isRefresh) {
@@ -139,7 +139,7 @@ implements OnClickListener{
 	    		json = new JSONObject(result);
 	    	} catch (JSONException e) {
 	    		// Failed to parse server JSON
-	    		runOnUiThread(new TopicShowLoadingRunnable(this));
+	    		runOnUiThread(new TopicNetworkBusyRunnable(this));
 	    		return false;
             }
 	        String refer = null;
@@ -211,7 +211,7 @@ implements OnClickListener{
 	    	            runOnUiThread(new TopicShowListRunnable(this));
 	    	        }
 	    	        else if(isRefresh && newResults.size() == 0){
-	    	        	runOnUiThread(new TopicLoadNextPageRunnable(this));
+	    	        	runOnUiThread(new TopicShowLoadingRunnable(this));
 	    	        }
 	        		resultHandler.obtainMessage( isRefresh? 1: 0, (Object)newResults).sendToTarget();
 	    	    	refreshUi();	    	

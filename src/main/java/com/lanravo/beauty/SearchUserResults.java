@@ -94,7 +94,7 @@ public class SearchUserResults
 	/* Shows the progress view and reloads the results on a background thread */
 	static void reload(SearchUserResults results) {
 		results.loadingView.setVisibility(View.VISIBLE);
-		(new Thread(new UserReloadRunnable(results))).start();
+		(new Thread(new UserLoadNextPageRunnable(results))).start();
 	}
 	
 	final Boolean loadResults(Boolean isRefresh) {
@@ -135,7 +135,7 @@ public class SearchUserResults
 	    		json = new JSONObject(result);
 	    	} catch (JSONException e) {
 	    		// Failed to parse server JSON
-	    		runOnUiThread(new UserShowLoadingRunnable(this));
+	    		runOnUiThread(new UserNetworkBusyRunnable(this));
 	    		return false;
             }
 	    	
@@ -188,7 +188,7 @@ public class SearchUserResults
 	    	            runOnUiThread(new UserShowListRunnable(this));
 	    	        }
 	    	        else if(isRefresh && newResults.size() == 0){
-	    	        	runOnUiThread(new UserLoadNextPageRunnable(this));
+	    	        	runOnUiThread(new UserShowLoadingRunnable(this));
 	    	        }
 	        		resultHandler.obtainMessage(isRefresh? 1: 0, (Object)newResults).sendToTarget();
 	    	    	refreshUi();

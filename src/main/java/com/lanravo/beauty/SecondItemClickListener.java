@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Item click that always targets titleInput, whatever speechTarget holds.
+ * Item click that inserts the face into whichever input speechTarget names.
  */
 final class SecondItemClickListener implements AdapterView.OnItemClickListener {
     final Release release;
@@ -19,6 +19,6 @@ final class SecondItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> av, View v, int position, long id) {
         // indices must cover every adapter position, or this throws
         // ArrayIndexOutOfBoundsException.
-        Release.access$1200(release, release.titleInput, indices[position]);
+        release.insertFace(release.speechTarget == 1 ? release.titleInput : release.contentInput, indices[position]);
     }
 }

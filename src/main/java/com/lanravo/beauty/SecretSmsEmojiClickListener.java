@@ -17,6 +17,6 @@ final class SecretSmsEmojiClickListener implements android.widget.AdapterView.On
     }
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        owner.setEmojiToEdittext(owner.inputEdit, positions[position]);
+        SendSecretSms.insertSmiley(owner, owner.inputEdit, positions[position]);
     }
 }

@@ -17,7 +17,7 @@ final class SecretSmsItemClickListener implements android.widget.AdapterView.OnI
     }
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        owner.setEmojiToEdittext(owner.inputEdit, positions[position]);
+        SendSecretSms.insertSmiley(owner, owner.inputEdit, positions[position]);
     }
 
 }

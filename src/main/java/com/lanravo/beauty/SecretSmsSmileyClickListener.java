@@ -18,7 +18,7 @@ final class SecretSmsSmileyClickListener implements android.widget.AdapterView.O
     }
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        owner.setEmojiToEdittext(owner.inputEdit, positions[position]);
+        SendSecretSms.insertSmiley(owner, owner.inputEdit, positions[position]);
     }
 
 }

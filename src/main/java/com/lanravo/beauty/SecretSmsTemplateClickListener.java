@@ -18,7 +18,7 @@ final class SecretSmsTemplateClickListener implements android.widget.AdapterView
     }
 
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        owner.setEmojiToEdittext(owner.inputEdit, positions[position]);
+        SendSecretSms.insertSmiley(owner, owner.inputEdit, positions[position]);
     }
 
 }

@@ -55,7 +55,7 @@ public class SelectCity extends Activity implements OnClickListener{
 	TextView locationStatus;
 	private MyLetterListView letterList;
 	HashMap cityMap;
-	String[] sections;
+	String[] cityCodes;
 	TextView overlayText;
 	List cities = new ArrayList();
 	HideHintRunnable overlayHider;
@@ -264,7 +264,7 @@ public class SelectCity extends Activity implements OnClickListener{
 	        cityList = (ListView) this.findViewById(R.id.select_city_list);
 	        
 	        letterList = (MyLetterListView) this.findViewById(R.id.select_city_letters);
-	        letterList.setOnTouchingLetterChangedListener(new AlphaIndexListener(this));
+	        letterList.setOnTouchingLetterChangedListener(new AlphaIndexListener(this, (byte) 0));
 	        
 	    	LayoutInflater inflater = LayoutInflater.from(this);
 	    	View header = inflater.inflate(R.layout.select_city_location, null);
@@ -277,7 +277,7 @@ public class SelectCity extends Activity implements OnClickListener{
 	        
 			cityMap = new HashMap();
 			handler = new Handler();
-			overlayHider = new HideHintRunnable(this);
+			overlayHider = new HideHintRunnable(this, (byte) 0);
 
 	    	initCityList();
 	    	

@@ -38,7 +38,7 @@ final class SendMessageClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        String s = handler.activity.inputEdit.getText().toString().trim();
+        String s = handler.activity.inputBox.getText().toString().trim();
         Log.v("tag", s + "message111");
         JSONArray jsonArray = new JSONArray();
         JSONObject jsonObject = new JSONObject();
@@ -98,21 +98,21 @@ final class SendMessageClickListener implements View.OnClickListener {
         handler.activity.pendingMessage.setGender("1");
         handler.activity.pendingMessage.setFriends("100");
         // New entries go to index 0, and the list is then scrolled to its end.
-        handler.activity.messages.add(0, handler.activity.pendingMessage);
+        handler.activity.messageList.add(0, handler.activity.pendingMessage);
         // A pending reset builds a new adapter; otherwise an existing one is only notified.
-        if (handler.activity.adapterNeedsReset) {
-            handler.activity.adapterNeedsReset = false;
+        if (handler.activity.firstLoad) {
+            handler.activity.firstLoad = false;
             handler.activity.chatAdapter = new ChatMessageAdapter(
-                    handler.activity, handler.activity.messages,
-                    handler.activity.displayOptions, handler.activity.messageManager,
+                    handler.activity, handler.activity.messageList,
+                    handler.activity.imageGetter, handler.activity.recorder,
                     handler.activity, handler.activity.chatClient,
                     handler.activity.groupId, handler.activity.chatDb,
-                    handler.activity.screenWidth);
+                    handler.activity.socketClient);
             handler.activity.messageListView.setAdapter(handler.activity.chatAdapter);
-            handler.activity.messageListView.setSelection(handler.activity.messages.size());
+            handler.activity.messageListView.setSelection(handler.activity.messageList.size());
         } else if (handler.activity.chatAdapter != null) {
             handler.activity.chatAdapter.notifyDataSetChanged();
-            handler.activity.messageListView.setSelection(handler.activity.messages.size());
+            handler.activity.messageListView.setSelection(handler.activity.messageList.size());
         }
         StatusDetail statusDetail = new StatusDetail();
         statusDetail.setStatusId("");
@@ -136,7 +136,7 @@ final class SendMessageClickListener implements View.OnClickListener {
 
         // Without a socket the message is still shown and saved, just not emitted.
         if (handler.activity.chatClient.socket != null) {
-            handler.activity.chatClient.socket.emit("pub", jsonArray);
+            handler.activity.chatClient.socket.a("pub", jsonArray);
         }
         // The click runs on the UI thread, so the input is cleared right away.
         handler.activity.runOnUiThread(new ClearInputRunnable(this));

@@ -42,7 +42,7 @@ import com.lanravo.utils.AppUtils;
 import com.lanravo.utils.CrashHandler;
 import com.lanravo.utils.HtmlUtils;
 import com.lanravo.utils.HttpClientFactory;
-import com.lanravo.utils.SmileyCache;
+import com.lanravo.utils.DrawableCache;
 import com.lanravo.utils.StoragePaths;
 import com.lanravo.widget.KeyboardLayout;
 import com.lanravo.widget.PullToRefreshListView;
@@ -298,7 +298,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			listCount = 0;
 		}
 		if (!hasMore && !append) {
-			runOnUiThread(new NoMoreMessagesToastTask(this));
+			runOnUiThread(new NoDataToastTask(this));
 			return true;
 		}
 		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
@@ -426,8 +426,8 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		int selectionStart = editText.getSelectionStart();
 		String smileName = activity.getResources().getResourceName(smileId).split("/")[1];
 		Spannable spannable = editText.getText().insert(selectionStart, "<" + smileName + ">");
-		MainTab.initSmileyCache(activity.getApplicationContext());
-		Drawable drawable = SmileyCache.getDrawable(smileId);
+		MainTab.initEmojis(activity.getApplicationContext());
+		Drawable drawable = DrawableCache.getDrawable(smileId);
 		drawable.setBounds(3, 3, activity.emojiSize, activity.emojiSize);
 		spannable.setSpan(new ImageSpan(drawable, smileName + ".gif", ImageSpan.ALIGN_BASELINE),
 				selectionStart, ("<" + smileName + ">").length() + selectionStart,
@@ -437,7 +437,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 	private Boolean deleteMessage(int index, String id) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new NoNetworkRetryRunnable(this));
+				runOnUiThread(new NoNetworkRetryRunnable2(this));
 				return false;
 			}
 		} catch (SocketException e1) {
@@ -464,7 +464,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			try {
 				jsonObject = new JSONObject(httpResponseString);
 			} catch (JSONException e) {
-				runOnUiThread(new NetworkBusyRetryRunnable(this));
+				runOnUiThread(new NetworkBusyRetryRunnable2(this));
 				return false;
 			}
 			String errCode = jsonObject.getString("ret");
@@ -602,7 +602,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 
 	static void startReload(SendSecretSms activity) {
 		activity.loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new ReloadMessagesTask(activity)).start();
+		new Thread(new LoadHistoryDoneTask(activity)).start();
 	}
 
 	final Boolean reportMessage(String pmid, String id, String uid) {
@@ -662,7 +662,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 
 	protected final void startLoading() {
 		loadingLayout.setVisibility(View.VISIBLE);
-		new Thread(new LoadMessagesTask(this)).start();
+		new Thread(new SyncRunnable(this)).start();
 	}
 
 	public final void showDeleteDialog(int index, String id) {
@@ -670,7 +670,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		builder.setTitle("删除");
 		builder.setMessage("您确定删除此私信");
 		builder.setPositiveButton(2131099655,
-				new DeleteConfirmListener(this, index, id));
+				new ConfirmDeleteClickListener(this, index, id));
 		builder.setNegativeButton(2131099656, null);
 		builder.create().show();
 	}
@@ -690,7 +690,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 				String path = AppUtils.saveImageFromUri(this, StoragePaths.tempPicFile, selectedImage);
 				if (path != null) {
 					loadingLayout.setVisibility(View.VISIBLE);
-					new Thread(new SendPickedImageTask(this, path)).start();
+					new Thread(new SendMessageTask(this, path)).start();
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -698,7 +698,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		} else if (resultCode == RESULT_OK && requestCode == captureImageRequest
 				&& AppUtils.getExistingFile(StoragePaths.tempPicFile) != null) {
 			loadingLayout.setVisibility(View.VISIBLE);
-			new Thread(new SendCapturedImageTask(this)).start();
+			new Thread(new SendDefaultMessageTask(this)).start();
 		}
 	}
 
@@ -714,7 +714,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 
 		} else if (arg0 == refreshButton) {
 			loadingLayout.setVisibility(View.VISIBLE);
-			new Thread(new RefreshMessagesTask(this)).start();
+			new Thread(new ShowProgressRunnable(this)).start();
 		} else if (arg0 == keyboardButton) {
 			if (emojiPanel.getVisibility() == View.VISIBLE) {
 				emojiPanel.setVisibility(View.GONE);
@@ -743,7 +743,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 				attachPanel.setVisibility(View.GONE);
 			} else {
 				Handler handler = new Handler();
-				handler.postDelayed(new ShowEmojiPanelTask(this), 200);
+				handler.postDelayed(new ShowPopupMenuRunnable(this), 200);
 			}
 		} else if (arg0 == tabButton1) {
 			pageViews.clear();
@@ -773,7 +773,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 						.from(getApplicationContext()).inflate(
 								2130903052, null);
 				GridView gridView = (GridView) pageView
-						.findViewById(R.id.smileGV);
+						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
 				switch (i) {
 				case 0:
@@ -852,7 +852,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 						.from(getApplicationContext()).inflate(
 								2130903052, null);
 				GridView gridView = (GridView) pageView
-						.findViewById(R.id.smileGV);
+						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
 				switch (i) {
 				case 0:
@@ -922,7 +922,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 						.from(getApplicationContext()).inflate(
 								2130903052, null);
 				GridView gridView = (GridView) pageView
-						.findViewById(R.id.smileGV);
+						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
 				switch (i) {
 				case 0:
@@ -1008,7 +1008,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 						.from(getApplicationContext()).inflate(
 								2130903052, null);
 				GridView gridView = (GridView) pageView
-						.findViewById(R.id.smileGV);
+						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
 				switch (i) {
 				case 0:
@@ -1091,7 +1091,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 						.from(getApplicationContext()).inflate(
 								2130903052, null);
 				GridView gridView = (GridView) pageView
-						.findViewById(R.id.smileGV);
+						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
 				switch (i) {
 				case 0:

@@ -14,6 +14,6 @@ final class SendSecretSmsClearTextTask implements Runnable {
 	@Override
 	public final void run() {
 		// This touches a view, so it must be posted to the UI thread.
-		this.activity.inputView.setText("");
+		this.activity.inputBox.setText("");
 	}
 }

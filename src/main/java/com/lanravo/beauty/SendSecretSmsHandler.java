@@ -30,8 +30,8 @@ final class SendSecretSmsHandler extends Handler {
                     if (activity.firstLoad) {
                         activity.firstLoad = false;
                         activity.chatAdapter = new ChatMessageAdapter(activity, activity.messageList,
-                                activity.adapterConfig, activity.voicePlayer, activity, activity.peerId, activity.myGid,
-                                activity.chatMsgDb, activity.chatType);
+                                activity.imageGetter, activity.recorder, activity, activity.chatClient, activity.groupId,
+                                activity.chatDb, activity.socketClient);
                         activity.messageListView.setAdapter(activity.chatAdapter);
                         // Selecting index size aims at the end of the list, so the newest message
                         // is in view.
@@ -75,8 +75,8 @@ final class SendSecretSmsHandler extends Handler {
                 if (activity.firstLoad) {
                     activity.firstLoad = false;
                     activity.chatAdapter = new ChatMessageAdapter(activity, activity.messageList,
-                            activity.adapterConfig, activity.voicePlayer, activity, activity.peerId, activity.myGid,
-                            activity.chatMsgDb, activity.chatType);
+                            activity.imageGetter, activity.recorder, activity, activity.chatClient, activity.groupId,
+                            activity.chatDb, activity.socketClient);
                     activity.messageListView.setAdapter(activity.chatAdapter);
                 } else if (activity.chatAdapter != null) {
                     activity.chatAdapter.notifyDataSetChanged();
@@ -85,22 +85,22 @@ final class SendSecretSmsHandler extends Handler {
                 break;
 
             // 333 acts only once recording has finished. It builds <external
-            // storage>/lmbang/voice/<voiceFileName>.amr, e.g. name "a1" gives
-            // .../lmbang/voice/a1.amr, and uploads it on a worker thread.
+            // storage>/beauty/voice/<recordFileName>.amr, e.g. name "a1" gives
+            // .../beauty/voice/a1.amr, and uploads it on a worker thread.
             case 0x14d: // 333
-                if (activity.recordFinished) {
+                if (activity.recordSent) {
                     try {
                         File path;
                         StringBuilder pathStringBuilder = new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory()
                                 .getCanonicalPath()));
-                        String pathName = pathStringBuilder.append("/lmbang/voice/")
-                                .append(activity.voiceFileName)
+                        String pathName = pathStringBuilder.append("/beauty/voice/")
+                                .append(activity.recordFileName)
                                 .append(".amr")
                                 .toString();
                         StringBuilder pathLogStringBuilder = new StringBuilder("path");
                         String pathLogString = pathLogStringBuilder.append(pathName)
                                 .toString();
-                        String currentCid = activity.cid;
+                        String currentCid = activity.chatId;
                         path = new File(pathName);
                         StringBuilder cidLogStringBuilder = new StringBuilder("cid");
                         String cidLogString = cidLogStringBuilder.append(currentCid)
@@ -144,8 +144,8 @@ final class SendSecretSmsHandler extends Handler {
                     activity.firstLoad = false;
                 }
                 activity.chatAdapter = new ChatMessageAdapter(activity, activity.messageList,
-                        activity.adapterConfig, activity.voicePlayer, activity, activity.peerId, activity.myGid,
-                        activity.chatMsgDb, activity.chatType);
+                        activity.imageGetter, activity.recorder, activity, activity.chatClient, activity.groupId,
+                        activity.chatDb, activity.socketClient);
                 activity.messageListView.setAdapter(activity.chatAdapter);
                 activity.messageListView.setSelection(activity.messageList.size());
                 // This is called only after the new adapter is attached and scrolled.

@@ -28,10 +28,10 @@ final class SendSecretSmsRecordingReceiver extends BroadcastReceiver {
 		// on as is.
 		if (paramIntent.hasExtra("is_recording")) {
 			boolean bool = paramIntent.getBooleanExtra("is_recording", false);
-			this.activity.recorder.setRecordingState(bool ? 1 : 0);
+			this.activity.recorder.setState(bool ? 1 : 0);
 		} else if (paramIntent.hasExtra("error_code")) {
 			int i = paramIntent.getIntExtra("error_code", 0);
-			this.activity.recorder.setError(i);
+			this.activity.recorder.notifyError(i);
 		}
 	}
 }

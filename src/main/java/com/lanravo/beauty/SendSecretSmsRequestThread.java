@@ -19,6 +19,6 @@ final class SendSecretSmsRequestThread extends Thread {
 	@Override
 	public final void run() {
 		// The send runs on this thread, not the UI thread. The uid is read when the send happens.
-		activity.statusSender.send(this.detail, Login.getUid(activity));
+		activity.chatDb.saveMessage(this.detail, Login.getUid(activity));
 	}
 }

@@ -38,10 +38,10 @@ final class SendSecretSmsSearchWatcher implements TextWatcher {
 		if ((this.text == null) || ("".equals(this.text))) {
 			this.activity.emptyInputView.setVisibility(View.VISIBLE);
 			// 4 is View.INVISIBLE, so the hidden view keeps its layout space.
-			this.activity.filledInputView.setVisibility(4);
+			this.activity.sendButton.setVisibility(4);
 		} else {
 			this.activity.emptyInputView.setVisibility(4);
-			this.activity.filledInputView.setVisibility(View.VISIBLE);
+			this.activity.sendButton.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -14,6 +14,6 @@ final class SendSecretSmsShowViewTask implements Runnable
   public final void run()
   {
     // 0 is View.VISIBLE. This touches a view, so run it on the UI thread.
-    this.activity.statusView.setVisibility(0);
+    this.activity.uploadProgress.setVisibility(0);
   }
 }

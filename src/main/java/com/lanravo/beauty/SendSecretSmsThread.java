@@ -14,7 +14,7 @@ final class SendSecretSmsThread extends Thread {
     }
 
     public final void run() {
-        activity.chatMsgDb.saveMessage(message, Login.getUid(activity));
+        activity.chatDb.saveMessage(message, Login.getUid(activity));
     }
 
     final SendSecretSmsNew activity;

@@ -23,7 +23,7 @@ final class SendSmsTask implements Runnable {
 	 * if the remote delete succeeds, otherwise loading stays visible.
 	 */
 	public final void run() {
-		parent.activity.chatDao.deleteMessage(itemKey);
+		parent.activity.chatDb.deleteMessage(itemKey);
 		parent.activity.messageList.remove(itemIndex);
 		if (parent.activity.deleteRemoteMessage(firstValue, secondValue)) {
 			parent.activity.runOnUiThread(new RefreshListRunnable(this));

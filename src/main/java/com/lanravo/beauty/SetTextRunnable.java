@@ -5,7 +5,7 @@ final class SetTextRunnable implements Runnable {
     @Override
     public void run() {
         // Replaces whatever statusText showed with the text captured at construction.
-        activity.statusText.setText(text);
+        activity.titleView.setText(text);
     }
 
     SetTextRunnable(SendSecretSmsNew activity, String text) {

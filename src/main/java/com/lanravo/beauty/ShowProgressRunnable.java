@@ -1,7 +1,7 @@
 package com.lanravo.beauty;
 
 /**
- * Calls reloadMessages with true; the sync path passes false.
+ * Reloads the messages with true; the sync path passes false.
  */
 final class ShowProgressRunnable
    implements Runnable
@@ -16,6 +16,6 @@ final class ShowProgressRunnable
    @Override
    public final void run()
    {
-     this.sms.reloadMessages(this.sms.targetUid, true);
+     SendSecretSms.runLoadMessages(this.sms, this.sms.targetUid, true);
    }
  }

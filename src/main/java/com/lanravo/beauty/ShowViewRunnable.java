@@ -7,7 +7,7 @@ final class ShowViewRunnable implements Runnable {
     @Override
     public void run() {
         // This only shows promptView; nothing in this runnable hides it.
-        activity.promptView.setVisibility(View.VISIBLE);
+        activity.loadingView.setVisibility(View.VISIBLE);
     }
 
     ShowViewRunnable(SendSecretSmsNew activity) {

@@ -12,6 +12,6 @@ final class ShowViewTask implements Runnable {
 	}
 	@Override
 	public final void run(){
-		reply.facePanel.setVisibility( View.VISIBLE );
+		reply.emojiPanel.setVisibility( View.VISIBLE );
 	}
 }

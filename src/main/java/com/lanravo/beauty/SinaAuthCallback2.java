@@ -29,7 +29,7 @@ final class SinaAuthCallback2 extends Callback {
 		} else {
 			if (!TextUtils.isEmpty(accessToken)) {
 				SinaAuthManager.getInstance(activity.getParent());
-				SinaAuthManager.verifyToken(new SinaShareCallback2(this));
+				SinaAuthManager.checkToken(new SinaShareCallback2(this));
 			}
 		}
 	}

@@ -27,7 +27,7 @@ final class SinaAuthCallback4 extends Callback {
                 SinaAuthManager.getInstance(this.login.context);
                 // The authorization check is asynchronous. Its outcome arrives in
                 // SinaAuthResultCallback.
-                SinaAuthManager.checkAuthorization(new SinaAuthResultCallback(this));
+                SinaAuthManager.checkToken(new SinaAuthResultCallback(this));
             }
 
         }

@@ -11,12 +11,12 @@ final class SinaAuthCallback5 extends Callback {
 	final SinaTokenCheck task;
 
 	SinaAuthCallback5(SinaTokenCheck task) {
-        this.task = task;
         super();
+        this.task = task;
     }
 
     @Override
-    public final void onTokenChecked(boolean ok) {
+    public final void onFinishedWithResult(boolean ok) {
         (new StringBuilder(String.valueOf(ok))).append("sina_auth").toString();
         if(ok) {
             SinaAuthManager manager = SinaAuthManager.getInstance(this.task.activity);

@@ -1,7 +1,7 @@
 package com.lanravo.beauty;
 
 /**
- * On a valid token, sets iconSinaShare to a fixed background resource, then calls access$3500.
+ * On a valid token, sets iconSinaShare to a fixed background resource, then calls enableSinaShare.
  */
 final class SinaBackgroundUpdateTask implements Runnable {
     final SinaTokenCheckCallback callback;
@@ -13,6 +13,6 @@ final class SinaBackgroundUpdateTask implements Runnable {
     @Override
     public void run() {
         callback.sinaTask.release.iconSinaShare.setBackgroundResource(2130838896);
-        Release.access$3500(callback.sinaTask.release);
+        callback.sinaTask.release.enableSinaShare();
     }
 }

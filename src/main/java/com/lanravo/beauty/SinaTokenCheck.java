@@ -14,13 +14,13 @@ final class SinaTokenCheck extends Callback {
 	final More_Activity activity;
 
     SinaTokenCheck(More_Activity activity) {
-        this.activity = activity;
         super();
+        this.activity = activity;
     }
 
     @Override
-    public final void onAuthComplete() {
-        super.onAuthComplete();
+    public final void onFinished() {
+        super.onFinished();
         String token = PreferenceHelper.getInstance(this.activity.context).getString("SINA_ACCESS_TOKEN", "");
         // A missing token reads as "" here, which counts as failed authorization, so only a toast
         // is shown.

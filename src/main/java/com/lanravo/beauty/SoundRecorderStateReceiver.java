@@ -28,13 +28,13 @@ final class SoundRecorderStateReceiver extends BroadcastReceiver {
 		// defaults to 0.
 		if (paramIntent.hasExtra("is_recording")) {
 			boolean bool = paramIntent.getBooleanExtra("is_recording", false);
-			soundRecorder.recorder.setRecordingState(bool ? 1 : 0);
+			soundRecorder.recorder.setState(bool ? 1 : 0);
 			return;
 		} 
 		
 		if (paramIntent.hasExtra("error_code")) {
 			int i = paramIntent.getIntExtra("error_code", 0);
-			soundRecorder.recorder.setError(i);
+			soundRecorder.recorder.notifyError(i);
 		}
 	}
 }

@@ -40,30 +40,30 @@ final class SpeechHandler extends Handler {
 					activity.recordTimer.cancel();
 					activity.recordTimer = null;
 				}
-				activity.recordTimedOut = true;
-				activity.isRecording = false;
+				activity.recordSent = true;
+				activity.recording = false;
 				try {
 					if (!AppUtils.isNetworkAvailable(activity))
 						flag = false;
 				} catch (SocketException socketexception1) {
 					socketexception1.printStackTrace();
 				}
-				activity.recordingLayout.setVisibility(8);
-				activity.cancelHintLayout.setVisibility(8);
+				activity.recordPanel.setVisibility(8);
+				activity.recordHintCancel.setVisibility(8);
 				activity.voiceSwitchButton.setVisibility(0);
 				activity.moreButton.setVisibility(0);
 				activity.recordTimeText.setVisibility(8);
-				activity.volumeImage.setVisibility(8);
-				activity.hintText.setVisibility(0);
-				activity.hintText.setText(activity.getResources().getString(
+				activity.volumeView.setVisibility(8);
+				activity.recordTipText.setVisibility(0);
+				activity.recordTipText.setText(activity.getResources().getString(
 						0x7f060040));
-				activity.talkButton.setText("\u6309\u4F4F    \u8BF4\u8BDD");
-				activity.talkButton.setBackgroundResource(0x7f020597);
-				SendSecretSmsNew.access$7900(activity);
-				activity.voiceHelper.stopRecord();
+				activity.recordButton.setText("\u6309\u4F4F    \u8BF4\u8BDD");
+				activity.recordButton.setBackgroundResource(0x7f020597);
+				activity.onRecordStop();
+				activity.recorder.stop();
 				activity.resetRecordView();
-				activity.recordCanceled = false;
-				activity.sendTime = (new StringBuilder(String.valueOf(System
+				activity.recordPending = false;
+				activity.chatId = (new StringBuilder(String.valueOf(System
 						.currentTimeMillis()))).toString();
 				// Whole seconds, truncated, so 59,800 ms gives 59.
 				activity.recordSeconds = (System.currentTimeMillis() - activity.recordStartTime) / 1000L;
@@ -76,13 +76,13 @@ final class SpeechHandler extends Handler {
 				activity.currentMessage.setName("");
 				activity.currentMessage.setAvatarUrl("");
 				activity.currentMessage.setCreatedAt(Login.getUid(activity));
-				activity.currentMessage.setLocation(activity.voiceFileName);
-				activity.currentMessage.setTimezone(activity.sendTime);
+				activity.currentMessage.setLocation(activity.recordFileName);
+				activity.currentMessage.setTimezone(activity.chatId);
 				activity.currentMessage.setLanguage(Login.getNickname(activity));
 				activity.currentMessage.setLatitude(0.0D);
 				activity.currentMessage.setLongitude(0.0D);
 				activity.currentMessage.setWebsite("");
-				activity.currentMessage.setCountry(activity.sendTime);
+				activity.currentMessage.setCountry(activity.chatId);
 				// The send state is "2" with a network and "0" without. The stored record below
 				// follows the same rule.
 				if (flag)
@@ -94,22 +94,22 @@ final class SpeechHandler extends Handler {
 				// The newest message goes to index 0.
 				activity.messageList.add(0, activity.currentMessage);
 				// The adapter is built once, on the first message. Later messages only notify it.
-				if (activity.isFirstLoad) {
-					activity.isFirstLoad = false;
-					activity.messageAdapter = new ChatMessageAdapter(activity, activity.messageList,
-							activity.adapterHandler, activity.voiceHelper, activity,
-							activity.friendName, activity.friendUid, activity.chatDao, activity.friendFace);
-					activity.messageListView.setAdapter(activity.messageAdapter);
+				if (activity.firstLoad) {
+					activity.firstLoad = false;
+					activity.chatAdapter = new ChatMessageAdapter(activity, activity.messageList,
+							activity.imageGetter, activity.recorder, activity,
+							activity.chatClient, activity.groupId, activity.chatDb, activity.socketClient);
+					activity.messageListView.setAdapter(activity.chatAdapter);
 					// Selecting at size() scrolls to the end of the list.
 					activity.messageListView.setSelection(activity.messageList.size());
-				} else if (activity.messageAdapter != null) {
-					activity.messageAdapter.notifyDataSetChanged();
+				} else if (activity.chatAdapter != null) {
+					activity.chatAdapter.notifyDataSetChanged();
 					activity.messageListView.setSelection(activity.messageList.size());
 				}
 				// On a JSONException the object stays partly filled, and it is still saved.
 				JSONObject jsonobject = new JSONObject();
 				try {
-					jsonobject.put("fname", activity.voiceFileName);
+					jsonobject.put("fname", activity.recordFileName);
 					jsonobject.put(
 							"rt",
 							(new StringBuilder(String
@@ -120,25 +120,25 @@ final class SpeechHandler extends Handler {
 				}
 				// The stored record mirrors the list item's uid, time and send state.
 				StatusDetail statusdetail = new StatusDetail();
-				statusdetail.setContent(jsonobject.toString());
-				statusdetail.setMessageType("102");
-				statusdetail.setFileUrl("");
-				statusdetail.setUid(Login.getUid(activity));
-				statusdetail.setFace(Login.getFace(activity));
-				statusdetail.setNickname(Login.getNickname(activity));
+				statusdetail.setStatusId(jsonobject.toString());
+				statusdetail.setThumbnailPic("102");
+				statusdetail.setBmiddlePic("");
+				statusdetail.setOriginalPic(Login.getUid(activity));
+				statusdetail.setRepostCount(Login.getFace(activity));
+				statusdetail.setCommentCount(Login.getNickname(activity));
 				if (flag)
-					statusdetail.setSendState("2");
+					statusdetail.setSource("2");
 				else
-					statusdetail.setSendState("0");
-				statusdetail.setLocalPath("");
-				statusdetail.setTargetUid(activity.friendUid);
-				statusdetail.setSendTime(activity.sendTime);
-				statusdetail.setMessageId("");
-				statusdetail.setDirection("1");
+					statusdetail.setSource("0");
+				statusdetail.setText(activity.recordFileName);
+				statusdetail.setUser(activity.groupId);
+				statusdetail.setGeo(activity.chatId);
+				statusdetail.setMid("");
+				statusdetail.setFavorited("1");
 				(new UploadThread(this, statusdetail)).start();
 				Message message1 = Message.obtain();
 				message1.what = 333;
-				activity.uiHandler.sendMessage(message1);
+				activity.handler.sendMessage(message1);
 				break;
 			} catch (OutOfMemoryError outofmemoryerror) {
 				System.gc();

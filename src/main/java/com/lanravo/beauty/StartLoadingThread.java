@@ -10,8 +10,8 @@ final class StartLoadingThread implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Runs off the UI thread; finishLoading is called only after loadUser returns.
+		// Runs off the UI thread; dismissLoading is called only after loadUser returns.
 		UserActivity.loadUser(listener.activity, listener.activity.uid);
-		UserActivity.finishLoading(listener.activity);
+		UserActivity.dismissLoading(listener.activity);
 	}
 }

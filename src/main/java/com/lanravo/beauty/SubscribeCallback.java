@@ -32,29 +32,29 @@ final class SubscribeCallback implements b {
                         if (owner.owner.chatInfo != null) {
                             // Same preconditions: chatInfo is present and stored messages exist
                             // for its user and group.
-                            if (owner.owner.chatMsgDb.hasMessages(owner.owner.chatInfo.getUserId(), owner.owner.chatInfo.getGroupId(), "0")) {
+                            if (owner.owner.chatDb.hasMessages(owner.owner.chatInfo.getUserId(), owner.owner.chatInfo.getGroupId(), "0")) {
                                 owner.owner.tempGroupChatMsgDbs.clear();
                                 // The size is read before the clear below, so the query uses the
                                 // prior count.
-                                int num = owner.owner.chatMessages.size();
-                                owner.owner.tempGroupChatMsgDbs = owner.owner.chatMsgDb.queryMessages(Login.getUid(owner.owner), num,
+                                int num = owner.owner.messageList.size();
+                                owner.owner.tempGroupChatMsgDbs = owner.owner.chatDb.loadMessages(Login.getUid(owner.owner), num,
                                         owner.owner.groupId);
 
                                 String sizeInfo = "tempGroupChatMsgDbs.size()" + owner.owner.tempGroupChatMsgDbs.size();
 
-                                owner.owner.chatMessages.clear();
+                                owner.owner.messageList.clear();
 
                                 owner.owner.addMessages(owner.owner.tempGroupChatMsgDbs);
                                 owner.owner.isLoadingMore = false;
                                 
                                 // The adapter is rebuilt and rebound after the refill, as in
                                 // ConnectionListener.
-                                owner.owner.chatAdapter = new ChatMessageAdapter(owner.owner, owner.owner.chatMessages,
-                                        owner.owner.imageLoader, owner.owner.displayOptions, owner.owner, owner.owner.messageSender, owner.owner.groupId,owner.owner.chatMsgDb,owner.owner.socketClient);
+                                owner.owner.chatAdapter = new ChatMessageAdapter(owner.owner, owner.owner.messageList,
+                                        owner.owner.imageGetter, owner.owner.recorder, owner.owner, owner.owner.chatClient, owner.owner.groupId,owner.owner.chatDb,owner.owner.socketClient);
 
-                                owner.owner.chatListView.setAdapter(owner.owner.chatAdapter);
+                                owner.owner.messageListView.setAdapter(owner.owner.chatAdapter);
 
-                                owner.owner.chatListView.setSelection(owner.owner.chatMessages.size());
+                                owner.owner.messageListView.setSelection(owner.owner.messageList.size());
                                 
                             }
                         }

@@ -1,7 +1,7 @@
 package com.lanravo.beauty;
 
 /**
- * Ends the list's refresh state after reloadMessages returns.
+ * Ends the list's refresh state after the load returns.
  */
 final class SyncDoneRunnable
    implements Runnable

@@ -15,7 +15,7 @@ final class SyncRunnable implements Runnable
    @Override
    public final void run()
    {
-     this.sms.reloadMessages(this.sms.targetUid, false);
+     SendSecretSms.runLoadMessages(this.sms, this.sms.targetUid, false);
      this.sms.runOnUiThread(new SyncDoneRunnable(this));
    }
  }

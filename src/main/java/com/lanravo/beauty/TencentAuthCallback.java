@@ -18,7 +18,7 @@ final class TencentAuthCallback extends AsyncJsonCallback {
     }
 
     @Override
-    protected final void onResult(JSONObject result) {
+    protected final void doComplete(JSONObject result) {
         // Without an openid nothing is stored, but the share below can still run on an existing
         // session.
         if (result.has("openid")) {

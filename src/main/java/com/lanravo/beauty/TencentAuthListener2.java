@@ -38,11 +38,11 @@ final class TencentAuthListener2 implements OnAuthListener {
         // The time is stored in whole seconds, so 1700000000123 ms becomes "1700000000".
         Util.saveSharePersistent(this.context, "AUTHORIZETIME", String.valueOf(System.currentTimeMillis() / 1000L));
         AuthHelper.unregister(this.login);
-        this.login.accessToken = Util.getSharePersistent(this.login.getApplicationContext(), "ACCESS_TOKEN");
-        name = "accessToken" + this.login.accessToken;
+        this.login.tencentAccessToken = Util.getSharePersistent(this.login.getApplicationContext(), "ACCESS_TOKEN");
+        name = "accessToken" + this.login.tencentAccessToken;
         // A null or empty token shows a prompt and closes Login.
-        if(this.login.accessToken != null && !"".equals(this.login.accessToken)) {
-            AccountModel model = new AccountModel(this.login.accessToken);
+        if(this.login.tencentAccessToken != null && !"".equals(this.login.tencentAccessToken)) {
+            AccountModel model = new AccountModel(this.login.tencentAccessToken);
             this.login.userApi = new UserAPI(model);
             this.login.userInfoCallback = new TencentUserInfoCallback(this);
             // The user-info result goes to TencentUserInfoCallback. It is stored on Login as

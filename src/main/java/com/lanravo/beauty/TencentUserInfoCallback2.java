@@ -22,11 +22,11 @@ final class TencentUserInfoCallback2 implements HttpCallback {
         if (mr == null || !mr.isSuccess()) {
             Toast.makeText(parent.release, "调用失败", Toast.LENGTH_SHORT).show();
         } else {
-            // On success, the toast is followed by the same icon resource and access$3700 call as
+            // On success, the toast is followed by the same icon resource and enableTencentShare call as
             // in ReleaseResultCallback.
             Toast.makeText(parent.release, "成功", Toast.LENGTH_SHORT).show();
             parent.release.iconTencentShare.setBackgroundResource(2130838897);
-            Release.access$3700(parent.release);
+            parent.release.enableTencentShare();
         }
     }
 }

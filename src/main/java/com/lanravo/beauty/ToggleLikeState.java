@@ -25,7 +25,7 @@ final class ToggleLikeState implements Runnable {
 					"likenum", count + 1);
 			((HashMap) owner.replyItems.get(position)).put(
 					"is_like", "1");
-			owner.adapter.notifyDataSetChanged();
+			owner.detailAdapter.notifyDataSetChanged();
 		} else {
 			((HashMap) owner.replyItems.get(position)).put(
 					"is_like", "0");
@@ -34,7 +34,7 @@ final class ToggleLikeState implements Runnable {
 							.get(position)).get("likenum").toString());
 			((HashMap) owner.replyItems.get(position)).put(
 					"likenum", count - 1);
-			owner.adapter.notifyDataSetChanged();
+			owner.detailAdapter.notifyDataSetChanged();
 		}
 	}
 

@@ -27,16 +27,16 @@ final class TopicListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public final void onScrollStateChanged(AbsListView absListView, int scrollState) {
-        // refreshing is false at idle (0) and true while touch-scrolling (1) or flinging (2).
+        // isRefreshing is false at idle (0) and true while touch-scrolling (1) or flinging (2).
         switch (scrollState) {
             case 0:
-                this.topicList.refreshing = false;
+                this.topicList.isRefreshing = false;
                 break;
             case 1:
-                this.topicList.refreshing = true;
+                this.topicList.isRefreshing = true;
                 break;
             case 2:
-                this.topicList.refreshing = true;
+                this.topicList.isRefreshing = true;
                 break;
         }
         int firstVisibleItem = absListView.getFirstVisiblePosition();
@@ -44,7 +44,7 @@ final class TopicListScrollListener implements AbsListView.OnScrollListener {
         // Faces are bound at idle, at the top, or when the visible rows run past the adapter
         // count; refreshing is then cleared.
         if (this.topicList.topicAdapter != null && (scrollState == 0 || visibleItemCount + firstVisibleItem > this.topicList.topicAdapter.getCount() || firstVisibleItem == 0)) {
-            this.topicList.refreshing = false;
+            this.topicList.isRefreshing = false;
             int start = absListView.getFirstVisiblePosition();
             int end = absListView.getLastVisiblePosition();
             // Example: with first 3 and last 6, topics 1 to 4 go to children 0 to 3; the last row
@@ -81,10 +81,10 @@ final class TopicListScrollListener implements AbsListView.OnScrollListener {
         }
         // A page loads only at the last row, with fewer topics than rowCount, no load running and
         // page within maxPage.
-        if (this.topicList.topicAdapter != null && absListView.getLastVisiblePosition() == absListView.getCount() - 1 && this.topicList.topics.size() < this.topicList.rowCount && !this.topicList.isLoading && this.topicList.page <= this.topicList.maxPage) {
+        if (this.topicList.topicAdapter != null && absListView.getLastVisiblePosition() == absListView.getCount() - 1 && this.topicList.topics.size() < this.topicList.rowCount && !this.topicList.isLoadingMore && this.topicList.page <= this.topicList.maxPage) {
             // This is set before the thread starts, so later scroll events cannot start a second
             // load.
-            this.topicList.isLoading = true;
+            this.topicList.isLoadingMore = true;
             new Thread(new LoadMoreTask(this)).start();
         }
     }

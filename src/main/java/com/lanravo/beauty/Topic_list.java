@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -76,13 +78,13 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 	private GuideOwner listHandler;
 	private TopicHandler detailHandler;
 
-	Boolean isRefreshing = false;
+	public Boolean isRefreshing = false;
 	public boolean isLoadingMore = false;
 
-	private Boolean loadBangDetails(String bid) {
+	Boolean loadBangDetails(String bid) {
 		try {
 			if (!AppUtils.isNetworkAvailable(this)) {
-				runOnUiThread(new ShowBangNoNetwork(this));
+				runOnUiThread(new ShowNoNetworkToast(this));
 				return false;
 			}
 		} catch (SocketException e) {
@@ -322,7 +324,7 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 	}
 	
 	private boolean isTourist = false;
-	private Topic_list$updateTopiclist topicListReceiver;
+	private updateTopiclist topicListReceiver;
 	
 	String bangId = "";
 	
@@ -362,7 +364,7 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 
 		emptyView = LayoutInflater.from(this).inflate(R.layout.group_list_empty, null);
 		listView = (PullToRefreshListViewRedHead) findViewById(R.id.list);
-		listView.setonRefreshListener(new TopicListRefreshListener(this));
+		listView.setonRefreshListener(new RefreshListener(this));
 
 		listView.setOnScrollListener(new TopicListScrollListener(this));
 		
@@ -391,7 +393,7 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("refresh_topic_list");
 
-		topicListReceiver = new Topic_list$updateTopiclist(this);
+		topicListReceiver = new updateTopiclist(this);
 		this.registerReceiver(topicListReceiver, filter);
 	}
 
@@ -491,5 +493,21 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 		super.onResume();
 		CategoryAdapter.selectedIndex = 0;
 		MobclickAgent.onResume(this);
+	}
+
+	// 收到refresh_topic_list广播时重新加载列表
+	static class updateTopiclist extends BroadcastReceiver {
+		final Topic_list topicListActivity;
+
+		updateTopiclist(Topic_list topiclist) {
+			topicListActivity = topiclist;
+		}
+
+		@Override
+		public void onReceive(Context c, Intent i) {
+			if (i.getAction().equals("refresh_topic_list")) {
+				topicListActivity.reloadTopics();
+			}
+		}
 	}
 }

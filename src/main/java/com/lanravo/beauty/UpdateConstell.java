@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class UpdateConstell extends BaseActivity implements View.OnClickListener{
 	String []constellNames = {"白羊座", "金牛座", "双子座", "巨蟹座", "狮子座", "处女座", "天秤座", "天蝎座", "射手座", "魔蝎座", "水瓶座", "双鱼座"};
 	private String []constellDates = {"3.21-4.19", "4.20-5.20", "5.21-6.20", "6.21-7.22", "7.23-8.22", "8.23-9.22", "9.23-10.22", "10.23-11.21", "11.22-12.21", "12.22-1.20", "1.21-2.19", "2.20-3.20"};
-	private int []constellIcons = {R.drawable.taurus, R.drawable.gemini, R.drawable.cancer, R.drawable.leo, R.drawable.virgo, R.drawable.libra, R.drawable.scorpio, R.drawable.sagittarius, R.drawable.capricorn, R.drawable.aquarius, R.drawable.pisces, R.drawable.aries, };
+	private int []constellIcons = {R.drawable.aries, R.drawable.taurus, R.drawable.gemini, R.drawable.cancer, R.drawable.leo, R.drawable.virgo, R.drawable.libra, R.drawable.scorpio, R.drawable.sagittarius, R.drawable.capricorn, R.drawable.aquarius, R.drawable.pisces};
 	private GridView gridView;
 	private ConstellationAdapter constellAdapter;
 	
@@ -126,8 +126,8 @@ public class UpdateConstell extends BaseActivity implements View.OnClickListener
 		return false;
 	}
 
-	private void postConstellRefresh() {
-		runOnUiThread(new ConstellRefreshTask(this));
+	static void onRequestDone(UpdateConstell activity) {
+		activity.runOnUiThread(new ConstellDismissDelayed(activity));
 	}
 
 	@Override

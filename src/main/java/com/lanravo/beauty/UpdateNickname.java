@@ -153,7 +153,7 @@ public class UpdateNickname extends BaseActivity implements View.OnClickListener
 
 	// runs the request-done task on the UI thread
 	static void onRequestDone(UpdateNickname activity) {
-		activity.runOnUiThread(new NicknameRequestDone(activity));
+		activity.runOnUiThread(new NicknameDismissDelayed(activity));
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class UpdatePassword extends BaseActivity implements View.OnClickListener
 			try {
 				jsonObject = new JSONObject(responseString);
 			} catch (JSONException e) {
-				UpdatePassword.this.runOnUiThread(new PasswordResponseInvalid(
+				UpdatePassword.this.runOnUiThread(new PasswordNetworkBusy(
 						this));
 				return false;
 			}
@@ -128,7 +128,7 @@ public class UpdatePassword extends BaseActivity implements View.OnClickListener
 
 	// runs the request-done task on the UI thread
 	static void onRequestDone(UpdatePassword activity) {
-		activity.runOnUiThread(new PasswordRequestDone(activity));
+		activity.runOnUiThread(new PasswordDismissDelayed(activity));
 	}
 
 	@Override

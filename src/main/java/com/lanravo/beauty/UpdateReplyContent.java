@@ -20,12 +20,11 @@ final class UpdateReplyContent implements Runnable {
 		hashmap.put("content", content);
 		hashmap.put("picture", "");
 		hashmap.put("visible", "0");
-		// mcontent is kept equal to content only for entries that carry a quote.
-		if (hashmap.get("quote") != null)
-			hashmap.put("mcontent", content);
+		// The adapter shows mcontent, so it is rewritten too.
+		hashmap.put("mcontent", content);
 		// No notify is sent while the adapter reports no items.
-		if (!owner.adapter.isEmpty())
-			owner.adapter.notifyDataSetChanged();
+		if (!owner.detailAdapter.isEmpty())
+			owner.detailAdapter.notifyDataSetChanged();
 	}
 
 	private final int index;

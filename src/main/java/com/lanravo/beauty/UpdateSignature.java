@@ -125,7 +125,7 @@ public class UpdateSignature extends BaseActivity  implements View.OnClickListen
 
 	// runs the request-done task on the UI thread
 	static void onRequestDone(UpdateSignature activity) {
-		activity.runOnUiThread(new SignatureRequestDone(activity));
+		activity.runOnUiThread(new HideDelayPoster(activity));
 	}
 
 	@Override

@@ -24,6 +24,6 @@ final class UploadAvatarErrorToast implements Runnable {
 		} else {
 			Toast.makeText(signature, "上传头像失败", Toast.LENGTH_LONG).show();
 		}
-		signature.hideLoading();
+		UpdateSignature.onRequestDone(signature);
 	}
 }

@@ -15,6 +15,6 @@ final class UploadThread extends Thread {
 	 * Runs on its own thread and saves the record to the local chat store under the logged-in uid.
 	 */
 	public final void run() {
-		handler.activity.chatDao.saveMessage(uploadRecord, Login.getUid(handler.activity));
+		handler.activity.chatDb.saveMessage(uploadRecord, Login.getUid(handler.activity));
 	}
 }

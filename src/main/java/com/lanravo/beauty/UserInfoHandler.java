@@ -68,7 +68,7 @@ final class UserInfoHandler extends Handler {
                 // The signature entry is cast, not converted, so it must be a CharSequence or
                 // null.
                 CharSequence signatureString = (CharSequence) this.activity.userInfoMap.get("signature");
-                this.activity.postsView.setText(signatureString);
+                this.activity.signatureView.setText(signatureString);
 
                 // These entries must all be present, because toString() is called on each.
                 this.activity.topicCountView.setText(this.activity.userInfoMap.get("favorites").toString());
@@ -78,13 +78,14 @@ final class UserInfoHandler extends Handler {
                 this.activity.fansCountView.setText(this.activity.userInfoMap.get("fans").toString());
 
 
-                this.activity.signatureView.setText(this.activity.userInfoMap.get("posts").toString());
+                this.activity.postsView.setText(this.activity.userInfoMap.get("posts").toString());
 
                 String str = this.activity.userInfoMap.get("face").toString();
                 // blacklistState 0 makes the button offer adding. Any other value offers removing
                 // and also swaps the more-button image.
                 if (activity.blacklistState == 0) {
                     this.activity.blacklistButton.setText("加入黑名单");
+                    this.activity.moreButtonImage.setBackgroundResource(this.activity.isFollowing ? R.drawable.attention_ok : R.drawable.attention);
                 } else {
                     this.activity.blacklistButton.setText("取消黑名单");
                     this.activity.moreButtonImage.setBackgroundResource(R.drawable.bottom_refresh);

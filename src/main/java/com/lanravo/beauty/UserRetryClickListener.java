@@ -11,7 +11,7 @@ final class UserRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Delegates to retryLoad; the tapped view is ignored.
-        results.retryLoad();
+        // Delegates to reload (the next page); the tapped view is ignored.
+        SearchUserResults.reload(results);
     }
 }

@@ -83,14 +83,14 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 	String uid = "";
 	private UserInfoHandler2 handler;
 	private LinearLayout pickerLayout;
-	private ImageView sinaIcon;
-	private ImageView tencentWeiboIcon;
-	private ImageView tencentIcon;
+	ImageView sinaIcon;
+	ImageView tencentWeiboIcon;
+	ImageView tencentIcon;
 	public String userName;
 	public long userTimestamp;
 	HashMap userInfo = new HashMap();
-	private Tencent tencentApi;
-	private IUiListener loginListener;
+	Tencent tencentApi;
+	IUiListener loginListener;
 	private String logTag = "UserSetting";
 
 	final Boolean loadUserInfo() {
@@ -336,7 +336,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 					Login.setType(getApplicationContext(), 9 + "");
 				}
 
-				runOnUiThread(new UploadSuccessTask(this));
+				runOnUiThread(new UpdateSuccessToastTask(this));
 			} else if (ret.equals("100001")) {
 				this.runOnUiThread(new LoginRequiredToastTask(this));
 
@@ -364,7 +364,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 	static void authorizeTencentWeibo(UserSetting setting, long appId, String appSecret) {
 		Context appContext = setting.getApplicationContext();
 		AuthHelper.register(setting, appId, appSecret,
-				new TencentWeiboAuthListener(setting, appContext));
+				new TencentAuthListener(setting, appContext));
 		AuthHelper.auth(setting, "");
 	}
 
@@ -553,7 +553,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 				} else {
 					AccountModel account = new AccountModel(accessToken);
 					userApi = new UserAPI(account);
-					userInfoCallback = new IUserAPIListener(this);
+					userInfoCallback = new WeiboResultCallback(this);
 					userApi.getUserInfo(context, format, userInfoCallback,
 							null, 4);
 				}

@@ -15,7 +15,7 @@ final class VerifySecretThread extends Thread
     public final void run ()
     {
         // syncMessages runs off the UI thread. The handler gets 329 on success and 330 otherwise.
-        if (activity.syncMessages ())
+        if (activity.fetchQiniuToken ())
         {
             Message msg = Message.obtain ();
             msg.what = 329;

@@ -40,7 +40,7 @@ public class ViewImage extends Activity implements View.OnClickListener{
 	private Button saveButton,cancelButton;
 	LinearLayout menuLayout;
 	private Bitmap bitmap;
-	private String imagePath;
+	String imagePath;
 	Handler handler = new Handler();
 	private Button closeButton;//退出按钮
 	private RelativeLayout topBar;

@@ -72,6 +72,7 @@ public class WebViewActivity extends Activity implements View.OnClickListener {
     	  * RESULT_CODE and the code in the "verifier" extra. When nothing matches, the activity
     	  * stays open.
     	  */
+    	 @android.webkit.JavascriptInterface
     	 public void getHTML(String html) {
     		 String verifier = getVerifier(html);
     		 if(!TextUtil.isEmpty(verifier)){

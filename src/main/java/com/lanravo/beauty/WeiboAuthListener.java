@@ -74,7 +74,7 @@ final class WeiboAuthListener
         WeiboAPI localWeiboAPI1 = this.activity.weiboApi;
         Context localContext1 = this.context;
         String str1 = this.activity.shareText;
-        byte[] arrayOfByte = this.activity.pendingBitmap;
+        android.graphics.Bitmap arrayOfByte = this.activity.pendingBitmap;
         localWeiboAPI1.addPic(localContext1, str1, "json", 0.0D, 0.0D, arrayOfByte, 0, 0, this.activity, null, 4);
       }
     }

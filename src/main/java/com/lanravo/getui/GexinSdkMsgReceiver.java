@@ -228,25 +228,25 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
 			intent = new Intent(this.context, MainTab.class);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else if ((pushType != null) && (pushType.equalsIgnoreCase("50"))) {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
 			intent = new Intent(this.context, MainTab.class);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else if ((pushType != null) && (pushType.equalsIgnoreCase("1"))) {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
 			intent = new Intent(this.context, MainTab.class);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else if ((pushType != null) && (pushType.equalsIgnoreCase("2"))) {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
@@ -254,9 +254,9 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("tid", pushId);
 			intent.putExtra("floor", pageNum);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else if ((pushType != null) && (pushType.equalsIgnoreCase("4"))) {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
@@ -266,9 +266,9 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("uid", pushId);
 			intent.putExtra("from", "push");
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else if ((pushType != null) && (pushType.equalsIgnoreCase("5"))) {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
@@ -276,9 +276,9 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("tid", pushId);
 			intent.putExtra("floor", pageNum);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else if ((pushType != null) && (pushType.equalsIgnoreCase("10"))) {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
@@ -286,9 +286,9 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("tid", pushId);
 			intent.putExtra("floor", pageNum);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else if ((pushType != null) && (pushType.equalsIgnoreCase("13"))) {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
@@ -297,16 +297,16 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("tid", pushId);
 			intent.putExtra("floor", pageNum);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else {
 			intent = new Intent(this.context, MainTab.class);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, 0);
-			notification.setLatestEventInfo(this.context, appName,
-					msg == null ? payload : msg, pending);
+					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
+					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		}
 
@@ -323,6 +323,8 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 				+ bundle.getInt("action"));
 		this.notificationManager = ((NotificationManager) this.context
 				.getSystemService(Context.NOTIFICATION_SERVICE));
+		// Android 8 起通知要有渠道
+		this.notificationManager.createNotificationChannel(new android.app.NotificationChannel("push", appName, NotificationManager.IMPORTANCE_DEFAULT));
 
 		switch (bundle.getInt("action")) {
 		case 10001:

@@ -318,4 +318,106 @@ public final class UserProfile
   {
     this.zipCode = paramString;
   }
+  // The chat message (the chat's groupChatMsg) keeps its values in the profile fields the chat setters fill:
+  // name = text, createdAt = sender uid, followers = sender face, language = nickname, avatarUrl = picture,
+  // location = voice file, phone = bucket ("qn" key, "lm" URL), latitude/longitude = picture size, city = send
+  // state (0 failed, 1 sent, 2 sending), friends = type (100 text, 101 picture, 102 voice), statuses = voice
+  // seconds, gender = voice read flag, timezone = dateline (ms), country = cid, website = server id, address = gid.
+  private String id;
+
+  /** The local store's row id. */
+  public final String getId()
+  {
+    return this.id;
+  }
+
+  public final void setId(String paramString)
+  {
+    this.id = paramString;
+  }
+
+  public final String getContent()
+  {
+    return this.name;
+  }
+
+  public final String getPicture()
+  {
+    return this.avatarUrl;
+  }
+
+  public final String getImageUrl()
+  {
+    return this.avatarUrl;
+  }
+
+  public final String getVoiceUrl()
+  {
+    return this.location;
+  }
+
+  public final String getBucket()
+  {
+    return this.phone;
+  }
+
+  public final String getSource()
+  {
+    return this.phone;
+  }
+
+  public final double getImageWidth()
+  {
+    return this.latitude;
+  }
+
+  public final double getWidth()
+  {
+    return this.latitude;
+  }
+
+  public final double getImageHeight()
+  {
+    return this.longitude;
+  }
+
+  public final double getHeight()
+  {
+    return this.longitude;
+  }
+
+  public final String getSendState()
+  {
+    return this.city;
+  }
+
+  public final String getMessageType()
+  {
+    return this.friends;
+  }
+
+  public final String getLength()
+  {
+    return this.statuses;
+  }
+
+  public final String getVoiceStatus()
+  {
+    return this.gender;
+  }
+
+  public final String getDateline()
+  {
+    return this.timezone;
+  }
+
+  public final String getMessageId()
+  {
+    return this.country;
+  }
+
+  public final String getAddress()
+  {
+    return this.address;
+  }
 }

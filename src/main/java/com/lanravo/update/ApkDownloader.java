@@ -23,7 +23,7 @@ final class ApkDownloader implements Runnable {
 			int contentLength = connection.getContentLength();
 			InputStream inputStream = connection
 					.getInputStream();
-			File dir = new File("/sdcard/beauty/");
+			File dir = new File(android.os.Environment.getExternalStorageDirectory() + "/beauty/");
 			if (!dir.exists())
 				dir.mkdir();
 			String savePath = this.updater.savePath;

@@ -128,7 +128,7 @@ public final class AppUpdater {
 						.getString("desc"));
 				this.downloadUrl = data.getString("download");
 				String[] downUrl = this.downloadUrl.split("/");
-				this.savePath = ("/sdcard/beauty/" + downUrl[(downUrl.length - 1)]);
+				this.savePath = (android.os.Environment.getExternalStorageDirectory() + "/beauty/" + downUrl[(downUrl.length - 1)]);
 				String curVersionNum = version.replace(".", "");
 				String newVersionNum = newVersion.replace(".", "");
 				if ((Integer.valueOf(curVersionNum).intValue() >= Integer.valueOf(newVersionNum).intValue())

@@ -169,6 +169,23 @@ public final class AppUtils
 		editor.putBoolean("exitLogin", true).commit();
 	}
 
+	/** 定位所在的 "省,市"（系统的地址解析）；没有定位或解析不出时为 null */
+	public static String getPlace(Context ctx, com.baidu.location.BDLocation location)
+	{
+		if (location == null)
+			return null;
+		try
+		{
+			java.util.List<android.location.Address> list = new android.location.Geocoder(ctx, Locale.CHINA)
+					.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+			if (list != null && !list.isEmpty())
+				return list.get(0).getAdminArea() + "," + list.get(0).getLocality();
+		} catch (Exception e)
+		{
+		}
+		return null;
+	}
+
 	/** 按 key 升序 */
 	public static Map.Entry[] sortEntries(Hashtable<String, String> table)
 	{

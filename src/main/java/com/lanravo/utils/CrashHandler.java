@@ -57,8 +57,15 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 		String message = e.getLocalizedMessage() + "";
 		StringWriter writerBuffer = new StringWriter();
 		e.printStackTrace(new PrintWriter(writerBuffer));
-		uploadException("class name:" + this.className + "<br>" + message
-				+ "<br>" + writerBuffer.toString());
+		// 网络请求不能在主线程：在子线程上报，最多等 10 秒
+		String report = "class name:" + this.className + "<br>" + message
+				+ "<br>" + writerBuffer.toString();
+		Thread upload = new Thread(() -> uploadException(report));
+		upload.start();
+		try {
+			upload.join(10000);
+		} catch (InterruptedException ie) {
+		}
 
 		exceptionFlag = true;
 		return exceptionFlag;

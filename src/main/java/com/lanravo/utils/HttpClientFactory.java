@@ -30,6 +30,7 @@ public final class HttpClientFactory
 	{
 		DefaultHttpClient client = new DefaultHttpClient();
 		client.setRoutePlanner(new SystemDefaultRoutePlanner(ProxySelector.getDefault()));
+		client.getConnectionManager().getSchemeRegistry().register(new org.apache.http.conn.scheme.Scheme("https", 443, new TlsSocketFactory()));
 		client.getCookieSpecs().register("api", ONE_SERVICE);
 		client.getParams().setParameter(ClientPNames.COOKIE_POLICY, "api");
 		return client;

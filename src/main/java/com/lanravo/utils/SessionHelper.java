@@ -18,7 +18,7 @@ import java.util.Set;
  * 异步加载图片：内存缓存 + SD卡缓存，下载完成后在主线程回调。
  */
 public class SessionHelper {
-	private static final String CACHE_DIR = "beauty/cache/";
+	private static final String CACHE_DIR = "beauty/pic/";
 	private static final int MAX_DISK_FILES = 300;
 
 	private final BitmapLruCache memoryCache = new BitmapLruCache(

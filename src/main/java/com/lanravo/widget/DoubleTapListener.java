@@ -4,6 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lanravo.beauty.R;
+
 /**
  * A double tap switches the selected image between its base scale and 1.0.
  */
@@ -26,7 +28,7 @@ final class DoubleTapListener extends GestureDetector.SimpleOnGestureListener
 
     public final boolean onDoubleTap(MotionEvent motionevent)
     {
-        View view = gallery.getSelectedView();
+        View view = gallery.getSelectedView().findViewById(R.id.gesture_imageview);
         if(view instanceof GroupChatPhotoImageView)
         {
         	gallery.currentImage = (GroupChatPhotoImageView)view;

@@ -4,6 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.lanravo.beauty.R;
+
 /**
  * Pinch zoom for the gallery's selected item. It returns false so the gallery still receives every
  * event.
@@ -24,7 +26,7 @@ final class PinchZoomListener implements View.OnTouchListener
         View selectedView = gallery.getSelectedView();
         if(selectedView instanceof RelativeLayout)
         {
-            gallery.currentImage = (GroupChatPhotoImageView)selectedView.findViewById(R.id.groupchat_photo_item_image);
+            gallery.currentImage = (GroupChatPhotoImageView)selectedView.findViewById(R.id.gesture_imageview);
             // Action 0 is ACTION_DOWN. It resets the baseline and keeps the scale from the start
             // of the gesture.
             if(motionevent.getAction() == 0)

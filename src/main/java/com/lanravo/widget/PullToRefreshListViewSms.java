@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ProgressBar;
 
+import com.lanravo.beauty.R;
+
 /**
  * 下拉刷新的ListView
  */

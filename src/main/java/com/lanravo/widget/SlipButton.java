@@ -11,6 +11,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.lanravo.beauty.R;
+
 /**
  * A switch drawn from four bitmaps. While pressed, the slider follows the finger. On up or cancel
  * it snaps to one end.

@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class CollectionNoNetworkRetry implements Runnable {
+	final Collection collection;
+
+	CollectionNoNetworkRetry(Collection collection) {
+		this.collection = collection;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(collection, "木有网络哟~", 0).show();
+		collection.refreshOnUiThread();
+	}
+}

@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class CommentTimeout implements Runnable {
+	final Comment comment;
+
+	CommentTimeout(Comment comment) {
+		this.comment = comment;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(comment, "请求超时", 1).show();
+		comment.refreshOnUiThread();
+	}
+}

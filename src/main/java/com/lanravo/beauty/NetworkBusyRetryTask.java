@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NetworkBusyRetryTask implements Runnable {
+	final BlackUserList activity;
+
+	NetworkBusyRetryTask(BlackUserList activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, "网络塞车，歇会呗~", 0).show();
+		activity.refreshUi();
+	}
+}

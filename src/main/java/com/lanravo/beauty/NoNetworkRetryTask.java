@@ -1,0 +1,17 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class NoNetworkRetryTask implements Runnable {
+	final BlackUserList activity;
+
+	NoNetworkRetryTask(BlackUserList activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, "木有网络哟~", 0).show();
+		activity.refreshUi();
+	}
+}

@@ -1,0 +1,19 @@
+package com.lanravo.beauty;
+
+import android.widget.Toast;
+
+final class ShowMessageTask3 implements Runnable {
+	final BlackUserList activity;
+	private final String message;
+
+	ShowMessageTask3(BlackUserList activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		Toast.makeText(activity, message, 1).show();
+		activity.refreshUi();
+	}
+}
