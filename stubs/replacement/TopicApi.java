@@ -28,7 +28,7 @@ import java.awt.image.BufferedImage;
 
 public final class TopicApi {
     static final String PASS = "changeit";
-    /** The key store of the TLS port (PKCS12), and the port that answers CONNECT. */
+    /** The key store of the tunnel's TLS (PKCS12), and the port that answers CONNECT. */
     public static String keyStore;
     public static int connectPort;
 
@@ -200,6 +200,8 @@ public final class TopicApi {
 
     /** The CONNECT port: its tunnels end in TLS here (certificate made at start) and go on to the HTTP port. */
     static void startTls(ApiServer s) throws Exception {
+        // one certificate for the whole JVM (Robolectric loads this class once per sandbox)
+        keyStore = System.getProperty("replacement.keystore");
         if (keyStore == null) {
             File ks = File.createTempFile("replacement", ".p12");
             ks.delete();
@@ -211,7 +213,27 @@ public final class TopicApi {
             p.getInputStream().readAllBytes();
             if (p.waitFor() != 0) throw new IllegalStateException("keytool failed");
             keyStore = ks.getPath();
+            System.setProperty("replacement.keystore", keyStore);
         }
+        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        connectPort = proxy.getLocalPort();
+        daemon(() -> {
+            while (true) {
+                try {
+                    Socket c = proxy.accept();
+                    daemon(() -> tunnel(s, c)).start();
+                } catch (Exception e) {
+                    return;
+                }
+            }
+        }).start();
+    }
+
+    /**
+     * The server's TLS context, made for each tunnel: under Robolectric the security providers change once a test
+     * runs (Conscrypt comes first), and a context made before that fails then.
+     */
+    static SSLContext ssl() throws Exception {
         KeyStore k = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(keyStore)) {
             k.load(in, PASS.toCharArray());
@@ -223,22 +245,11 @@ public final class TopicApi {
         tmf.init(k);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
-        ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
-        connectPort = proxy.getLocalPort();
-        daemon(() -> {
-            while (true) {
-                try {
-                    Socket c = proxy.accept();
-                    daemon(() -> tunnel(s, ssl, c)).start();
-                } catch (Exception e) {
-                    return;
-                }
-            }
-        }).start();
+        return ssl;
     }
 
     /** Answers "CONNECT host:443" with 200, takes the TLS handshake and relays the plain bytes to the HTTP port. */
-    static void tunnel(ApiServer s, SSLContext ssl, Socket c) {
+    static void tunnel(ApiServer s, Socket c) {
         try {
             InputStream in = c.getInputStream();
             StringBuilder head = new StringBuilder();
@@ -255,14 +266,14 @@ public final class TopicApi {
             }
             out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
             out.flush();
-            SSLSocket tls = (SSLSocket) ssl.getSocketFactory().createSocket(c, "localhost", c.getPort(), true);
+            SSLSocket tls = (SSLSocket) ssl().getSocketFactory().createSocket(c, "localhost", c.getPort(), true);
             tls.setUseClientMode(false);
             tls.startHandshake();
             Socket t = new Socket(InetAddress.getLoopbackAddress(), s.server.getAddress().getPort());
             daemon(() -> relay(t, tls)).start();
             relay(tls, t);
         } catch (Exception e) {
-            e.printStackTrace(); // DEBUG
+            // the peer went away or the handshake failed
         }
     }
 
@@ -287,7 +298,7 @@ public final class TopicApi {
         return t;
     }
 
-    /** Points this JVM's https proxy at the CONNECT port and trusts the TLS port's certificate. */
+    /** Points this JVM's https proxy at the CONNECT port and trusts the tunnel's certificate. */
     public static void setClientProperties() {
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", "" + connectPort);

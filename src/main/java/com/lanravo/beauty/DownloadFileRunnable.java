@@ -26,10 +26,10 @@ final class DownloadFileRunnable
       localHttpURLConnection.connect();
       int i = localHttpURLConnection.getContentLength();
       InputStream localInputStream = localHttpURLConnection.getInputStream();
-      File localFile1 = new File(BaseActivity.getStoragePath() + "/beauty/");
+      File localFile1 = new File(this.activity.apkPath).getParentFile();
       boolean bool = localFile1.exists();
       if (!bool)
-        localFile1.mkdir();
+        localFile1.mkdirs();
       String str = this.activity.apkPath;
       File localFile2 = new File(str);
       FileOutputStream localFileOutputStream = new FileOutputStream(localFile2);

@@ -53,10 +53,9 @@ public class SessionHelper {
 					trimDiskCache(file.getParentFile());
 				}
 				final Bitmap loaded = result;
-				final String path = file.getPath();
 				handler.post(new Runnable() {
 					public void run() {
-						callback.onImageSaved(loaded, path, key);
+						callback.onImageSaved(loaded, key, url);
 					}
 				});
 			}

@@ -3,10 +3,12 @@ package com.lanravo.utils;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.security.KeyStore;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.http.conn.scheme.SchemeLayeredSocketFactory;
 import org.apache.http.params.HttpParams;
@@ -37,8 +39,11 @@ public final class TlsSocketFactory implements SchemeLayeredSocketFactory {
 
 	public Socket createLayeredSocket(Socket socket, String target, int port, HttpParams params) throws IOException {
 		try {
+			// 每次取当前的默认信任证书(不用 SSL 库缓存的那份)
+			TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			tmf.init((KeyStore) null);
 			SSLContext context = SSLContext.getInstance("TLS");
-			context.init(null, null, null);
+			context.init(null, tmf.getTrustManagers(), null);
 			SSLSocket s = (SSLSocket) context.getSocketFactory().createSocket(socket, target, port, true);
 			SSLParameters p = s.getSSLParameters();
 			p.setEndpointIdentificationAlgorithm("HTTPS");

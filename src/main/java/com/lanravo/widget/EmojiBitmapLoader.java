@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.lanravo.beauty.R;
+
 public final class EmojiBitmapLoader
 {
 

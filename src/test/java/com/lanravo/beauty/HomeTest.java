@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityGroup;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -28,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,15 +77,15 @@ public class HomeTest {
         return t;
     }
 
-    /** A tab's screen with an activity in its group's place (under Robolectric a group cannot start its child). */
-    static <T extends Activity> T inGroup(Class<T> c) {
-        ActivityController<T> a = Robolectric.buildActivity(c, new Intent().putExtra("fromTab", "More_Activity"));
-        shadowOf(a.get()).setParent(Robolectric.buildActivity(Activity.class).setup().get());
-        return a.setup().get();
+    /** The screen of MainTab's tab index, which its group starts, as the user reaches it. */
+    static Activity tab(int index) {
+        MainTab main = Robolectric.buildActivity(MainTab.class).setup().get();
+        main.getTabHost().setCurrentTab(index);
+        return ((ActivityGroup) main.getCurrentActivity()).getCurrentActivity();
     }
 
     static HomePage_Activity home() {
-        return inGroup(HomePage_Activity.class);
+        return (HomePage_Activity) tab(0);
     }
 
     static Intent started() throws InterruptedException {
@@ -154,7 +154,7 @@ public class HomeTest {
     @Test
     public void myBangsOpenTheirTopicListAndTheSearch() throws Exception {
         signIn();
-        Bang_Activity bangs = inGroup(Bang_Activity.class);
+        Bang_Activity bangs = (Bang_Activity) tab(1);
         GridView grid = bangs.findViewById(R.id.bang_gridview);
         TestServer.idleUntil(() -> grid.getAdapter() != null);
         assertEquals(server.store.bangs.size(), grid.getAdapter().getCount());

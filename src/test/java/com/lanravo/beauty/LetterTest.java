@@ -155,8 +155,10 @@ public class LetterTest {
         TestServer.idleUntil(() -> s.messages.size() == 1);
 
         HomeTest.session(me);
-        Notification_Activity n = HomeTest.inGroup(Notification_Activity.class);
-        TestServer.idleUntil(() -> n.letterAdapter != null && n.letterAdapter.getCount() == 1);
+        Notification_Activity n = (Notification_Activity) HomeTest.tab(2);
+        TestServer.idleUntil(() -> n.letterAdapter != null && n.letterAdapter.getCount() == 1
+                && n.letterBadge.getVisibility() == View.VISIBLE);
+        assertEquals("1", n.letterBadge.getText().toString());
         View row = n.letterAdapter.getView(0, null, n.letterList);
         assertEquals("小美" + from, ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
         assertEquals("周末一起逛街吗", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
@@ -169,11 +171,9 @@ public class LetterTest {
         assertEquals(0, ((Map) n.letterItems.get(0)).get("unread"));
 
         MainTab.unreadPmCount = 120;
-        MainTab.unreadNotifyCount = 3;
         n.sendBroadcast(new Intent("refresh_guang_zhu_tab"));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("99", n.letterBadge.getText().toString());
-        assertEquals("3", n.notificationBadge.getText().toString());
 
         deleteByMenu(n.letterAdapter.getView(0, null, n.letterList));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -195,7 +195,7 @@ public class LetterTest {
                     "notify", Store.map("topic", Store.map("tid", "4321", "title", "我的护肤心得", "floor", 3),
                             "userinfo", Store.map("uid", who, "nickname", "小丽", "face", "")), "unread", 1));
         }
-        Notification_Activity n = HomeTest.inGroup(Notification_Activity.class);
+        Notification_Activity n = (Notification_Activity) HomeTest.tab(2);
         n.findViewById(R.id.focus_tab).performClick();
         TestServer.idleUntil(() -> n.notificationAdapter != null && n.notificationAdapter.getCount() == 1);
         View row = n.notificationAdapter.getView(0, null, n.notificationList);

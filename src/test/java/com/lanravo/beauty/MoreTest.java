@@ -66,8 +66,8 @@ public class MoreTest {
     }
 
     static AlertDialog dialog(String title) throws Exception {
-        TestServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
+        assertTrue(title, TestServer.idleUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && title.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()))));
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -230,6 +230,7 @@ public class MoreTest {
         Personal_ActivityGroup group = (Personal_ActivityGroup) tab.getLocalActivityManager().getActivity("More_Activity");
         group.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog("退出").getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(120, Settings.System.getInt(app.getContentResolver(), "screen_brightness"));
         assertTrue(group.isFinishing());
         for (Object a : BaseActivity.activityStack)

@@ -10,8 +10,9 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.RuntimeEnvironment;
 
 import replacement.ApiServer;
+import replacement.TopicApi;
 
-/** Starts the replacement API server once and points the app's hosts at it (the standard proxy settings). */
+/** Starts the replacement API server once and points the app's hosts at it (the standard proxy settings, http and https). */
 public final class TestServer {
     static final String KEY = "test-sign-key";
     static ApiServer server;
@@ -23,6 +24,7 @@ public final class TestServer {
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(port));
             System.setProperty("beauty.sign.key", KEY);
+            TopicApi.setClientProperties();
         }
         return server;
     }

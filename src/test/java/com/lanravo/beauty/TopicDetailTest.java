@@ -66,7 +66,6 @@ public class TopicDetailTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = TestServer.start();
-        TopicApi.setClientProperties();
     }
 
     @After
@@ -391,7 +390,6 @@ public class TopicDetailTest {
         r.contentEdit.setText("语音回复");
         r.findViewById(R.id.newsend_button).performClick();
         TestServer.idleUntil(r::isFinishing);
-        if (!r.isFinishing()) for (Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) { System.out.println("THREAD " + e.getKey().getName()); for (StackTraceElement x : e.getValue()) System.out.println("  at " + x); }
         assertTrue(ShadowToast.showedToast("回复成功"));
         assertEquals("语音回复", TopicApi.floors(server.store, t).get(1).get("content"));
         TestServer.idleUntil(() -> d.replyItems.size() == 2);
