@@ -248,7 +248,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 					Intent it = new Intent(this, Login.class);
 					startActivity(it);
 				} else
-					runOnUiThread(new CollectionToastRefresh(this, msg));
+					runOnUiThread(new CollectionMessageRefresh(this, msg));
 			}
 		} catch (ConnectTimeoutException e) {
 			e.printStackTrace();
