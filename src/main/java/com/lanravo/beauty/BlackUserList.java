@@ -224,9 +224,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 				JSONObject dataObj = jobj.getJSONObject("data");
 				totalCount = dataObj.getInt("data_count");
 				try {
-					if (isRefresh)
-						dataList.clear();
-
+					List<HashMap> rows = new ArrayList<HashMap>();
 					JSONArray arr = jobj.getJSONObject("data").getJSONArray(
 							"data_list");
 					for (int i = 0; i < arr.length(); i++) {
@@ -246,11 +244,11 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 						map.put("bbbirthday", bbbirthday);
 						map.put("fansnum",fansnum);
 						map.put("idolnum",idolnum);
-						dataList.add(map);
+						rows.add(map);
 					}
+					// the list changes on the UI thread, with its notification
+					runOnUiThread(new AdapterUpdateTask(isRefresh, rows));
 					runOnUiThread(new EmptyStateTask());
-
-					runOnUiThread(new AdapterUpdateTask(isRefresh));
 					runOnUiThread(new FooterUpdateTask(isRefresh));
 				} catch (JSONException e) {
 					e.printStackTrace();
@@ -397,14 +395,19 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 
 	class AdapterUpdateTask implements Runnable {
 		Boolean isRefresh = false;
+		List<HashMap> rows;
 
-		public AdapterUpdateTask(Boolean isRefresh) {
+		public AdapterUpdateTask(Boolean isRefresh, List<HashMap> rows) {
 			super();
 			this.isRefresh = isRefresh;
+			this.rows = rows;
 		}
 
 		@Override
 		public void run() {
+			if (isRefresh)
+				dataList.clear();
+			dataList.addAll(rows);
 			if (isRefresh) {
 				adapter.notifyDataSetChanged();
 				listView.completeRefresh();

@@ -39,6 +39,8 @@ public class GroupChatMsgImgActivity extends BaseActivity {
 	TextView pageCounter;
 	View closeButton, menuLayout;
 	int currentIndex, selectedIndex, longClickPosition;
+	/** 最近读出的图片: 弱引用之外留一个强引用，免得显示和保存之前就被回收 */
+	private Bitmap lastBitmap;
 	WeakReference<Bitmap> bitmapRef = new WeakReference<Bitmap>(null), loadedBitmap = new WeakReference<Bitmap>(null);
 	f_2 imageLoader;
 	d_2 displayOptions;
@@ -87,7 +89,8 @@ public class GroupChatMsgImgActivity extends BaseActivity {
 		options.inJustDecodeBounds = false;
 		options.inPreferredConfig = Bitmap.Config.RGB_565;
 		options.inSampleSize = AppUtils.calculateInSampleSize(options.outWidth, options.outHeight, 1024, 1024);
-		bitmapRef = new WeakReference<Bitmap>(BitmapFactory.decodeFile(path, options));
+		lastBitmap = BitmapFactory.decodeFile(path, options);
+		bitmapRef = new WeakReference<Bitmap>(lastBitmap);
 	}
 
 	@Override

@@ -96,6 +96,7 @@ public class AccountTest {
         shadowOf(Looper.getMainLooper()).idle();
         type(screen, R.id.textView1, email);
         type(screen, R.id.password, password);
+        shadowOf(app).clearNextStartedActivities(); // the next start is the login's
         screen.findViewById(R.id.loginButton).performClick();
         return screen;
     }

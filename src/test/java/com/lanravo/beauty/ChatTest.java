@@ -232,7 +232,7 @@ public class ChatTest {
             settle();
             assertEquals("木有网络哟~", ShadowToast.getTextOfLatestToast());
             assertEquals(View.VISIBLE, newest(a).findViewById(R.id.status_unread).getVisibility());
-            assertEquals("0", stored().get(0).getSource());
+            assertTrue(TestServer.idleUntil(() -> "0".equals(stored().get(0).getSource())));
         } finally {
             offline(false);
         }
@@ -418,6 +418,7 @@ public class ChatTest {
             SendSecretSmsNew open = a;
             assertTrue(TestServer.idleUntil(() -> open.socketReady));
             send(a, "再发一次");
+            assertTrue(TestServer.idleUntil(() -> !stored().isEmpty()));
             assertEquals("0", stored().get(0).getSource());
         } finally {
             offline(false);
@@ -455,7 +456,8 @@ public class ChatTest {
         SendSecretSmsNew a = openOnline();
         send(a, "第一条");
         send(a, "第二条");
-        assertTrue(TestServer.idleUntil(() -> peerGot.size() == 2 && "1".equals(stored().get(1).getSource())));
+        assertTrue(TestServer.idleUntil(() -> peerGot.size() == 2 && stored().size() == 2
+                && stored().stream().allMatch(d -> "1".equals(d.getSource()))));
         View bubble = newest(a).findViewById(R.id.right_layout);
         ContextMenu menu = menuOf(bubble);
         assertEquals("复制", menu.getItem(0).getTitle().toString());

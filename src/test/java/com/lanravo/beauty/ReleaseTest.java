@@ -153,8 +153,9 @@ public class ReleaseTest {
         assertEquals(content.getText().toString(), t.get("content"));
         assertEquals("分享", t.get("tag"));
         assertEquals("40", t.get("width"));
-        // the bang was chosen here: its list opens
-        Intent list = TestServer.nextStarted();
+        // the bang was chosen here: its list opens as the screen closes
+        assertTrue(TestServer.idleUntil(r::isFinishing));
+        Intent list = shadowOf(app).getNextStartedActivity();
         assertEquals(Topic_list.class.getName(), list.getComponent().getClassName());
         assertEquals(bid, list.getStringExtra("bid"));
     }

@@ -49,7 +49,7 @@ public class StartTest {
         assertEquals(LoadingActivity.class.getName(), guide.getComponent().getClassName());
         String uid = Login.getUid(RuntimeEnvironment.getApplication());
         assertTrue(server.store.users.containsKey(uid));
-        assertEquals(1, server.store.promotions.size());
+        assertTrue(server.store.promotions.stream().anyMatch(p -> uid.equals(p.get("uuid")) && "tourist".equals(p.get("logintype"))));
 
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class, guide).setup().get();
         ((ViewFlipper) loading.findViewById(R.id.viewFilpper)).getChildAt(3).performClick();

@@ -29,12 +29,16 @@ public final class TestServer {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (work on threads posts back to it), at most 10 s. */
+    /** Runs the main looper until the condition holds (work on threads posts back to it), at most 10 s; a condition that throws does not hold yet. */
     static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return true;
+            try {
+                if (done.getAsBoolean()) {
+                    return true;
+                }
+            } catch (RuntimeException notYet) {
+                // what the condition reads is not there yet (an empty list, say)
             }
             Thread.sleep(50);
         }
