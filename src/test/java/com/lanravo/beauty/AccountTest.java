@@ -28,13 +28,13 @@ import java.util.Locale;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,16 +45,21 @@ import replacement.Store;
 
 /** Accounts: the Login screen, email login, registration, password reset, third-party sign-in, logout. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AccountTest.BeijingGeocoder.class)
 public class AccountTest {
     static ApiServer server;
     final Application app = RuntimeEnvironment.getApplication();
 
-    /** The host's address lookup: every fix lies in Beijing. */
+    /**
+     * The host's address lookup: while this class runs every fix lies in Beijing, else nothing is found. Named in
+     * robolectric.properties, so that every test class shares one sandbox and with it one replacement server.
+     */
     @Implements(Geocoder.class)
     public static class BeijingGeocoder {
+        static boolean on;
+
         @Implementation
         protected List<Address> getFromLocation(double lat, double lon, int max) {
+            if (!on) return List.of();
             Address a = new Address(Locale.CHINA);
             a.setAdminArea("北京市");
             a.setLocality("北京市");
@@ -67,8 +72,14 @@ public class AccountTest {
         server = TestServer.start();
     }
 
+    @Before
+    public void inBeijing() {
+        BeijingGeocoder.on = true;
+    }
+
     @After
     public void resetStandIns() {
+        BeijingGeocoder.on = false;
         AuthHelper.failCode = 0;
     }
 
