@@ -229,8 +229,7 @@ public class ChatTest {
             assertTrue(TestServer.idleUntil(() -> a.socketReady && a.chatAdapter != null));
             assertEquals("在吗", text(newest(a), R.id.left_user_name));
             send(a, "离线消息");
-            settle();
-            assertEquals("木有网络哟~", ShadowToast.getTextOfLatestToast());
+            assertTrue(TestServer.idleUntil(() -> "木有网络哟~".equals(ShadowToast.getTextOfLatestToast())));
             assertEquals(View.VISIBLE, newest(a).findViewById(R.id.status_unread).getVisibility());
             assertTrue(TestServer.idleUntil(() -> "0".equals(stored().get(0).getSource())));
         } finally {
