@@ -69,8 +69,8 @@ public final class AppUtils
 		return "aBaidu";
 	}
 
-	/** imei；无权限时用 ANDROID_ID，再不行用本机生成并保存的 id */
-	public static String getDeviceId(Context ctx)
+	/** imei；无权限时用 ANDROID_ID，再不行用本机生成并保存的 id（同步：几个线程同时取时只生成一个） */
+	public static synchronized String getDeviceId(Context ctx)
 	{
 		String id = null;
 		try
