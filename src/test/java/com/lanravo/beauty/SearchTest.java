@@ -61,6 +61,7 @@ public class SearchTest {
         s.keywordInput.setText("面膜");
         s.findViewById(R.id.search_btn).performClick();
         assertEquals("面膜", started(s, SearchTopicResults.class));
+        assertTrue(TestServer.idleUntil(() -> history("SearchTopicKeyword").contains("面膜"))); // saved on a thread
         s.keywordInput.setText("防晒");
         s.keywordInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("防晒", started(s, SearchTopicResults.class));
