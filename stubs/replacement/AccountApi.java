@@ -92,10 +92,13 @@ final class AccountApi {
         return m;
     }
 
-    /** Adds the parts of a multipart/form-data body (UploadApi.multipart) to the request's params, as text. */
-    static void multipart(ApiServer.Req r) {
+    /** Adds the parts of a multipart/form-data body (UploadApi.multipart) to the request's params, as text; returns them as bytes. */
+    static Map<String, byte[]> multipart(ApiServer.Req r) {
         String type = r.ex.getRequestHeaders().getFirst("Content-Type");
-        if (type != null && type.contains("boundary="))
-            UploadApi.multipart(r).forEach((k, v) -> r.p.put(k, new String(v, StandardCharsets.UTF_8)));
+        if (type == null || !type.contains("boundary="))
+            return Map.of();
+        Map<String, byte[]> parts = UploadApi.multipart(r);
+        parts.forEach((k, v) -> r.p.put(k, new String(v, StandardCharsets.UTF_8)));
+        return parts;
     }
 }

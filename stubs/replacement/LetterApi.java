@@ -27,9 +27,8 @@ final class LetterApi {
             return Store.map("reading_count", all.size(), "reading_list", pg);
         });
         s.route("/msg/write", r -> {
-            AccountApi.multipart(r);
+            byte[] file = AccountApi.multipart(r).get("file");
             String me = r.uid(), to = need(r, "uid"), content = r.get("content");
-            byte[] file = r.p.containsKey("file") ? UploadApi.multipart(r).get("file") : null;
             if (!st.users.containsKey(to)) throw new ApiServer.Fail("261702", "用户不存在");
             if (content.isBlank() && file == null) throw new ApiServer.Fail("261703", "私信内容不能为空");
             Map<String, Object> mine = session(st, me, to), theirs = session(st, to, me);

@@ -4,8 +4,6 @@
 // GET /topic/tag/list gives the tags of the 选择标签 dialog, seeded from tags.txt next to the bangs file.
 package replacement;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
@@ -14,7 +12,6 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import javax.imageio.ImageIO;
 
 final class ReleaseApi {
     static void install(ApiServer s) {
@@ -28,28 +25,17 @@ final class ReleaseApi {
         }
         s.route("/topic/tag/list", r -> Store.map("tag_count", "" + st.tags.size(), "tag_list", st.tags));
         s.route("/topic/new", r -> {
-            AccountApi.multipart(r);
+            byte[] file = AccountApi.multipart(r).get("picture");
             String uid = r.uid(), bid = r.get("bid");
             HomeApi.bang(st, bid);
             if (r.get("title").isBlank()) throw new ApiServer.Fail("261703", "标题不能为空");
-            String tid = st.newId(), pic = "";
-            int w = 0, h = 0;
-            byte[] file = UploadApi.multipart(r).get("picture");
-            if (file != null && file.length > 0) {
-                pic = "/files/topic/" + tid + ".jpg";
-                st.files.put(pic, file);
-                BufferedImage im = ImageIO.read(new ByteArrayInputStream(file));
-                if (im != null) {
-                    w = im.getWidth();
-                    h = im.getHeight();
-                }
-                pic = ApiServer.BASE + pic;
-            }
-            List<String> thumbs = new ArrayList<>();
-            if (!pic.isEmpty()) thumbs.add(pic);
+            String tid = st.newId();
+            Map<String, Object> pic = TopicApi.picture(st, file, tid);
+            List<Object> thumbs = new ArrayList<>();
+            if (!"".equals(pic.get("picture"))) thumbs.add(pic.get("picture"));
             Map<String, Object> t = Store.map("id", tid, "uid", uid, "bid", bid, "dateline", TopicApi.now(), "title", r.get("title"),
-                    "content", r.get("content"), "tag", r.get("tag"), "picture", pic, "width", "" + w, "height", "" + h,
-                    "thumbnails", thumbs, "favorites", "0", "comments", "0");
+                    "content", r.get("content"), "tag", r.get("tag"), "thumbnails", thumbs, "favorites", "0", "comments", "0");
+            t.putAll(pic);
             Store.list(st.topics, bid).add(0, t);
             return Store.map("tid", tid);
         });

@@ -10,6 +10,7 @@ package replacement;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -76,26 +77,15 @@ public final class TopicApi {
         });
         // multipart: tid, cid and floor (the floor replied to), client_time, content, picture, thumb
         s.route("/topic/comment/new", r -> {
-            AccountApi.multipart(r);
+            byte[] file = AccountApi.multipart(r).get("picture");
             String uid = r.uid(), tid = r.get("tid");
             Map<String, Object> t = topic(st, tid);
             List<Map<String, Object>> fl = floors(st, t);
             for (Map<String, Object> f : fl)
                 if (uid.equals(f.get("uid")) && !r.get("client_time").isEmpty() && r.get("client_time").equals(f.get("client_time")))
                     return Store.map("cid", f.get("cid"), "floornum", "" + f.get("floornum"));
-            String cid = st.newId(), pic = "";
-            int w = 0, h = 0;
-            byte[] file = UploadApi.multipart(r).get("picture");
-            if (file != null && file.length > 0) {
-                pic = "/files/topic/" + cid + ".jpg";
-                st.files.put(pic, file);
-                BufferedImage im = ImageIO.read(new ByteArrayInputStream(file));
-                if (im != null) {
-                    w = im.getWidth();
-                    h = im.getHeight();
-                }
-                pic = ApiServer.BASE + pic;
-            }
+            String cid = st.newId();
+            Map<String, Object> pic = picture(st, file, cid);
             Map<String, Object> quote = null;
             if (!r.get("cid").isEmpty()) {
                 Map<String, Object> q = floor(st, tid, r.get("cid"));
@@ -103,7 +93,8 @@ public final class TopicApi {
                         "nickname", user(st, q.get("uid")).get("nickname"));
             }
             Map<String, Object> f = Store.map("floornum", fl.size(), "cid", cid, "uid", uid, "dateline", now(), "content", r.get("content"),
-                    "picture", pic, "width", "" + w, "height", "" + h, "quote", quote, "client_time", r.get("client_time"), "likers", new ArrayList<>());
+                    "quote", quote, "client_time", r.get("client_time"), "likers", new ArrayList<>());
+            f.putAll(pic);
             fl.add(f);
             t.put("comments", "" + (fl.size() - 1));
             t.put("lastpost", f.get("dateline"));
@@ -182,6 +173,16 @@ public final class TopicApi {
         for (Map<String, Object> b : st.bangs)
             if (b.get("bid").equals(bid)) return b;
         return Store.map("bid", bid, "title", "", "bpic", "");
+    }
+
+    /** Stores a posted picture as /files/topic/<id>.jpg: picture (its URL), width and height, "" and "0" without one. */
+    static Map<String, Object> picture(Store st, byte[] file, String id) throws IOException {
+        if (file == null || file.length == 0) return Store.map("picture", "", "width", "0", "height", "0");
+        String path = "/files/topic/" + id + ".jpg";
+        st.files.put(path, file);
+        BufferedImage im = ImageIO.read(new ByteArrayInputStream(file));
+        return Store.map("picture", ApiServer.BASE + path, "width", "" + (im == null ? 0 : im.getWidth()),
+                "height", "" + (im == null ? 0 : im.getHeight()));
     }
 
     static String now() {

@@ -110,12 +110,11 @@ final class UserApi {
         });
         ApiServer.Handler before = s.routes.get("/user/member/update");
         s.route("/user/member/update", r -> {
-            AccountApi.multipart(r);
+            byte[] pic = AccountApi.multipart(r).get("picture");
             if (!"2".equals(r.get("postype")) && before != null) return before.handle(r);
             Map<String, Object> u = st.users.get(r.uid());
             for (String k : new String[]{"nickname", "signature", "constell", "city"})
                 if (r.p.containsKey(k)) u.put(k, r.get(k));
-            byte[] pic = UploadApi.multipart(r).get("picture");
             if (pic != null && pic.length > 0) {
                 String path = "/files/face/" + u.get("uid") + "_" + st.newId() + ".jpg";
                 st.files.put(path, pic);
