@@ -47,8 +47,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.http.impl.client.BasicCookieStore;
-import org.apache.http.impl.cookie.BasicClientCookie;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -94,11 +92,7 @@ public class ChatTest {
         synchronized (server.store) {
             server.store.sessions.put("s" + me, me);
         }
-        BasicClientCookie c = new BasicClientCookie("sid", "s" + me);
-        c.setDomain("api.app.example");
-        c.setPath("/");
-        Login.cookieStore = new BasicCookieStore();
-        Login.cookieStore.addCookie(c);
+        HomeTest.session(me);
         Login.setUid(app, me);
         Login.setNickname(app, "小美");
         Login.setFace(app, "");

@@ -34,7 +34,6 @@ import java.util.Map;
 import javax.imageio.ImageIO;
 
 import org.apache.http.impl.client.BasicCookieStore;
-import org.apache.http.impl.cookie.BasicClientCookie;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -71,11 +70,7 @@ public class ReleaseTest {
         server.store.users.put(uid, Store.map("uid", uid, "nickname", "小美" + uid, "is_guest", "0", "face", "", "bbtype", "0",
                 "bbbirthday", "0"));
         server.store.sessions.put("s" + uid, uid);
-        BasicClientCookie c = new BasicClientCookie("sid", "s" + uid);
-        c.setDomain("api.app.example");
-        c.setPath("/");
-        Login.cookieStore = new BasicCookieStore();
-        Login.cookieStore.addCookie(c);
+        HomeTest.session(uid);
         return uid;
     }
 

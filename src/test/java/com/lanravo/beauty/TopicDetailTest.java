@@ -39,7 +39,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.impl.client.BasicCookieStore;
-import org.apache.http.impl.cookie.BasicClientCookie;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -86,11 +85,7 @@ public class TopicDetailTest {
     String signIn(String name) {
         String uid = user(name);
         server.store.sessions.put("s" + uid, uid);
-        BasicClientCookie c = new BasicClientCookie("sid", "s" + uid);
-        c.setDomain("api.app.example");
-        c.setPath("/");
-        Login.cookieStore = new BasicCookieStore();
-        Login.cookieStore.addCookie(c);
+        HomeTest.session(uid);
         Login.setUid(app, uid);
         return uid;
     }
