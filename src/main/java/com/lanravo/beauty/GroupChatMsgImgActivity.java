@@ -1,7 +1,6 @@
 package com.lanravo.beauty;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
@@ -81,15 +80,9 @@ public class GroupChatMsgImgActivity extends BaseActivity {
 		}
 	}
 
-	/** 读本地图片(按屏幕缩小)，放进bitmapRef */
+	/** 读本地图片(缩小到 1024 以内)，放进bitmapRef */
 	void loadBitmap(String path) {
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, options);
-		options.inJustDecodeBounds = false;
-		options.inPreferredConfig = Bitmap.Config.RGB_565;
-		options.inSampleSize = AppUtils.calculateInSampleSize(options.outWidth, options.outHeight, 1024, 1024);
-		lastBitmap = BitmapFactory.decodeFile(path, options);
+		lastBitmap = AppUtils.decodeSampledBitmap(path, Bitmap.Config.RGB_565);
 		bitmapRef = new WeakReference<Bitmap>(lastBitmap);
 	}
 

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -380,12 +379,7 @@ public class Release extends BaseActivity implements HttpCallback, RecognizerDia
 		picturePath = path;
 		if (path == null)
 			return;
-		BitmapFactory.Options opt = new BitmapFactory.Options();
-		opt.inJustDecodeBounds = true;
-		BitmapFactory.decodeFile(path, opt);
-		opt.inSampleSize = AppUtils.calculateInSampleSize(opt.outWidth, opt.outHeight);
-		opt.inJustDecodeBounds = false;
-		photoBitmap = BitmapFactory.decodeFile(path, opt);
+		photoBitmap = AppUtils.decodeSampledBitmap(path, null);
 		photoView.setImageBitmap(photoBitmap);
 		photoView.setVisibility(View.VISIBLE);
 	}

@@ -333,6 +333,19 @@ public final class AppUtils
 		return calculateInSampleSize(width, height, 1024, 1024);
 	}
 
+	/** 读图片文件，缩小到不超过 1024x1024；config 为 null 时用默认格式 */
+	public static Bitmap decodeSampledBitmap(String path, Bitmap.Config config)
+	{
+		BitmapFactory.Options opt = new BitmapFactory.Options();
+		opt.inJustDecodeBounds = true;
+		BitmapFactory.decodeFile(path, opt);
+		opt.inJustDecodeBounds = false;
+		if (config != null)
+			opt.inPreferredConfig = config;
+		opt.inSampleSize = calculateInSampleSize(opt.outWidth, opt.outHeight);
+		return BitmapFactory.decodeFile(path, opt);
+	}
+
 	/** 秒或毫秒 → 毫秒 */
 	private static long toMillis(long time)
 	{
