@@ -160,7 +160,7 @@ public class ReleaseTest {
         signIn();
         String bid = (String) server.store.bangs.get(0).get("bid");
         Topic_list list = Robolectric.buildActivity(Topic_list.class, new Intent().putExtra("bid", bid)).setup().get();
-        TestServer.idleUntil(() -> list.bangInfo != null);
+        TestServer.idleUntil(() -> list.bangInfo != null && list.topicAdapter != null); // its first load is in
         Release r = open(bid);
         EditText title = r.findViewById(R.id.input_title_et);
         ((EditText) r.findViewById(R.id.input_content_et)).setText("求推荐保湿的面霜");
