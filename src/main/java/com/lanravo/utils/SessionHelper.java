@@ -7,6 +7,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,7 +43,7 @@ public class SessionHelper {
 				File file = new File(Environment.getExternalStorageDirectory(), CACHE_DIR + name);
 				Bitmap result = null;
 				if (file.exists() || new ImageDownloader().downloadImage(url, CACHE_DIR, name, url) >= 0) {
-					result = BitmapFactory.decodeFile(file.getPath());
+					result = decodeFile(file);
 				}
 				loading.remove(url);
 				if (result == null) {
@@ -61,6 +63,15 @@ public class SessionHelper {
 			}
 		}.start();
 		return null;
+	}
+
+	/** 经文件流解码（不走文件描述符） */
+	private static Bitmap decodeFile(File file) {
+		try (FileInputStream in = new FileInputStream(file)) {
+			return BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	public Bitmap loadImage(String url, String key, ImageCallback callback, Boolean flag) {
