@@ -14,6 +14,7 @@ import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.android.internal.view.menu.ContextMenuBuilder;
@@ -318,6 +319,26 @@ public class UserTest {
         assertTrue(TestServer.idleUntil(() -> PreferenceManager.getDefaultSharedPreferences(app).getString("tencent_accessToken", "").length() > 0));
         s.findViewById(R.id.tencent_bind_icon).performClick();
         assertTrue(toast("绑定成功"));
+    }
+
+    @Test
+    public void settingsChangeTheConstellationFromItsGrid() throws Exception {
+        String me = signIn("小美");
+        UserSetting s = Robolectric.buildActivity(UserSetting.class).setup().get();
+        assertTrue(TestServer.idleUntil(() -> "双子座".equals(text(s.constellText))));
+        s.findViewById(R.id.constell_layout).performClick();
+        Intent pick = next(s);
+        UpdateConstell c = Robolectric.buildActivity(UpdateConstell.class, pick).setup().get();
+        GridView grid = c.findViewById(R.id.constellGrid);
+        assertEquals(12, grid.getAdapter().getCount());
+        View gemini = grid.getAdapter().getView(2, null, grid), leo = grid.getAdapter().getView(4, null, grid);
+        assertEquals(List.of("双子座", View.VISIBLE, View.GONE), List.of(text(gemini.findViewById(R.id.line1)),
+                gemini.findViewById(R.id.img_current).getVisibility(), leo.findViewById(R.id.img_current).getVisibility()));
+        grid.performItemClick(leo, 4, 4);
+        assertTrue(TestServer.idleUntil(c::isFinishing));
+        assertEquals("5", st.users.get(me).get("constell"));
+        shadowOf(s).receiveResult(pick, Activity.RESULT_OK, shadowOf(c).getResultIntent());
+        assertEquals("狮子座", text(s.constellText));
     }
 
     @Test
