@@ -650,9 +650,11 @@ public class Reply extends Activity implements OnPageChangeListener,
 		} else if (view == emojiButton) {
 			menuPanel.setVisibility(View.GONE);
 			emojiPanel.setVisibility(View.GONE);
+			// The button's own window token: nothing need have the focus (touch mode gives none by
+			// default), so getCurrentFocus() may be null here.
 			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 					.hideSoftInputFromWindow(
-							getCurrentFocus().getWindowToken(),
+							view.getWindowToken(),
 							InputMethodManager.HIDE_NOT_ALWAYS);
 			// ShowViewTask runs 150 ms after the keyboard hide request, while the first tab's
 			// pages are built right away.
