@@ -185,7 +185,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 			runOnUiThread(new CollectionTimeout(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new CollectionErrorRefresh(this, e));
+			runOnUiThread(new CollectionErrorRefresh(this, e, "请求失败"));
 		}
 		return false;
 	}
@@ -255,7 +255,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 			runOnUiThread(new CollectionTimeoutRefresh(this));
 		} catch (Exception e) {
 			e.printStackTrace();
-			runOnUiThread(new CollectionErrorToastRefresh(this, e));
+			runOnUiThread(new CollectionErrorRefresh(this, e, "删除失败"));
 		}
 		return false;
 	}

@@ -5,10 +5,13 @@ import android.widget.Toast;
 final class CollectionErrorRefresh implements Runnable {
 	final Collection collection;
 	private final Exception error;
+	/** 异常没有消息时显示的文字 */
+	private final String fallback;
 
-	CollectionErrorRefresh(Collection collection, Exception error) {
+	CollectionErrorRefresh(Collection collection, Exception error, String fallback) {
 		this.collection = collection;
 		this.error = error;
+		this.fallback = fallback;
 	}
 
 	@Override
@@ -16,7 +19,7 @@ final class CollectionErrorRefresh implements Runnable {
 		if (error.getMessage() != null)
 			Toast.makeText(collection, error.getMessage(), 1).show();
 		else
-			Toast.makeText(collection, "请求失败", 1).show();
+			Toast.makeText(collection, fallback, 1).show();
 		collection.refreshOnUiThread();
 	}
 }
