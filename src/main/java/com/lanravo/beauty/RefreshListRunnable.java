@@ -8,10 +8,11 @@ final class RefreshListRunnable implements Runnable {
 	}
 
 	/**
-	 * Runs on the UI thread. It refreshes the list when an adapter exists and always hides
-	 * loading.
+	 * Runs on the UI thread. It removes the deleted entry, refreshes the list when an adapter exists
+	 * and always hides loading.
 	 */
 	public final void run() {
+		task.parent.activity.messageList.remove(task.itemIndex);
 		if (task.parent.activity.chatAdapter != null)
 			task.parent.activity.chatAdapter.notifyDataSetChanged();
 		task.parent.activity.loadingView.setVisibility(8);

@@ -3,7 +3,7 @@ package com.lanravo.beauty;
 final class SendSmsTask implements Runnable {
 	final SendSmsDialogListener parent;
 	private final String itemKey;
-	private final int itemIndex;
+	final int itemIndex;
 	private final String firstValue;
 	private final String secondValue;
 	private final String thirdValue;
@@ -19,12 +19,11 @@ final class SendSmsTask implements Runnable {
 	}
 
 	/**
-	 * Runs on a worker thread. The local row and the list entry go first. The UI refresh runs only
-	 * if the remote delete succeeds, otherwise loading stays visible.
+	 * Runs on a worker thread. The local row goes first. The list entry leaves, with the UI refresh,
+	 * on the UI thread only if the remote delete succeeds, otherwise loading stays visible.
 	 */
 	public final void run() {
 		parent.activity.chatDb.deleteMessage(itemKey);
-		parent.activity.messageList.remove(itemIndex);
 		if (parent.activity.deleteRemoteMessage(firstValue, secondValue)) {
 			parent.activity.runOnUiThread(new RefreshListRunnable(this));
 		}

@@ -479,6 +479,29 @@ public class ChatTest {
     }
 
     @Test
+    public void deleteWithoutNetworkKeepsTheRowAndTheServersCopy() throws Exception {
+        peerOnline();
+        SendSecretSmsNew a = openOnline();
+        send(a, "留着");
+        assertTrue(TestServer.idleUntil(() -> peerGot.size() == 1 && "1".equals(stored().get(0).getSource())));
+        offline(true);
+        try {
+            choose(menuOf(newest(a).findViewById(R.id.right_layout)), 2);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(TestServer.idleUntil(() -> "木有网络哟~".equals(ShadowToast.getTextOfLatestToast())));
+            settle();
+            assertEquals(1, a.messageList.size());
+            assertEquals("留着", text(newest(a), R.id.bubble_content_text));
+            assertEquals(View.VISIBLE, a.loadingView.getVisibility());
+            synchronized (server.store) {
+                assertEquals(1, Store.list(server.store.chats, me).size());
+            }
+        } finally {
+            offline(false);
+        }
+    }
+
+    @Test
     public void pullDownShowsOlderStoredMessages() throws Exception {
         for (int i = 1; i <= 20; i++) saveStored(peer, "100", "消息" + i, "", "");
         SendSecretSmsNew a = open();
