@@ -116,6 +116,7 @@ public final class BangGridAdapter extends BaseAdapter {
 			// to the bare API address. A non-null return shows at once; otherwise the callback may
 			// set it later.
 			String url = ((HashMap) items.get(position)).get("bpic").toString();
+			holder.image.setImageDrawable(null);
 			if (url != null && !"".equals(url) && !url.equals("http://api.example")) {
 				Bitmap bitmap = MainTab.getSessionHelper(activity.getApplicationContext()).loadBitmap(url, url, new BangImageCallback(
 						this, holder), false);

@@ -111,6 +111,7 @@ public final class ChooseBangAdapter extends BaseAdapter
 		
 		//帮地址
 		String url = ((AuthToken) items.get(position)).getUserId().toString();
+		holder.image.setImageDrawable(null);
 		
 		if (url != null && !"".equals(url)&&!url.equals("http://api.service.example")) 
 		{
