@@ -30,7 +30,12 @@ final class LikeDelayRunnable implements Runnable {
 		}
 		int status = owner.owner.topicDetail.likeComment(title, owner.owner.currentTid, tid, newLike + "", token, oldLike);
 		if (status != -1){
-			holder.loadingImage.setClickable(true);
+			holder.loadingImage.post(new Runnable() {
+				@Override
+				public void run() {
+					holder.loadingImage.setClickable(true);
+				}
+			});
 		}
 	}
 	
