@@ -195,6 +195,9 @@ public final class NotificationAdapter extends SimpleAdapter {
 			}
 		}
 
+		tvTitle.setText("");
+		tvContent.setText("");
+		view.setOnClickListener(null);
 		switch (cType) {
 		case 2: // 回复了您的话题
 		{
