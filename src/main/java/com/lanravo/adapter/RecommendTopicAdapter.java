@@ -133,6 +133,8 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
 					Drawable d = new BitmapDrawable(roundconer);
 					holder.thumbOne.setBackgroundDrawable(d);
+				} else {
+					holder.thumbOne.setBackgroundDrawable(null);
 				}
 			}
 		} else {
@@ -150,6 +152,8 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
 					Drawable d = new BitmapDrawable(roundconer);
 					holder.thumbTwo.setBackgroundDrawable(d);
+				} else {
+					holder.thumbTwo.setBackgroundDrawable(null);
 				}
 			}
 		} else {
@@ -167,6 +171,8 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
 					Drawable d = new BitmapDrawable(roundconer);
 					holder.thumbThree.setBackgroundDrawable(d);
+				} else {
+					holder.thumbThree.setBackgroundDrawable(null);
 				}
 			}
 		} else {
@@ -184,6 +190,8 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
 					Drawable d = new BitmapDrawable(roundconer);
 					holder.thumbFour.setBackgroundDrawable(d);
+				} else {
+					holder.thumbFour.setBackgroundDrawable(null);
 				}
 			}
 		} else {
