@@ -204,6 +204,10 @@ public final class SecretSmsDetailAdapter extends SimpleAdapter
 				// dateline must be a numeric string; Long.parseLong throws on anything else.
 				time.setText(AppUtils.formatTime(Long.parseLong(dateline)));
 			}
+			else
+			{
+				time.setText("");
+			}
 			
 			// An empty face URL, or one equal to this fixed address, gets the default face and no
 			// download.
