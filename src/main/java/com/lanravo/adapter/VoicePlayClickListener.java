@@ -4,6 +4,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 
 import com.lanravo.beauty.Login;
@@ -68,7 +69,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 							// getChildAt returns null for an index outside the visible children;
 							// the NPE that follows is caught here.
 							holder.playingIcon = (ImageView) listView
-									.getChildAt(adapter.selectedPosition + 1)
+									.getChildAt(childIndex(adapter.selectedPosition))
 									.findViewById(R.id.voice_imgview);
 
 						holder.playingIcon
@@ -84,7 +85,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 				} else {
 					try {
 							holder.playingIcon = (ImageView) listView
-									.getChildAt(adapter.selectedPosition + 1)
+									.getChildAt(childIndex(adapter.selectedPosition))
 									.findViewById(R.id.left_voice_imgview);
 						holder.playingIcon
 								.setImageResource(R.drawable.img_play_left_voice);
@@ -141,6 +142,10 @@ final class VoicePlayClickListener implements View.OnClickListener {
 										.getContentLength();
 								InputStream inputStream = connection
 										.getInputStream();
+								File localFile = null;
+								FileOutputStream fileOutputStream = null;
+								boolean complete = false;
+								try {
 
 								String path = Environment
 										.getExternalStorageDirectory()
@@ -155,8 +160,8 @@ final class VoicePlayClickListener implements View.OnClickListener {
 										.getAbsolutePath()
 										+ "/beauty/voice/"
 										+ this.fileName;
-								File localFile = new File(path);
-								FileOutputStream fileOutputStream = new FileOutputStream(
+								localFile = new File(path);
+								fileOutputStream = new FileOutputStream(
 										localFile);
 								byte[] buffer = new byte[1024];
 
@@ -166,7 +171,18 @@ final class VoicePlayClickListener implements View.OnClickListener {
 									fileOutputStream.write(buffer, 0, read);
 								}
 								fileOutputStream.close();
-								inputStream.close();
+								complete = true;
+								} finally {
+									if (!complete && fileOutputStream != null) {
+										try {
+											fileOutputStream.close();
+										} catch (IOException ignored) {
+										}
+										localFile.delete();
+									}
+									inputStream.close();
+									connection.disconnect();
+								}
 
 							} catch (MalformedURLException e) {
 								e.printStackTrace();
@@ -228,6 +244,13 @@ final class VoicePlayClickListener implements View.OnClickListener {
 				e.printStackTrace();
 			}
 		}
+	}
+
+	private int childIndex(int adapterPosition) {
+		int index = adapterPosition + 1;
+		if (listView instanceof AdapterView)
+			index -= ((AdapterView<?>) listView).getFirstVisiblePosition();
+		return index;
 	}
 
 	/**
