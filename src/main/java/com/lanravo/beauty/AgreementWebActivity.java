@@ -92,8 +92,7 @@ public class AgreementWebActivity extends BaseActivity implements
 			webView.goBack();
 			return true;
 		} else {
-			finish();
-			return false;
+			return super.onKeyDown(keyCode, event);
 		}
 	}
 

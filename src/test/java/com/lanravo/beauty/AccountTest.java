@@ -15,6 +15,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -189,6 +190,8 @@ public class AccountTest {
         Intent agreement = shadowOf(reg).getNextStartedActivity();
         AgreementWebActivity page = Robolectric.buildActivity(AgreementWebActivity.class, agreement).setup().get();
         assertEquals(reg.registrationAgreementUrl, shadowOf((WebView) page.findViewById(R.id.agreement_web)).getLastLoadedUrl());
+        page.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(page.isFinishing());
 
         int users = server.store.users.size();
         type(reg, R.id.user_nickname, "小林");
