@@ -175,6 +175,7 @@ public class Attention extends BaseActivity implements OnClickListener {
                     refreshView();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new AttentionToastTask2(this));
                 }
 
             } else if (ret.equals("100001")) {
