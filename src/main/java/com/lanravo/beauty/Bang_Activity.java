@@ -127,6 +127,10 @@ public class Bang_Activity extends BaseActivity {
 						bangs.add(item);
 					}
 				} catch (Exception e) {
+					e.printStackTrace();
+					runOnUiThread(new BangActivityErrorToast(this, e));
+					refreshView();
+					return false;
 				}
 				return true;
 			} else if (ret.equals("100001")) {
