@@ -86,6 +86,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				if (!loadingFlag) {
+					loadingFlag = true;
 					loadingLayout.setVisibility(View.VISIBLE);
 					Thread loadMoreThread = new LoadMoreThread();
 					loadMoreThread.start();
@@ -266,9 +267,11 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 		} catch (ConnectTimeoutException te) {
 			te.printStackTrace();
 			runOnUiThread(new TimeoutToastTask());
+			runOnUiThread(new DismissProgressTask());
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new ErrorToastTask2(e));
+			runOnUiThread(new DismissProgressTask());
 		}
 		
 		return false;

@@ -406,6 +406,20 @@ public class UserTest {
     }
 
     @Test
+    public void aBlacklistThatCannotLoadHidesItsOverlay() throws Exception {
+        signIn("小美");
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // the server can't be reached
+        try {
+            BlackUserList b = Robolectric.buildActivity(BlackUserList.class).setup().get();
+            assertTrue(TestServer.idleUntil(() -> b.loadingLayout.getVisibility() == View.GONE));
+            assertEquals("无数据", ShadowToast.getTextOfLatestToast());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+    }
+
+    @Test
     public void favouritesAndCommentsOpenTheTopicAtItsFloor() throws Exception {
         String me = signIn("小美");
         Map<String, Object> t = topic(member("楼主"), "收藏的话题");
