@@ -10,7 +10,9 @@ final class BlacklistRefreshTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Runs on a background thread; the loadUserDetail result is ignored.
+		// Runs on a background thread; the loading view is hidden once the refresh finishes,
+		// whatever loadUserDetail returns.
 		parent.activity.loadUserDetail();
+		UserActivity.dismissLoading(parent.activity);
 	}
 }

@@ -24,8 +24,6 @@ final class BlacklistToggleTask implements Runnable {
 			new Thread(new BlacklistRefreshTask(this)).start();
 		} catch (Exception e_) {
 			e_.printStackTrace();
-		} finally {
-			// Runs as soon as the thread has started, not when the refresh finishes.
 			UserActivity.dismissLoading(activity);
 		}
 	}
