@@ -26,9 +26,9 @@ final class BrightnessConfirmListener implements DialogInterface.OnClickListener
 			Settings.System.putInt(group.getContentResolver(), "screen_brightness", j);
 			WindowManager.LayoutParams layoutparams = group.getWindow().getAttributes();
 			Log.v("tag", new StringBuilder(String.valueOf((float)j / 225F)).append("tmpInt/225f").toString());
-			// Window brightness is set only for 20..255. For example, 150 gives 150/225 ≈ 0.67.
+			// Window brightness is set only for 20..255. For example, 150 gives 150/255 ≈ 0.59.
 			if(20 <= j && j <= 255) {
-				layoutparams.screenBrightness = (float)j / 225F;
+				layoutparams.screenBrightness = (float)j / 255F;
 			}
 			group.getWindow().setAttributes(layoutparams);
 			group.finish();

@@ -27,10 +27,10 @@ final class BrightnessDialogListener implements DialogInterface.OnClickListener 
 			WindowManager.LayoutParams layoutParams = this.activity
 					.getWindow().getAttributes();
 			Log.v("tag", tmpInt / 225f + "tmpInt/225f");
-			// Window brightness changes only for 20 to 255, scaled by 225. For example, 45 gives
+			// Window brightness changes only for 20 to 255, scaled by 255. For example, 51 gives
 			// 0.2.
 			if (20 <= tmpInt && tmpInt <= 255) {
-				layoutParams.screenBrightness = tmpInt / 225f;
+				layoutParams.screenBrightness = tmpInt / 255f;
 			}
 			this.activity.getWindow().setAttributes(layoutParams);
 			this.activity.finish();

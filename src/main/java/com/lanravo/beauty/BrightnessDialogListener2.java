@@ -24,9 +24,9 @@ final class BrightnessDialogListener2 implements DialogInterface.OnClickListener
             WindowManager.LayoutParams attributes = this.group.getWindow().getAttributes();
             Log.v("tag", (new StringBuilder(String.valueOf(level / 225.0F))).append("tmpInt/225f").toString());
             // Below 20 the system setting is still written but the window is left unchanged. For
-            // example, level 90 gives 90/225 = 0.4.
+            // example, level 102 gives 102/255 = 0.4.
             if(20 <= level && level <= 255) {
-                attributes.screenBrightness = level / 225.0F;
+                attributes.screenBrightness = level / 255.0F;
             }
 
             this.group.getWindow().setAttributes(attributes);
