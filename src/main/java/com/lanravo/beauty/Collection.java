@@ -170,6 +170,7 @@ public class Collection extends BaseActivity implements View.OnClickListener {
 					runOnUiThread(new CollectionFooterUpdate(this, refresh));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					runOnUiThread(new CollectionErrorRefresh(this, e, "请求失败"));
 				}
 			} else {
 				if (ret.equals("100001")) {
