@@ -61,9 +61,9 @@ public class Comment extends BaseActivity {
 		if (refresh) {
 			comments.clear();
 			page = 1;
-		} else
-			page++;
-		String url = "http://api.service.example/user/comment?uid=" + this.uid + "&p=" + page
+		}
+		int nextPage = refresh ? page : page + 1;
+		String url = "http://api.service.example/user/comment?uid=" + this.uid + "&p=" + nextPage
 				+ "&ps=25";
 		DefaultHttpClient mHttpClient = HttpClientFactory.createHttpClient();
 		HttpGet mGet = new HttpGet(url);
@@ -88,6 +88,7 @@ public class Comment extends BaseActivity {
 			String ret = result.getString("ret");
 			String msg = result.getString("msg");
 			if (ret.equalsIgnoreCase("0")) {
+				page = nextPage;
 				try {
 					this.commentCount = (result.getJSONObject("data"))
 							.getInt("data_count");
