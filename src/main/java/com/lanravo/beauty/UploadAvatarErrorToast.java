@@ -22,7 +22,7 @@ final class UploadAvatarErrorToast implements Runnable {
 		if (error.getMessage()!=null && error.getMessage().toString()!=null) {
 			Toast.makeText(signature, error.getMessage().toString(), Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(signature, "上传头像失败", Toast.LENGTH_LONG).show();
+			Toast.makeText(signature, "修改签名失败", Toast.LENGTH_LONG).show();
 		}
 		UpdateSignature.onRequestDone(signature);
 	}
