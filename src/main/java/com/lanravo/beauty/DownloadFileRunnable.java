@@ -26,6 +26,8 @@ final class DownloadFileRunnable
       localHttpURLConnection.connect();
       int i = localHttpURLConnection.getContentLength();
       InputStream localInputStream = localHttpURLConnection.getInputStream();
+      try
+      {
       File localFile1 = new File(this.activity.apkPath).getParentFile();
       boolean bool = localFile1.exists();
       if (!bool)
@@ -33,6 +35,8 @@ final class DownloadFileRunnable
       String str = this.activity.apkPath;
       File localFile2 = new File(str);
       FileOutputStream localFileOutputStream = new FileOutputStream(localFile2);
+      try
+      {
       byte[] arrayOfByte = new byte[1024];
       int j = 0;
       do
@@ -52,8 +56,16 @@ final class DownloadFileRunnable
         localFileOutputStream.write(arrayOfByte, 0, k);
       }
       while (!this.activity.updateReady);
-      localFileOutputStream.close();
-      localInputStream.close();
+      }
+      finally
+      {
+        localFileOutputStream.close();
+      }
+      }
+      finally
+      {
+        localInputStream.close();
+      }
       return;
     }
     catch (MalformedURLException localMalformedURLException)
