@@ -78,6 +78,9 @@ public class DownloadSmsPic extends BaseActivity implements View.OnClickListener
                     output.flush(); 
             } catch (Exception e) { 
                     e.printStackTrace(); 
+                    if (saveFile != null) {
+                    	saveFile.delete();
+                    }
             } finally { 
                     try { 
                             if (output != null)
