@@ -151,6 +151,9 @@ public class Fans extends BaseActivity implements OnClickListener {
 				} catch (JSONException e) {
 					
 					e.printStackTrace();
+					runOnUiThread(new FansListUpdateTask(Fans.this,isRefresh));
+					runOnUiThread(new FansFooterTask(Fans.this,isRefresh));
+					runOnUiThread(new ErrorToastTask3(Fans.this, e));
 				}
 			} else if (flag.equals("100001")) {
 				runOnUiThread(new NotLoggedInToastTask3(Fans.this));
