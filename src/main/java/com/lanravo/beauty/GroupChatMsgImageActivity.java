@@ -22,6 +22,7 @@ import com.lanravo.widget.MultiPointTouchImageView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 /**
@@ -73,6 +74,15 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 		}
 	}
 
+	private static void closeQuietly(FileInputStream is) {
+		if (is != null) {
+			try {
+				is.close();
+			} catch (IOException e) {
+			}
+		}
+	}
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -102,7 +112,12 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 			options.inJustDecodeBounds = false;
 			options.inSampleSize = AppUtils.calculateInSampleSize(imgWidth, imgHeight, 1024, 1024);
 			try {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(path)), null, options);
+				FileInputStream fis = new FileInputStream(new File(path));
+				try {
+					bitmap = BitmapFactory.decodeStream(fis, null, options);
+				} finally {
+					closeQuietly(fis);
+				}
 				bitmapRef = new WeakReference(bitmap);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
@@ -124,7 +139,7 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 				if (width1 > height1) {
 					if (path != null) {
 						BitmapFactory.Options o = new BitmapFactory.Options();
-						FileInputStream is;
+						FileInputStream is = null;
 						try {
 							AppUtils.prepareFile(path);
 							is = new FileInputStream(new File(path));
@@ -132,11 +147,14 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 							o.inPreferredConfig = Bitmap.Config.RGB_565;
 							o.inPurgeable = true;// 允许系统清理图片内存
 							o.inInputShareable = true;// 允许系统清理图片内存
+							o.inSampleSize = options.inSampleSize;
 							image.setImageBitmap(BitmapFactory.decodeStream(is, null, o));
 
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (OutOfMemoryError e) {
+						} finally {
+							closeQuietly(is);
 						}
 
 					}
