@@ -17,9 +17,10 @@ final class HideKeyboardTouchListener2 implements OnTouchListener
     @Override
     public final boolean onTouch (View v, MotionEvent event)
     {
-        // Any touch hides the soft keyboard while input is active. getCurrentFocus() must be
-        // non-null here. Returns false so the view still gets the event.
-        if (((InputMethodManager) activity.getSystemService ("input_method")).isActive ())
+        // Any touch hides the soft keyboard while input is active. Nothing is done when no
+        // view holds focus. Returns false so the view still gets the event.
+        if (((InputMethodManager) activity.getSystemService ("input_method")).isActive ()
+                && activity.getCurrentFocus () != null)
         {
             ((InputMethodManager) activity.getSystemService ("input_method")).hideSoftInputFromWindow (
                   activity.getCurrentFocus ().getWindowToken (), InputMethodManager.HIDE_NOT_ALWAYS);

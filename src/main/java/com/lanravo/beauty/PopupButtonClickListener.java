@@ -27,7 +27,8 @@ final class PopupButtonClickListener
        this.owner.sms.emojiPanel.setVisibility(8);
        return;
      }else{
-       ((InputMethodManager)owner.sms.getSystemService("input_method")).hideSoftInputFromWindow(owner.sms.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+       if (owner.sms.getCurrentFocus() != null)
+         ((InputMethodManager)owner.sms.getSystemService("input_method")).hideSoftInputFromWindow(owner.sms.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
       // The delay lets the keyboard close before the panel appears.
       new Handler().postDelayed(new ShowSearchBarRunnable(this), 150L);
       this.owner.sms.tabButton1.performClick();

@@ -19,15 +19,16 @@ final class PopupFaceClickListener implements OnClickListener
     {
         popup.activity.popupWindow.dismiss ();
         // Toggles the emoji panel. If it is hidden, the keyboard is closed first and the panel
-        // appears 150 ms later, after the keyboard has gone. getCurrentFocus() must be non-null.
+        // appears 150 ms later, after the keyboard has gone.
         if (popup.activity.emojiPanel.getVisibility () == View.VISIBLE)
         {
             popup.activity.emojiPanel.setVisibility (View.GONE);
         }
         else
         {
-            ((InputMethodManager) popup.activity.getSystemService ("input_method")).hideSoftInputFromWindow (popup.activity.getCurrentFocus ().getWindowToken (),
-                  InputMethodManager.HIDE_NOT_ALWAYS);
+            if (popup.activity.getCurrentFocus () != null)
+                ((InputMethodManager) popup.activity.getSystemService ("input_method")).hideSoftInputFromWindow (popup.activity.getCurrentFocus ().getWindowToken (),
+                      InputMethodManager.HIDE_NOT_ALWAYS);
             Handler handler = new Handler ();
             handler.postDelayed (new ShowInputDelayRunnable (this), 150);
             // This click runs at once, before the delayed panel show.

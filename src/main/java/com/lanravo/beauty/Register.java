@@ -278,7 +278,7 @@ public class Register extends BaseActivity implements View.OnClickListener
 	{
 		if (v == submitButton)
 		{
-			if (((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).isActive())
+			if (((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).isActive() && getCurrentFocus() != null)
 			{
 				InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);

@@ -608,7 +608,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 			emojiPanel.setVisibility(View.GONE);
 			// The keyboard is hidden only while the input method reports itself active.
 			if (((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-					.isActive()) {
+					.isActive() && getCurrentFocus() != null) {
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 						.hideSoftInputFromWindow(getCurrentFocus()
 								.getWindowToken(),
@@ -650,10 +650,11 @@ public class Reply extends Activity implements OnPageChangeListener,
 		} else if (view == emojiButton) {
 			menuPanel.setVisibility(View.GONE);
 			emojiPanel.setVisibility(View.GONE);
-			((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-					.hideSoftInputFromWindow(
-							getCurrentFocus().getWindowToken(),
-							InputMethodManager.HIDE_NOT_ALWAYS);
+			if (getCurrentFocus() != null)
+				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
+						.hideSoftInputFromWindow(
+								getCurrentFocus().getWindowToken(),
+								InputMethodManager.HIDE_NOT_ALWAYS);
 			// ShowViewTask runs 150 ms after the keyboard hide request, while the first tab's
 			// pages are built right away.
 			Handler handler = new Handler();
@@ -1078,7 +1079,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 			pager4.setVisibility(View.VISIBLE);
 		} else if (view == closeButton) {
 			if (((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
-					.isActive()) {
+					.isActive() && getCurrentFocus() != null) {
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 						.hideSoftInputFromWindow(getCurrentFocus()
 								.getWindowToken(),

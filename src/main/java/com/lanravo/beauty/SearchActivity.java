@@ -225,7 +225,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			if (keyword.length() <= 0) Toast.makeText(this, "请输入关键字..", Toast.LENGTH_SHORT).show();
 			else
 			{
-				if (((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).isActive())
+				if (((InputMethodManager)getSystemService(INPUT_METHOD_SERVICE)).isActive() && getCurrentFocus() != null)
 				{
 					InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
