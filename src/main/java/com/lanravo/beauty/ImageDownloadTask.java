@@ -2,7 +2,9 @@ package com.lanravo.beauty;
 
 import android.graphics.BitmapFactory;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -18,18 +20,29 @@ final class ImageDownloadTask implements Runnable {
 
 	@Override
 	public final void run() {
+		File tmp = new File(activity.imagePath + ".tmp");
 		try {
 			InputStream in = new URL(activity.imageUrl).openStream();
-			FileOutputStream out = new FileOutputStream(activity.imagePath);
-			byte[] buffer = new byte[4096];
-			int n;
-			while ((n = in.read(buffer)) > 0) {
-				out.write(buffer, 0, n);
+			try {
+				FileOutputStream out = new FileOutputStream(tmp);
+				try {
+					byte[] buffer = new byte[4096];
+					int n;
+					while ((n = in.read(buffer)) > 0) {
+						out.write(buffer, 0, n);
+					}
+				} finally {
+					out.close();
+				}
+			} finally {
+				in.close();
 			}
-			out.close();
-			in.close();
+			if (!tmp.renameTo(new File(activity.imagePath))) {
+				throw new IOException("rename failed: " + tmp);
+			}
 			activity.spareBitmap = BitmapFactory.decodeFile(activity.imagePath);
 		} catch (Exception e) {
+			tmp.delete();
 			e.printStackTrace();
 		}
 		activity.messageHandler.sendEmptyMessage(0);
