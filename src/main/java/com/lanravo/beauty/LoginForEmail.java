@@ -68,7 +68,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 			startActivity(intent);
 		}
 		else if(v == loginButton){
-			if (((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).isActive()){
+			if (((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).isActive() && getCurrentFocus() != null){
 				((InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus()
 				 .getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 			}
@@ -253,6 +253,14 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mLocationClient != null) {
+			mLocationClient.stop();
+		}
+		super.onDestroy();
 	}
 
 	 /*
@@ -468,6 +476,7 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 					editor.putString("admin_option_json", new JSONObject().put("data", "").toString());
 					editor.commit();
 				}
+				return true;
 				
 			} else {
 				activity.runOnUiThread(new ConfigErrorToast(activity,msg));
