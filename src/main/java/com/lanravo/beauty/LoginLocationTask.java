@@ -35,6 +35,5 @@ final class LoginLocationTask implements Runnable
         login.startActivity(intent);
         login.loadingLayout.setVisibility(8);
         login.finish();
-        login.startActivity(new Intent(login, MainTab.class));
 	}
 }
