@@ -31,7 +31,6 @@ final class LoginNavigateRunnable implements Runnable {
         this.login.startActivity(intent);
         this.login.loadingLayout.setVisibility(View.GONE);
         this.login.finish();
-        this.login.startActivity(new Intent(this.login, MainTab.class));
     }
 
     final Login login;

@@ -249,6 +249,7 @@ public class AccountTest {
         Login login = Robolectric.buildActivity(Login.class).setup().get();
         login.findViewById(R.id.loginAsSinaWeiBo).performClick();
         assertEquals(MainTab.class.getName(), started(TestServer.nextStarted()));
+        assertNull(shadowOf(login).getNextStartedActivity()); // MainTab opens once
         Map<String, Object> u = byOpenid("weibo_openid", "1000000001");
         assertEquals("微博用户", u.get("nickname"));
         assertEquals(u.get("uid"), Login.getUid(app));
