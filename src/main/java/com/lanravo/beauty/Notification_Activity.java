@@ -222,7 +222,11 @@ public class Notification_Activity extends BaseActivity implements
 				} catch (JSONException e) {
 					runOnUiThread(new RefreshFailedRunnable(this, e));
 				}
-			} else if (!ret.equals("100001")) {
+			} else if (ret.equals("100001")) {
+				runOnUiThread(new NotLoggedInToastRunnable2(this));
+				this.finish();
+				startActivity(new Intent(this, Login.class));
+			} else {
 				runOnUiThread(new ToastMessageRunnable2(this,msg));
 			}
 
