@@ -27,7 +27,7 @@ final class PersonalBrightnessDialogListener implements DialogInterface.OnClickL
             WindowManager.LayoutParams attributes = this.group.getWindow().getAttributes();
             Log.v("tag", (new StringBuilder(String.valueOf((float)brightness / 225.0F))).append("tmpInt/225f").toString());
             if(20 <= brightness && brightness <= 255) {
-                attributes.screenBrightness = (float)brightness / 225.0F;
+                attributes.screenBrightness = (float)brightness / 255.0F;
             }
 
             this.group.getWindow().setAttributes(attributes);
