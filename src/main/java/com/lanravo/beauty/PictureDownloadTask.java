@@ -16,17 +16,25 @@ final class PictureDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         try {
             connection = (HttpURLConnection)(new URL(this.viewer.url)).openConnection();
             connection.setDoInput(true);
             connection.connect();
             InputStream inputStream = connection.getInputStream();
-            this.viewer.bitmap = BitmapFactory.decodeStream(inputStream);
+            try {
+                this.viewer.bitmap = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                inputStream.close();
+            }
             Message message = new Message();
             message.what = 1;
             this.viewer.handler.sendMessage(message);
         } catch (Exception e) {
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
