@@ -70,11 +70,12 @@ public class PictureViewer extends BaseActivity {
 
 			// Nothing is written until a bitmap is present.
 			if (bitmap != null) {
+				boolean saved = false;
 				try {
-					// "hh" is the 12-hour field with no AM/PM marker, so saves at 01:05:09 and
-					// 13:05:09 on the same day produce the same name.
+					// "HH" is the 24-hour field, so saves at 01:05:09 and
+					// 13:05:09 on the same day produce different names.
 					SimpleDateFormat format = new SimpleDateFormat(
-							"yyyyMMddhhmmss");
+							"yyyyMMddHHmmss");
 					Date date = new Date(System.currentTimeMillis());
 					String name = format.format(date) + ".jpg";
 					Bitmap mbitmap = bitmap;
@@ -94,7 +95,7 @@ public class PictureViewer extends BaseActivity {
 					}
 
 					// Quality 100 is the highest JPEG setting.
-					mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+					saved = mbitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
 					try {
 						fos.flush();
@@ -110,12 +111,17 @@ public class PictureViewer extends BaseActivity {
 					
 
 				} catch (Exception e) {
-					
+					e.printStackTrace();
 				} finally {
-					Toast.makeText(
-							PictureViewer.this,
-							"图片已保存到" + Environment.getExternalStorageDirectory()+ "/beauty/save" + "目录下",
-							Toast.LENGTH_SHORT).show();
+					if (saved) {
+						Toast.makeText(
+								PictureViewer.this,
+								"图片已保存到" + Environment.getExternalStorageDirectory()+ "/beauty/save" + "目录下",
+								Toast.LENGTH_SHORT).show();
+					} else {
+						Toast.makeText(PictureViewer.this, "图片保存失败",
+								Toast.LENGTH_SHORT).show();
+					}
 				}
 			}
 			// Both buttons end by hiding the control bar.

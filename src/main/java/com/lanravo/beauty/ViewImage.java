@@ -101,8 +101,10 @@ public class ViewImage extends Activity implements View.OnClickListener{
 				// The copy is named after the last path segment plus ".jpg", so "abc.jpg" is saved
 				// as "abc.jpg.jpg".
 				String destFile = saveDir+"/"+imageName+".jpg";
-				AppUtils.copyFile(file, new File(destFile));
-				Toast.makeText(ViewImage.this, "图片已保存到"+saveDir.toString(), Toast.LENGTH_LONG).show();
+				if (AppUtils.copyFile(file, new File(destFile)))
+					Toast.makeText(ViewImage.this, "图片已保存到"+saveDir.toString(), Toast.LENGTH_LONG).show();
+				else
+					Toast.makeText(ViewImage.this, "图片保存失败", Toast.LENGTH_SHORT).show();
 			}
     	}else if(v == cancelButton){
     		menuLayout.setVisibility(View.GONE);
