@@ -67,8 +67,8 @@ final class RecordTouchListener implements OnTouchListener
 						activity.recordButton.setBackgroundResource( R.drawable.record_button_down );
 						activity.recorder.reset();
 						// The name is the local date and time to the second, with hours on a
-						// 12-hour clock and no am/pm part.
-						SimpleDateFormat sdf = new SimpleDateFormat( "yyyyMMdd_hhmmss" );
+						// 24-hour clock.
+						SimpleDateFormat sdf = new SimpleDateFormat( "yyyyMMdd_HHmmss" );
 						activity.recordFileName = new StringBuilder( String.valueOf( sdf.format( new Date( System.currentTimeMillis() ) ) ) ).toString();
 						activity.recording = true;
 						activity.onRecordStart();
@@ -163,6 +163,10 @@ final class RecordTouchListener implements OnTouchListener
 							activity.recordTipText.setVisibility( View.VISIBLE );
 							activity.recordTipText.setText( activity.getResources().getString( R.string.chat_hint_record_too_short ) );
 							activity.recordButton.setText( "按住    说话" );
+							if ( activity.hintTimer != null )
+							{
+								activity.hintTimer.cancel();
+							}
 							activity.hintTimer = new Timer();
 							TimerTask task = new RecordHintTask( this );
 							activity.hintTimer.schedule( task, 1000, 1000 );
@@ -297,6 +301,25 @@ final class RecordTouchListener implements OnTouchListener
 					{
 						Toast.makeText( activity, "SD卡不存在，请插入SD卡", Toast.LENGTH_LONG ).show();
 					}
+				}
+				break;
+			case MotionEvent.ACTION_CANCEL:
+				if ( activity.recordTimer != null )
+				{
+					activity.recordTimer.cancel();
+					activity.recordTimer = null;
+				}
+				if ( activity.recording )
+				{
+					activity.recordPanel.setVisibility( View.GONE );
+					activity.recordButton.setText( "按住    说话" );
+					activity.recordButton.setBackgroundResource( R.drawable.record_button );
+					activity.onRecordStop();
+					activity.onRecordStopped();
+					activity.recorder.stop();
+					activity.resetRecordView();
+					activity.recording = false;
+					activity.recordSent = false;
 				}
 				break;
 		}
