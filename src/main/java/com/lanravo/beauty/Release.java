@@ -99,6 +99,7 @@ public class Release extends BaseActivity implements HttpCallback, RecognizerDia
 	HttpCallback callback;
 	Tencent tencent;
 	ArrayList myBangs = new ArrayList();
+	volatile boolean bangsLoadFailed;
 	Handler tagHandler = new TagDialogHandler(this);
 	RecognizerDialog recognizerDialog;
 	private Button backButton, sendButton, voiceButton, faceButton, picButton, syncButton, syncOkButton, galleryButton,
@@ -243,6 +244,12 @@ public class Release extends BaseActivity implements HttpCallback, RecognizerDia
 	/** 发帖；还没有小组时先去选 */
 	void send() {
 		if (TextUtils.isEmpty(bangId)) {
+			if (bangsLoadFailed) {
+				bangsLoadFailed = false;
+				myBangs.clear();
+				new ReleaseWorkerThread(this).start();
+				return;
+			}
 			Intent intent = new Intent(this, ChooseBangFlag.class);
 			intent.putExtra("bang_list", myBangs.toArray());
 			startActivityForResult(intent, 3);
@@ -549,6 +556,7 @@ public class Release extends BaseActivity implements HttpCallback, RecognizerDia
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			runOnUiThread(new BusyNetworkToast(this));
 			return false;
 		}
 	}

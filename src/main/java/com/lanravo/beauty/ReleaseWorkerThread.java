@@ -1,7 +1,8 @@
 package com.lanravo.beauty;
 
 /**
- * Runs loadMyBangs on this worker thread rather than on the main thread.
+ * Runs loadMyBangs on this worker thread rather than on the main thread. A failed load is
+ * marked, so the next send loads the groups again instead of opening an empty chooser.
  */
 final class ReleaseWorkerThread extends Thread {
     final Release release;
@@ -12,6 +13,6 @@ final class ReleaseWorkerThread extends Thread {
 
     @Override
     public void run() {
-        release.loadMyBangs();
+        release.bangsLoadFailed = !release.loadMyBangs();
     }
 }

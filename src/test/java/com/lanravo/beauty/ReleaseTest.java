@@ -3,6 +3,7 @@ package com.lanravo.beauty;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +246,25 @@ public class ReleaseTest {
         click(c, R.id.top_right);
         assertEquals("请选择话题小组", ShadowToast.getTextOfLatestToast());
         assertFalse(c.isFinishing());
+    }
+
+    @Test
+    public void groupsThatFailedToLoadAreLoadedAgainOnSend() throws Exception {
+        signIn();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "1"); // the server can't be reached while the screen opens
+        Release r = open("");
+        try {
+            assertTrue(TestServer.idleUntil(() -> r.bangsLoadFailed));
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        click(r, R.id.top_right);
+        assertNull(shadowOf(r).getNextStartedActivityForResult());
+        TestServer.idleUntil(() -> r.myBangs.size() == server.store.bangs.size());
+        click(r, R.id.top_right);
+        Intent choose = shadowOf(r).getNextStartedActivityForResult().intent;
+        assertEquals(server.store.bangs.size(), ((Object[]) choose.getSerializableExtra("bang_list")).length);
     }
 
     @Test
