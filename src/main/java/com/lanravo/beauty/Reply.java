@@ -50,6 +50,7 @@ import com.lanravo.utils.StoragePaths;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.net.SocketException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -376,6 +377,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 				multipartEntity.addPart("client_time",
 						new StringBody(String.valueOf(lastSendTime)));
 			}
+			previousText = contentEdit.getText().toString();
 
 			// Only the content part names UTF-8. The other text parts use StringBody's default
 			// charset.
@@ -511,7 +513,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 							.saveImageFromUri(this, StoragePaths.tempPicFile, uri);
 					if (picturePath != null) {
 
-						FileInputStream fis;
+						FileInputStream fis = null;
 						try {
 							fis = new FileInputStream(new File(
 									StoragePaths.tempPicFile));
@@ -523,7 +525,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 							BitmapFactory.decodeFile(
 									StoragePaths.tempPicFile, opt);
 
-							AppUtils.calculateInSampleSize(opt.outWidth,
+							opt.inSampleSize = AppUtils.calculateInSampleSize(opt.outWidth,
 									opt.outHeight);
 							opt.inJustDecodeBounds = false;
 
@@ -537,6 +539,13 @@ public class Reply extends Activity implements OnPageChangeListener,
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (OutOfMemoryError e) {
+						} finally {
+							if (fis != null) {
+								try {
+									fis.close();
+								} catch (IOException e) {
+								}
+							}
 						}
 					}
 				} catch (Exception e) {
@@ -552,7 +561,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 				picturePath = AppUtils.prepareCapturedImage(StoragePaths.tempPicFile);
 				if (picturePath != null) {
 
-					FileInputStream fis;
+					FileInputStream fis = null;
 					try {
 						fis = new FileInputStream(new File(
 								StoragePaths.tempPicFile));
@@ -561,7 +570,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 						opt.inJustDecodeBounds = true;
 						BitmapFactory.decodeFile(StoragePaths.tempPicFile, opt);
 
-						AppUtils.calculateInSampleSize(opt.outWidth,
+						opt.inSampleSize = AppUtils.calculateInSampleSize(opt.outWidth,
 								opt.outHeight);
 						opt.inJustDecodeBounds = false;
 
@@ -574,6 +583,13 @@ public class Reply extends Activity implements OnPageChangeListener,
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
 					} catch (OutOfMemoryError e) {
+					} finally {
+						if (fis != null) {
+							try {
+								fis.close();
+							} catch (IOException e) {
+							}
+						}
 					}
 				}
 			}

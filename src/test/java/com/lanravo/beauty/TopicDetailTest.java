@@ -392,6 +392,25 @@ public class TopicDetailTest {
     }
 
     @Test
+    public void aRefusedReplyIsSentAgainFromTheSameScreen() throws Exception {
+        String me = signIn("小美");
+        Map<String, Object> t = topic(me);
+        TopicDetail d = open(t, 0);
+        d.findViewById(R.id.topic_reply_voice_btn).performClick();
+        Reply r = Robolectric.buildActivity(Reply.class, shadowOf(d).getNextStartedActivity()).setup().get();
+        List<Map<String, Object>> bang = Store.list(server.store.topics, (String) t.get("bid"));
+        bang.remove(t);
+        r.contentEdit.setText("再发一次");
+        r.findViewById(R.id.newsend_button).performClick();
+        assertTrue(TestServer.idleUntil(() -> ShadowToast.showedToast("话题不存在或已被删除")));
+        bang.add(0, t);
+        r.findViewById(R.id.newsend_button).performClick();
+        TestServer.idleUntil(r::isFinishing);
+        assertTrue(ShadowToast.showedToast("回复成功"));
+        assertEquals("再发一次", TopicApi.floors(server.store, t).get(1).get("content"));
+    }
+
+    @Test
     public void quotePictureAvatarAndBangTaps() throws Exception {
         String me = signIn("小美"), other = user("阿花");
         Map<String, Object> t = topic(me), r1 = reply(t, other, "原话", picture()), r2 = reply(t, me, "回你", "");
