@@ -32,6 +32,11 @@ public class SaveDraft extends Activity implements View.OnClickListener
 			setResult(RESULT_OK);
 			finish();
 		}
+		else if (v == discardButton)
+		{
+			setResult(RESULT_FIRST_USER);
+			finish();
+		}
 	}
 
 	@Override
