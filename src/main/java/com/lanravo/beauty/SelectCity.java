@@ -191,6 +191,8 @@ public class SelectCity extends Activity implements OnClickListener{
 	        		// Server threw an error
 					runOnUiThread(new ShowLocateFailedC(this));
 	        	}
+	        } else {
+	        	runOnUiThread(new ShowLocateFailedC(this));
 	        }
 	    } catch (ConnectTimeoutException e) {
 	    	e.printStackTrace();
