@@ -120,7 +120,7 @@ final class SendSecretSmsHandler extends Handler {
                     activity.volumeView.setBackgroundResource(2130837512);
                 } else if ((2100F < activity.volume) && (activity.volume <= 2600F)) {
                     activity.volumeView.setBackgroundResource(2130837513);
-                } else if ((3100F < activity.volume) && (activity.volume <= 3600F)) {
+                } else if ((2600F < activity.volume) && (activity.volume <= 3600F)) {
                     activity.volumeView.setBackgroundResource(2130837514);
                 } else if ((3600F < activity.volume) && (activity.volume <= 4100F)) {
                     activity.volumeView.setBackgroundResource(2130837515);
