@@ -885,6 +885,8 @@ public class SendSecretSmsNew extends BaseActivity implements c, d, h, ag, x {
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(error.apply(e));
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		return null;
 	}
