@@ -55,7 +55,8 @@ final class TencentRequestListener implements IRequestListener {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-            } else if(ret == 100030 && this.retried.booleanValue()) {
+            } else if(ret == 100030 && !this.retried.booleanValue()) {
+                this.retried = true;
                 TencentReAuthRunnable reAuthRunnable = new TencentReAuthRunnable(this);
                 // reAuth is posted to the UI thread.
                 this.login.runOnUiThread(reAuthRunnable);
