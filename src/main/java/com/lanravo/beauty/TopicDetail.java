@@ -810,8 +810,18 @@ public class TopicDetail extends BaseActivity implements HttpCallback {
 
 	/** 分享的文字、链接和图片，取自话题(0楼) */
 	void buildTopicMessage() {
-		if (!replyItems.isEmpty())
-			shareFloor(replyItems.get(0));
+		for (HashMap<String, Object> item : replyItems)
+			if (Boolean.TRUE.equals(item.get("isTopic"))) {
+				shareFloor(item);
+				return;
+			}
+		// 列表里没有0楼(第2页以后)：只分享话题标题和链接
+		shareContent = topicSubject;
+		shareUrl = API + "/topic/detail?tid=" + topicId + "&floor=0";
+		shareTitleText = topicSubject;
+		sharePicUrl = "";
+		shareText = "#美萌热议话题#" + shareContent + shareUrl;
+		shareBitmap = null;
 	}
 
 	/** 长按菜单的“分享”：分享这一楼 */
