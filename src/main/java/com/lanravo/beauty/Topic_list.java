@@ -156,6 +156,7 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 					
 				} catch (JSONException e) {
 					e.printStackTrace();
+					runOnUiThread(new ShowParseError(this));
 				}
 			}else if (ret.equals("100001")) {
 				runOnUiThread(new ShowLoginExpired(this));
@@ -305,6 +306,7 @@ public class Topic_list extends BaseActivity implements View.OnClickListener {
 					runOnUiThread(new HideLoading(this));
 				} catch (JSONException e) {
 					e.printStackTrace();
+					runOnUiThread(new ShowTopicsParseError(this));
 				}
 			} else if (ret.equals("100001")) {
 				runOnUiThread(new ShowTopicsLoginExpired(this));
