@@ -122,6 +122,8 @@ public class UpdateConstell extends BaseActivity implements View.OnClickListener
 		} catch (Exception e) {
 			e.printStackTrace();
 			runOnUiThread(new ConstellUploadError(this, e));
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return false;
 	}

@@ -147,6 +147,8 @@ public class UpdateNickname extends BaseActivity implements View.OnClickListener
 		} catch (Exception e) {
 			e.printStackTrace();
 			UpdateNickname.this.runOnUiThread(new NicknameUploadError(this, e));
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return false;
 	}

@@ -119,7 +119,9 @@ public class UpdateSignature extends BaseActivity  implements View.OnClickListen
 		} catch (Exception e) {
 			e.printStackTrace();
 			UpdateSignature.this.runOnUiThread(new UploadAvatarErrorToast(this, e));
-		} 
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 		return false;
 	}
 
