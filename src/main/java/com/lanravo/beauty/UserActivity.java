@@ -316,11 +316,15 @@ public class UserActivity extends BaseActivity implements HttpCallback, DialogIn
 	/** 发请求，返回解析好的 JSON；网络不通时返回 null。JSON 错误抛 JSONException */
 	JSONObject request(HttpUriRequest req) throws Exception {
 		DefaultHttpClient client = HttpClientFactory.createHttpClient();
-		client.getParams().setIntParameter("http.socket.timeout", 60000);
-		client.getParams().setIntParameter("http.connection.timeout", 60000);
-		client.setCookieStore(Login.getCookieStore(getApplicationContext()));
-		HttpResponse response = client.execute(req);
-		return new JSONObject(EntityUtils.toString(response.getEntity()));
+		try {
+			client.getParams().setIntParameter("http.socket.timeout", 60000);
+			client.getParams().setIntParameter("http.connection.timeout", 60000);
+			client.setCookieStore(Login.getCookieStore(getApplicationContext()));
+			HttpResponse response = client.execute(req);
+			return new JSONObject(EntityUtils.toString(response.getEntity()));
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 
 	HttpPost post(String path, String... kv) throws Exception {
