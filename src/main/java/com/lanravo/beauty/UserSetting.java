@@ -223,6 +223,8 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 		catch (Exception e) {
 			e.printStackTrace();
             this.runOnUiThread(new ErrorToastTask(this, e));
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return false;
 	}
@@ -355,6 +357,8 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
             this.runOnUiThread(new UploadErrorToastTask(this, e));
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return false;
@@ -491,6 +495,8 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 		} catch (Exception e) {
 			e.printStackTrace();
             this.runOnUiThread(new AvatarUploadErrorTask(this, e));
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
 		return false;
