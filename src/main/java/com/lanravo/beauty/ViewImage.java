@@ -27,6 +27,7 @@ import com.lanravo.widget.MultiPointTouchImageView;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Full-screen viewer for the local file in the "path" extra. A download task starts afterwards
@@ -154,15 +155,23 @@ public class ViewImage extends Activity implements View.OnClickListener{
 	        //now decode the file
 	        opts.inJustDecodeBounds = false;
 	        // The sample size comes from the original size against a 1024x1024 target. An
-	        // OutOfMemoryError on decode leaves bitmap unset, so the check below returns.
+	        // OutOfMemoryError on decode leaves bitmap unset, so the image view starts empty.
 	        opts.inSampleSize = resizeScale;
+			FileInputStream imageStream = null;
 			try {
-				bitmap = BitmapFactory.decodeStream(new FileInputStream(new File(
-			            imagePath)), null, opts);
+				imageStream = new FileInputStream(new File(imagePath));
+				bitmap = BitmapFactory.decodeStream(imageStream, null, opts);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			}catch (OutOfMemoryError e) {
 				
+			} finally {
+				if (imageStream != null) {
+					try {
+						imageStream.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 			Rect rect = new Rect();
 			 this.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
@@ -173,8 +182,8 @@ public class ViewImage extends Activity implements View.OnClickListener{
 		     // The image area excludes the status bar inset and the 44dp title bar.
 		     screenHeight = metric.heightPixels-top-AppUtils.dipToPx(getApplicationContext(), 44.0f);
 		     
-			// Returning here also skips the url download and leaves the progress bar visible.
-			if(null == bitmap) return;
+			// Without a decoded bitmap the image view starts empty; the url download below fills it.
+			if(null != bitmap) {
 			// Images whose sides both fall between 100 and 200 px are enlarged 2.5 times. Images
 			// at most 100 px on both sides are enlarged 4 times, so 80x60 becomes 320x240. All
 			// others keep their decoded size.
@@ -182,6 +191,7 @@ public class ViewImage extends Activity implements View.OnClickListener{
 				bitmap = scaleBitmap(bitmap, 2.5f);
 			}else if(bitmap.getWidth() <= 100 && bitmap.getHeight() <= 100){
 				bitmap = scaleBitmap(bitmap, 4.0f);
+			}
 			}
 			
 			
