@@ -60,7 +60,10 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 			webView.goBack();
 			return true;
 		}
-		// Any other key, or back with no history, finishes the activity.
+		if (keyCode != KeyEvent.KEYCODE_BACK) {
+			return super.onKeyDown(keyCode, event);
+		}
+		// Back with no history finishes the activity.
 		finish();
 		return false;
 	}

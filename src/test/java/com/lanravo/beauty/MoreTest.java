@@ -216,6 +216,8 @@ public class MoreTest {
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebChromeClient().onProgressChanged(web, 100);
         assertEquals(View.GONE, w.progressBar.getVisibility());
+        w.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse(w.isFinishing());
         w.findViewById(R.id.top_left_btn).performClick();
         assertTrue(w.isFinishing());
     }
