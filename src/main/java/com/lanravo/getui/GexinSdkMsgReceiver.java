@@ -41,6 +41,7 @@ import org.json.JSONObject;
 public class GexinSdkMsgReceiver extends BroadcastReceiver {
 	public static String appName = "美萌";
 	public static int pushNotifyId = 99;
+	private static int nextNotifyId = (int) System.currentTimeMillis();
 	Context context;
 	private NotificationManager notificationManager;
 
@@ -92,6 +93,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				editor.putBoolean("is_upload_device", true);
 				editor.commit();
+				return true;
 			}
 		} catch (ConnectTimeoutException e) {
 
@@ -221,6 +223,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 				pageNum = 0;
 			}
 		}
+		int notifyId = nextNotifyId++;
 		Intent intent = null;
 		PendingIntent pending = null;
 		String keyType = "type" + pushType;
@@ -228,7 +231,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
 			intent = new Intent(this.context, MainTab.class);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
@@ -236,7 +239,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
 			intent = new Intent(this.context, MainTab.class);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
@@ -244,7 +247,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
 			intent = new Intent(this.context, MainTab.class);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
@@ -254,7 +257,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("tid", pushId);
 			intent.putExtra("floor", pageNum);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
@@ -266,7 +269,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("uid", pushId);
 			intent.putExtra("from", "push");
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
@@ -276,7 +279,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("tid", pushId);
 			intent.putExtra("floor", pageNum);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
@@ -286,7 +289,7 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("tid", pushId);
 			intent.putExtra("floor", pageNum);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
@@ -297,21 +300,21 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 			intent.putExtra("tid", pushId);
 			intent.putExtra("floor", pageNum);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		} else {
 			intent = new Intent(this.context, MainTab.class);
 			pending = PendingIntent.getActivity(this.context,
-					(int) System.currentTimeMillis() / 1000, intent, PendingIntent.FLAG_IMMUTABLE);
+					notifyId, intent, PendingIntent.FLAG_IMMUTABLE);
 			notification = Notification.Builder.recoverBuilder(this.context, notification).setContentTitle(appName)
 					.setContentText(msg == null ? payload : msg).setContentIntent(pending).setChannelId("push").build();
 
 		}
 
 		this.notificationManager.notify(
-				(int) System.currentTimeMillis() / 1000, notification);
+				notifyId, notification);
 		
 	}
 
