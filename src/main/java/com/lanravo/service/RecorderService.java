@@ -123,6 +123,8 @@ public class RecorderService extends Service implements MediaRecorder.OnErrorLis
 				recorder.stop();
 			} catch (RuntimeException e) {
 				e.printStackTrace();
+				new File(filePath).delete();
+				broadcast("error_code", 2);
 			}
 			recorder.release();
 			recorder = null;
