@@ -46,7 +46,8 @@ final class DownloadFileRunnable
         float f1 = j;
         float f2 = f1 / i * 100.0F;
         int m = (int)f2;
-        this.activity.itemCount = m;
+        if (i > 0)
+          this.activity.itemCount = m;
         this.activity.progressHandler.sendEmptyMessage(1);
         if (k <= 0)
         {

@@ -23,6 +23,7 @@ final class ApkDownloader implements Runnable {
 			int contentLength = connection.getContentLength();
 			InputStream inputStream = connection
 					.getInputStream();
+			try {
 			File dir = new File(android.os.Environment.getExternalStorageDirectory() + "/beauty/");
 			if (!dir.exists())
 				dir.mkdir();
@@ -30,12 +31,14 @@ final class ApkDownloader implements Runnable {
 			File apkFile = new File(savePath);
 			FileOutputStream outputStream = new FileOutputStream(
 					apkFile);
+			try {
 			byte[] buffer = new byte[1024];
 			int total = 0;
 			do {
 				int read = inputStream.read(buffer);
 				total += read;
-				this.updater.progress = ((int) (1.0f * total / contentLength * 100.0F));
+				if (contentLength > 0)
+					this.updater.progress = ((int) (1.0f * total / contentLength * 100.0F));
 				this.updater.handler.sendEmptyMessage(1);
 				if (read <= 0) {
 					this.updater.handler.sendEmptyMessage(2);
@@ -43,8 +46,13 @@ final class ApkDownloader implements Runnable {
 				}
 				outputStream.write(buffer, 0, read);
 			} while (!this.updater.cancelled);
-			outputStream.close();
-			inputStream.close();
+			} finally {
+				outputStream.close();
+			}
+			} finally {
+				inputStream.close();
+				connection.disconnect();
+			}
 			return;
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
