@@ -84,6 +84,19 @@ public final class AppUpdater {
 		updater.cancelled = true;
 	}
 
+	static int compareVersions(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+			int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+			int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+			if (x != y) {
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
 	String updateMessage = "";
 	String downloadUrl = "";
 	String savePath = "";
@@ -129,10 +142,7 @@ public final class AppUpdater {
 				this.downloadUrl = data.getString("download");
 				String[] downUrl = this.downloadUrl.split("/");
 				this.savePath = (android.os.Environment.getExternalStorageDirectory() + "/beauty/" + downUrl[(downUrl.length - 1)]);
-				String curVersionNum = version.replace(".", "");
-				String newVersionNum = newVersion.replace(".", "");
-				if ((Integer.valueOf(curVersionNum).intValue() >= Integer.valueOf(newVersionNum).intValue())
-						) {
+				if (compareVersions(version, newVersion) >= 0) {
 					updateType = 1;
 
 				}else{

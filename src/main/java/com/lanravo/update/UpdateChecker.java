@@ -75,10 +75,7 @@ public final class UpdateChecker {
 				String[] downUrl = this.downloadUrl.split("/");
 				this.saveFilePath = (baseDir+ downUrl[(downUrl.length - 1)]);
 
-				String curVersionNum = curVersion.replace(".", "");
-				String newVersionNum = newVersion.replace(".", "");
-				if ((Integer.valueOf(curVersionNum).intValue() >= Integer.valueOf(newVersionNum).intValue())
-						) {
+				if (AppUpdater.compareVersions(curVersion, newVersion) >= 0) {
 					updateType = 1;
 					return updateType;
 				}

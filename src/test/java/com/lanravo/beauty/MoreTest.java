@@ -110,8 +110,13 @@ public class MoreTest {
         more.findViewById(R.id.checkversion_rl).performClick();
         toast("当前版本是最新版，无需更新");
 
-        server.setLatestVersion("1.1", "新增分享");
+        server.setLatestVersion("0.9.9", "旧的版本"); // older than 1.0, though "099" is a bigger number than "10"
         try {
+            ShadowToast.reset();
+            more.findViewById(R.id.checkversion_rl).performClick();
+            toast("当前版本是最新版，无需更新");
+
+            server.setLatestVersion("1.1", "新增分享");
             more.findViewById(R.id.checkversion_rl).performClick();
             dialog("发现新版本，是否要升级？").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             Intent install = TestServer.nextStarted();
