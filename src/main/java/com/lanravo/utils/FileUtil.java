@@ -53,8 +53,13 @@ public final class FileUtil
       while (true)
       {
         int count = inputStream.read(buffer);
-        if ((count == -1)||!MainTab.sessionHelper.isLoading(url)){ 
+        if (count == -1){ 
           break;
+        }
+        if (!MainTab.sessionHelper.isLoading(url)){
+          fileOutputStream.close();
+          file.delete();
+          return null;
         }
         fileOutputStream.write(buffer, 0, count);
       }
@@ -64,7 +69,10 @@ public final class FileUtil
     catch (Exception ex)
     {
       ex.printStackTrace();
-      return file;
+      if (file != null) {
+        file.delete();
+      }
+      return null;
     }
     finally {
       try {
