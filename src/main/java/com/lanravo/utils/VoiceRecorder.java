@@ -60,11 +60,13 @@ public final class VoiceRecorder implements MediaPlayer.OnCompletionListener, Me
         this.player.start();
       } catch (IllegalArgumentException e) {
         notifyError(2);
+        this.player.release();
         this.player = null;
         return;
       }
       catch (IOException e) {
         notifyError(1);
+        this.player.release();
         this.player = null;
         return;
       }
@@ -94,11 +96,13 @@ public final class VoiceRecorder implements MediaPlayer.OnCompletionListener, Me
         this.player.start();
       } catch (IllegalArgumentException e) {
         notifyError(2);
+        this.player.release();
         this.player = null;
         return;
       }
       catch (IOException e) {
         notifyError(1);
+        this.player.release();
         this.player = null;
         return;
       }
