@@ -41,7 +41,7 @@ final class FrameAnimationThread extends Thread {
 					interruptedException.printStackTrace();
 				}
 				// 播放到第12帧后从头循环
-				if (i == 12) i = 0;
+				if (i == 12 || i == owner.frames.length - 1) i = -1;
 			}
 		}
 	}
