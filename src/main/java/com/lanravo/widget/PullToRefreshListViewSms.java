@@ -130,7 +130,7 @@ public class PullToRefreshListViewSms extends ListView implements
 				case MotionEvent.ACTION_DOWN:
 						// The start Y is recorded only at the top and only once per gesture, so a
 						// second down does not move the baseline.
-						if (getScrollY() == 0 && !touching) {
+						if (getFirstVisiblePosition() == 0 && !touching) {
 							touching = true;
 							downY = (int) motionevent.getY();
 							Log.i(TAG, "在down时候记录当前位置‘");
@@ -162,11 +162,15 @@ public class PullToRefreshListViewSms extends ListView implements
 					touching = false;
 					pendingRefresh = false;
 					break;
+				case MotionEvent.ACTION_CANCEL:
+					touching = false;
+					pendingRefresh = false;
+					break;
 				case MotionEvent.ACTION_MOVE:
 					int moveY = (int) motionevent.getY();
 					// If the down did not start tracking, the first move at the top records the
 					// start Y instead.
-					if (!touching && getScrollY() == 0) {
+					if (!touching && getFirstVisiblePosition() == 0) {
 						Log.i(TAG, "在move时候记录下位置");
 						touching = true;
 						downY = moveY;
