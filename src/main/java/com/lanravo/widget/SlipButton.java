@@ -67,7 +67,7 @@ public class SlipButton extends View implements View.OnTouchListener {
 	}
 
 	public final void setOnCheckedChangeListener(OnCheckedChangeListener l) {
-		hasListener = true;
+		hasListener = l != null;
 		listener = l; 
 	}
 
@@ -121,7 +121,7 @@ public class SlipButton extends View implements View.OnTouchListener {
 		} else if (slipperXNew > backgroundOn.getWidth()  -  slipperNormal.getWidth()) {  
 			slipperXNew = backgroundOn.getWidth() - slipperNormal.getWidth();  
 		} 
-		if(pendingToggle){
+		if(pressed){
 
 			canvas.drawBitmap(slipperPressed, slipperXNew, 0, paint);
 		}else{
