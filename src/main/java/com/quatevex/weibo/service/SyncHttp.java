@@ -213,7 +213,7 @@ public class SyncHttp {
 	        	String filename = p.getValue().substring(p.getValue().lastIndexOf("/") + 1);
 	        	
 	        	dos.writeBytes("-----------------------------7da2137580612\r\n");
-	        	dos.writeBytes("Content-Disposition: form-data; name=\"" + p.getName() + "\"; filename=\"" + filename +"\"\r\n");
+	        	dos.write(("Content-Disposition: form-data; name=\"" + p.getName() + "\"; filename=\"" + filename +"\"\r\n").getBytes("UTF-8"));
 	        	dos.writeBytes("\r\n");
 	        	
 	        	FileInputStream fileInputStream = new FileInputStream(p.getValue());
@@ -221,11 +221,13 @@ public class SyncHttp {
 	        	int count = 0;
 	        	
 	        	// The file is copied in bufferSize chunks of 8192 bytes.
-	        	while ((count = fileInputStream.read(buffer)) != -1) {
-	        		dos.write(buffer, 0, count);
+	        	try {
+	        		while ((count = fileInputStream.read(buffer)) != -1) {
+	        			dos.write(buffer, 0, count);
+	        		}
+	        	} finally {
+	        		fileInputStream.close();
 	        	}
-	        	
-	        	fileInputStream.close();
 	        	dos.writeBytes("\r\n");
 	        }
 	        
