@@ -195,9 +195,9 @@ public final class TopicDetailAdapter extends BaseAdapter
 			holder.loadingImage.setVisibility(View.VISIBLE);
 			holder.replyView.setVisibility(View.VISIBLE);
 			
-			// If the key is cached or the activity is loading, the picture is left empty and
-			// loadImage is not called.
-			if (MainTab.getSessionHelper(topicDetail.getApplicationContext()).isCached(picture+bid)||topicDetail.isLoading) 
+			// If the key failed to load before or the activity is loading, the picture is left
+			// empty and loadImage is not called.
+			if (MainTab.getSessionHelper(topicDetail.getApplicationContext()).isLoadFailed(picture+bid)||topicDetail.isLoading) 
 			{
 				holder.badgeView.setImageDrawable(null);
 			} 

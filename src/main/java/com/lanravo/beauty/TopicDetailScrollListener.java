@@ -103,7 +103,7 @@ final class TopicDetailScrollListener implements AbsListView.OnScrollListener{
 	                        			// bangId. PicCallback finds the row again by tag.
 	                        			picture.setTag(pic + detail.bangId);
 	                        			if (MainTab.getSessionHelper(detail.getApplicationContext()).
-	                                            isCached(pic + detail.bangId) == false) {                                        
+	                                            isLoadFailed(pic + detail.bangId) == false) {                                        
 	                                        Bitmap bm = MainTab.getSessionHelper(detail.getApplicationContext()).loadBitmap(pic, pic + detail.bangId,
 	                                                new PicCallback(this), true);
 	                                        if (bm == null) {

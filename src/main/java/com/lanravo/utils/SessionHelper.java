@@ -78,12 +78,8 @@ public class SessionHelper {
 		return loadBitmap(url, key, callback, flag);
 	}
 
-	public boolean isLoadFailed(String key) {
-		return failed.contains(key);
-	}
-
 	/** 加载失败过的图片不再重试 */
-	public boolean isCached(String key) {
+	public boolean isLoadFailed(String key) {
 		return failed.contains(key);
 	}
 
