@@ -105,7 +105,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 	 * bound view is still returned. A position past the end yields an unbound row.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
-		String sizeStr = "size" + messages.size();
 		View view = View.inflate(context, R.layout.chat_right_row, null);
 		ViewHolder viewHolder = new ViewHolder();
 		view.setTag(viewHolder);
@@ -125,8 +124,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 					preGroupChatMsg = (UserProfile) messages.get(messages.size()
 							- 1 - position);
 				}
-				String pre = position + "";
-				String positionStr = pre + "position+++";
 				viewHolder.contentLayout = (RelativeLayout) view
 						.findViewById(R.id.card_layout);
 				viewHolder.bubbleLayout = (RelativeLayout) view
@@ -150,7 +147,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 
 				String id = groupChatMsg.getId();
 
-				String userid = "1111" + id;
 				String uid = groupChatMsg.getCreatedAt();
 				String picture = groupChatMsg.getPicture();
 				String voiceUrl = groupChatMsg.getVoiceUrl();
@@ -302,7 +298,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 							} catch (OutOfMemoryError error) {
 
 							}
-							String logW = "mBitmap" + currentBitmap;
 
 							if (currentBitmap != null) {
 								int bW = currentBitmap.getWidth();
@@ -466,7 +461,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 					}
 
 					if (picture != null && picture.length() > 0) {
-						String logP = "+++picture" + picture;
 						viewHolder.contentText.setVisibility(View.GONE);
 						viewHolder.leftVoiceIcon.setVisibility(View.VISIBLE);
 						// Size comes from the message's stored dimensions rather than a decode.
@@ -503,7 +497,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 									+ "?imageMogr/v2/thumbnail/100x100^";
 						}
 
-						String loggM = "++++url" + url;
 						Bitmap bitmap = MainTab.getSessionHelper(
 								context.getApplicationContext())
 								.loadBitmap(url, url,
@@ -538,7 +531,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				Spanned span = Html.fromHtml(HtmlUtils.formatHtml(groupChatMsg.getLanguage()),
 						imageGetter, null);
 				viewHolder.messageText.setText(span);
-				String eLog = "++++picture" + picture;
 				// Any type outside 100–104 and 200 is drawn in the date layout, with its content
 				// as plain detail text.
 				if (!"100".equals(messageType) && !"101".equals(messageType)
@@ -594,7 +586,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 				long preLong = Long.parseLong(preDate);
 				String dateLog = "dateline" + datelineLong + "preDateline"
 						+ preLong;
-				String diffLog = "dateline-preDateline" + (datelineLong - preLong);
 				String sysLog = "System.currentTimeMillis()"
 						+ System.currentTimeMillis();
 

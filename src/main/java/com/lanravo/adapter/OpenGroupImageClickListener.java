@@ -12,8 +12,6 @@ final class OpenGroupImageClickListener implements View.OnClickListener {
 		Intent intent = new Intent(adapter.context, GroupChatMsgImgActivity.class);
 		intent.putExtra("flag", "SendSecretSmsNew");
 		
-		String databaseIdDebugString = "databaseId" + this.uid;
-		String mydiDebugString = "myGid" + adapter.groupId;
 		
 		intent.putExtra("databaseId", this.uid);
 		intent.putExtra("myGid", adapter.groupId);

@@ -88,7 +88,6 @@ public final class SearchTopicAdapter extends BaseAdapter {
 			holder.picMarker.setVisibility(View.GONE);
 		}
 
-		String avatarURL = "topic_pic" + cover;
 		// the bare API host stands for "no image"
 		if (cover != null && !"".equals(cover) && !cover.equals("http://api.service.example")) {
 

@@ -37,10 +37,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-		String myPositionDebugString = "myposition" + adapter.selectedPosition;
-		String mPositionDebugString = "mposition" + position;
 
-		String rightBlnDebugString = "rightBln" + adapter.autoPlay;
 
 		// Applies only to another user's message whose gender field is "0". It hides
 		// voiceRowLayout, sets "1" on the mirrored list entry, and starts VoiceDownloadThread.
@@ -193,7 +190,6 @@ final class VoicePlayClickListener implements View.OnClickListener {
 							}
 						}
 					}
-					String debugLogString = "--myaudiourl" + this.fileName;
 					// Only names with no dot at all get ".amr" appended. For example, "abc" plays
 					// as "abc.amr" and "abc.wav" plays unchanged.
 					if ((!this.fileName.contains(".mp3"))

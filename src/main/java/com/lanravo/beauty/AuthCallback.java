@@ -40,7 +40,6 @@ final class AuthCallback implements OnAuthListener {
 
 		AuthHelper.unregister(activity);
 		activity.accessToken = Util.getSharePersistent(activity.getApplicationContext(), "ACCESS_TOKEN");
-		String accessTokenLog = "accessToken" + activity.accessToken;
 		if (activity.accessToken == null || "".equals(activity.accessToken)) {
 			Toast.makeText(activity, "请先授权", Toast.LENGTH_SHORT).show();
 			return;

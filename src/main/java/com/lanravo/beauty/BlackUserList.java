@@ -210,7 +210,6 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 			client.setCookieStore(Login.getCookieStore(getApplicationContext()));
 			response = client.execute(request);
 			String result = EntityUtils.toString(response.getEntity());
-			String logTest = "blacklist" + result;
 			JSONObject jobj = null;
 			try {
 				jobj = new JSONObject(result);

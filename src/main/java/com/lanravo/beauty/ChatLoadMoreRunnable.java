@@ -20,9 +20,7 @@ final class ChatLoadMoreRunnable implements Runnable
         activity.dbMessages.clear ();
         activity.loadedCount = 0;
         activity.dbMessages = activity.chatDb.queryMessages (Login.getUid (activity), activity.pageIndex, activity.groupId);
-        String tempLog = "tempGroupChatMsgDbs---" + activity.dbMessages.size ();
         activity.showMessages (activity.dbMessages);
-        String firstLog = "+++isFirstGet++++" + String.valueOf (activity.firstLoad);
         activity.loadedCount = activity.dbMessages.size ();
         if (activity.dbMessages.size () > 0)
         {

@@ -77,7 +77,6 @@ public class Comment extends BaseActivity {
 			HttpResponse mHttpResponse = mHttpClient.execute(mGet);
 
 			String strResult = EntityUtils.toString(mHttpResponse.getEntity());
-			String logLine = "----"+strResult;
 			JSONObject result;
 			try {
 				result = new JSONObject(strResult);

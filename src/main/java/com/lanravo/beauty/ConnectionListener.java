@@ -40,7 +40,6 @@ final class ConnectionListener implements b {
                                 int num = owner.messageList.size();
                                 owner.tempGroupChatMsgDbs = owner.chatDb.loadMessages(Login.getUid(owner), num, owner.groupId);
 
-                                String sizeInfo = "tempGroupChatMsgDbs.size()" + owner.tempGroupChatMsgDbs.size();
 
                                 owner.messageList.clear();
 

@@ -136,7 +136,6 @@ public class DownloadSmsPic extends BaseActivity implements View.OnClickListener
 				if("msgpic".equals(flag)){
 					//来源于短信的图片
 					final String fileName = picUrl.split("/")[picUrl.split("/").length-1];	
-					String savedName = "fileName" + fileName;
 					System.out.println("开始下载图片");
 					if (new FileUtil().fileExists(StoragePaths.msgPicPath + fileName)) {
 						System.out.println("图片存在");

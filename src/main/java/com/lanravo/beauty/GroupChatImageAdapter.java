@@ -120,7 +120,6 @@ public final class GroupChatImageAdapter extends BaseAdapter {
 			}
         	if (pic_url != null && !"".equals(pic_url)&& !pic_url.equals("http://api.example")) {
 				imageHolder.progressBar.setVisibility(View.VISIBLE);
-				String picUrlLog = "+++pic_url+++"+pic_url;
 				double width = this.activity.groupChatMsgs.get(position).getWidth();
 				double height = this.activity.groupChatMsgs.get(position).getHeight();
 				if (width < 1) {

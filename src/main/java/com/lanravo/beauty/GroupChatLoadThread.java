@@ -13,7 +13,6 @@ final class GroupChatLoadThread extends Thread {
     }
 
     public final void run() {
-        String str = "myGid" + this.activity.gid;
         // fromType decides which store is read. Any value other than this one reads group chat
         // messages.
         if ("SendSecretSmsNew".equals(this.activity.fromType)) {
@@ -21,7 +20,6 @@ final class GroupChatLoadThread extends Thread {
         } else {
             this.activity.messageList = this.activity.groupChatDao.loadSecretMessages(Login.getUid(this.activity), this.activity.gid);
         }
-        String str2 = "groupChatMsgDbs.size()" + this.activity.messageList.size();
         Message obtain;
         if (this.activity.messageList.size() > 0) {
             // groupChatMsgs is cleared first, so a reload does not duplicate images.

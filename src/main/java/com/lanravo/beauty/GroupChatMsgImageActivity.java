@@ -98,7 +98,6 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 			AppUtils.setBackgroundImage(GroupChatMsgImageActivity.this, R.drawable.title_background, titleBar);
 			container = (RelativeLayout) findViewById(R.id.container);
 			path = getIntent().getStringExtra("path");
-			String pathLog = "path" + path;
 			// 获取图片的尺寸
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
@@ -135,7 +134,6 @@ public class GroupChatMsgImageActivity extends BaseActivity implements OnClickLi
 				MultiPointTouchImageView image = new MultiPointTouchImageView(this, screenWidth, screenHeight);
 				int width1 = bitmap.getWidth(); // 图片的实际宽度
 				int height1 = bitmap.getHeight(); // 图片的实际高度
-				String sizeLog = "width1" + width1 + "height1" + height1;
 				if (width1 > height1) {
 					if (path != null) {
 						BitmapFactory.Options o = new BitmapFactory.Options();

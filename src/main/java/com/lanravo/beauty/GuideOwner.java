@@ -43,8 +43,6 @@ final class GuideOwner extends Handler{
             activity.topics.addAll((ArrayList<HashMap<String,Object>>) msg.obj);
             activity.topicAdapter.notifyDataSetChanged();
         }
-        String len_tag = activity.topics.size() + "al.size";
-        String rowC = activity.rowCount + "row_count";
         if(activity.emptyView != null){
         	// emptyView serves as the footer. It is removed once page reaches maxPage and added
         	// only after a full reload that returned fewer than rowCount topics while pages

@@ -147,7 +147,6 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 		String url = "";
 		if (refresh) {
 			url = "http://api.app.example/topic/global?p=" + pageNumber + "&ps=25&order=" + order + "&last_time=-1&client_ver=" + AppUtils.getVersionName(this) + "&channel=aBaidu";
-			String str = "1111" + url;
 		} else {
 			String last_time = "";
 			if (order.equals("2")) {
@@ -157,7 +156,6 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 				last_time = ((Topic) secondTopics.get(secondTopics.size() - 1)).getDateline();
 			}
 			url = "http://api.app.example/topic/global?p=" + pageNumber + "&ps=25&order=" + order + "&last_time=" + last_time + "&client_ver=" + AppUtils.getVersionName(this) + "&channel=aBaidu";
-			String str1 = "2222" + url;
 		}
 		DefaultHttpClient httpClient = HttpClientFactory.createHttpClient();
 		HttpGet getMethod = new HttpGet(url);
@@ -168,7 +166,6 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 			HttpResponse response = httpClient.execute(getMethod);
 			String result = EntityUtils.toString(response.getEntity());
 			JSONObject jsonObj;
-			String str2 = "+++" + result;
 			try {
 				jsonObj = new JSONObject(result);
 

@@ -11,16 +11,9 @@ final class LoadChatHistoryThread extends Thread {
             // pageIndex is reset to 0 so the query returns the first page and not a later one.
             handler.activity.pageIndex = 0;
             handler.activity.groupChatMsgDbs.clear();
-            String gidLogName1 = "myGid-----";
-            String gid = handler.activity.groupId;
-            String gidLog = gidLogName1 + gid;
             handler.activity.groupChatMsgDbs = handler.activity.chatDb.queryMessages(Login.getUid(handler.activity), handler.activity.pageIndex, handler.activity.groupId);
-            String uidLogName = "Login.getUid(SendSecretSmsNew.this)";
             String uid = Login.getUid(handler.activity);
-            String uidLog = uidLogName + uid;
-            String dbSizeLogName = "mgroupChatMsgDbs.size()";
             int size = handler.activity.groupChatMsgDbs.size();
-            String dbSizeLog = dbSizeLogName + size;
             // The list goes to the UI through a runnable and message and is never shown from this
             // thread.
             handler.activity.runOnUiThread(new PostHistoryToUiRunnable(this));

@@ -19,8 +19,6 @@ final class LoadMessagesThread extends Thread
             activity.pageIndex = 0;
             activity.dbMessages.clear ();
             activity.dbMessages = activity.chatDb.queryMessages (Login.getUid (activity), activity.pageIndex, activity.groupId);
-            String uidLog = "Login.getUid(SendSecretSmsNew.this)" + Login.getUid (activity);
-            String sizeLog = "mgroupChatMsgDbs.size()" + activity.dbMessages.size ();
             activity.lastLoadTag = activity.loadTag;
             activity.runOnUiThread (new MessagesLoadedNotifier (this));
         }

@@ -178,7 +178,6 @@ public class LoginForEmail extends BaseActivity implements View.OnClickListener{
 			runOnUiThread(new LoginCookieSavedRunnable(this));
 			
 			String strResult = EntityUtils.toString(response.getEntity());
-			String errStr = strResult + "strResult";
 			JSONObject json = null;
 			try {
 				 json = new JSONObject(strResult);

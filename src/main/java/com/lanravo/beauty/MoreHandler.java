@@ -19,12 +19,10 @@ final class MoreHandler extends Handler {
 		switch (msg.what) {
 			case 317: {
 				// app list loaded: fill in the icons of the added items
-				String tagLog = "tag_tv_array" + activity.boutiqueList.size();
 				for (int i = 0; i < activity.boutiqueList.size(); i++) {
 					try {
 						ImageView imageView = (ImageView) activity.boutiqueList.get(i);
 						String iconUrl = (String) ((HashMap) activity.appList.get(i)).get("icon");
-						String iconLog = "icon" + iconUrl;
 						if (iconUrl != null && !"".equals(iconUrl) && !iconUrl.equals("http://api.app.example")) {
 							imageView.setTag(iconUrl);
 							Bitmap bitmap = MainTab.getSessionHelper(activity.getApplicationContext())

@@ -32,7 +32,6 @@ final class QiniuUploadCallback extends com.qiniu.a.d {
         float total_progress = total_bytes / done_bytes;
         DecimalFormat df = new DecimalFormat("0.00");
         total_progress = Float.parseFloat(df.format(total_progress));
-        String zongjindu = "总进度" + (int) (100 * total_progress) + "%";
         String s = String.valueOf(total_bytes) + "/"
                 + String.valueOf(done_bytes);
     }
@@ -50,7 +49,6 @@ final class QiniuUploadCallback extends com.qiniu.a.d {
                 int length = activity.messageList.size();
                 // Reloads as many messages as were shown, so the list keeps its length.
                 activity.tempGroupChatMsgDbs = activity.chatDb.loadMessages(Login.getUid(activity), length, activity.groupId);
-                String msg = "tempGroupChatMsgDbs.size()" + activity.tempGroupChatMsgDbs.size();
                 activity.messageList.clear();
                 activity.addMessages(activity.tempGroupChatMsgDbs);
                 activity.firstLoad = false;
@@ -79,9 +77,6 @@ final class QiniuUploadCallback extends com.qiniu.a.d {
         String str = jsonobject.optString("hash", "");
         String key = jsonobject.optString("x:a", "");
         String url = "http://" + SendSecretSmsNew.uploadDomain + "/" + this.key;
-        String str2 = "value" + key;
-        String str3 = "上传成功! " + str;
-        String str4 = "上传成功doUploadFile! " + this.key;
 
         // Passes the key given at construction, not the "x:a" value from the response.
         activity.onImageUploaded(this.key, bitmap, path);

@@ -31,7 +31,6 @@ final class QiniuUploadRetryCallback extends com.qiniu.a.d {
         float total_progress = total_bytes / done_bytes;
         DecimalFormat df = new DecimalFormat("0.00");
         total_progress = Float.parseFloat(df.format(total_progress));
-        String zongjindu = "总进度" + (int) (100 * total_progress) + "%";
         String s = String.valueOf(total_bytes) + "/"
                 + String.valueOf(done_bytes);
     }
@@ -48,7 +47,6 @@ final class QiniuUploadRetryCallback extends com.qiniu.a.d {
                 // The reload count equals the current list size, keeping the shown length.
                 int length = activity.messageList.size();
                 activity.tempGroupChatMsgDbs = activity.chatDb.loadMessages(Login.getUid(activity), length, activity.groupId);
-                String msg = "tempGroupChatMsgDbs.size()" + activity.tempGroupChatMsgDbs.size();
                 activity.messageList.clear();
                 activity.addMessages(activity.tempGroupChatMsgDbs);
                 activity.firstLoad = false;
@@ -82,8 +80,6 @@ final class QiniuUploadRetryCallback extends com.qiniu.a.d {
         String str = jsonobject.optString("hash", "");
         String key = jsonobject.optString("x:a", "");
         String url = "http://" + SendSecretSmsNew.uploadDomain + "/" + this.key;
-        String str2 = "上传成功! " + str;
-        String str3 = "上传成功! key" + this.key;
         // Forwards the constructor's key, path and local path; the parsed response values are not
         // passed on.
         activity.onFileUploaded(this.key, path, localPath);

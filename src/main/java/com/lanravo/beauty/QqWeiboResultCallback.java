@@ -24,7 +24,6 @@ final class QqWeiboResultCallback implements HttpCallback {
                 String openKey = Util.getSharePersistent(this.login.getApplicationContext(), "OPEN_KEY");
                 openKey = "OPEN_KEY" + openKey;
                 String uid = this.login.accessTokenPrefs.getString("qqweibo_uid", "");
-                String uidLog = "qqweibo_uid" + uid;
                 // The overlay is shown before the background login thread starts.
                 this.login.loadingLayout.setVisibility(View.VISIBLE);
                 (new Thread(new QqWeiboLoginTask(this, uid))).start();

@@ -148,7 +148,6 @@ final class RecordTouchListener implements OnTouchListener
 						}
 						// Whole seconds, truncated: 1999 ms gives 1, and 999 ms gives 0.
 						activity.recordSeconds = ( System.currentTimeMillis() - activity.recordStartTime ) / 1000;
-						String audioTimeLog = "audioTime" + activity.recordSeconds;
 						// Only a length of 0 counts as too short. That case shows the too-short
 						// hint and starts hintTimer, which fires every second.
 						if ( activity.recordSeconds < 1.0F )
@@ -176,7 +175,6 @@ final class RecordTouchListener implements OnTouchListener
 						// The current time in milliseconds, as a decimal string. It is reused as
 						// timezone and country below and as geo in the saved row.
 						activity.chatId = new StringBuilder( String.valueOf( System.currentTimeMillis() ) ).toString();
-						String cidLog = "cid" + activity.chatId;
 						UserProfile userProfile = new UserProfile();
 						userProfile.setPhone( "qn" );
 						userProfile.setStatuses( new StringBuilder( String.valueOf( activity.recordSeconds ) ).toString() );

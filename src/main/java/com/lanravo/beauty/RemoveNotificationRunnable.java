@@ -19,10 +19,7 @@ final class RemoveNotificationRunnable implements Runnable {
         // A null or empty list is left untouched. position must be below the list size, or remove
         // throws.
         if(this.activity.notificationItems != null && this.activity.notificationItems.size() > 0) {
-            String sizeBefore = "al_notification" + activity.notificationItems.size();
             activity.notificationItems.remove(position);
-            String positionLabel = "position" + position;
-            String sizeAfter = "al_notification" + activity.notificationItems.size();
             // Once the adapter reports empty, both lists are hidden and the empty layout is shown
             // instead.
             if(!activity.notificationAdapter.isEmpty()) {

@@ -133,7 +133,6 @@ implements OnClickListener{
 	        HttpResponse response = client.execute(post);
 	    	HttpEntity entity = response.getEntity();
 	    	String result = EntityUtils.toString(entity);
-	    	String cacheKey = "findresult" + result;
 	    	JSONObject json;
 	    	try {
 	    		json = new JSONObject(result);

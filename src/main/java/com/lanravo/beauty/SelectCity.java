@@ -142,9 +142,6 @@ public class SelectCity extends Activity implements OnClickListener{
 			e1.printStackTrace();
 		}
 		
-		String longString = longitude + "";
-		String latString = latitude + "";
-		String locString = "la" + latString + ";ln" + longString;
 		
 		String url = "http://api.map.baidu.com/geocoder?location=" + latitude + "," + longitude + "&output=json&key=YOUR_BAIDU_MAP_KEY";
 		

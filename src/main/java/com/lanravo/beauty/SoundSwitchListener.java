@@ -31,6 +31,5 @@ final class SoundSwitchListener implements OnCheckedChangeListener {
 		}
 		// false is the default when the key is absent.
 		boolean param = setting.preferences.getBoolean( "push_sound", false );
-		String tag = "push_sound" + param;
 	}
 }

@@ -135,7 +135,6 @@ public class SplashScreen extends Activity  {
 				return false;
 			}
 			String ret =jsonObject.getString("ret");
-			String rett = ret+"retrr";
 			 String strMsg = jsonObject.getString("msg");
 			 
 			String timestamp = jsonObject.getString("timestamp");

@@ -40,7 +40,6 @@ final class SubscribeCallback implements b {
                                 owner.owner.tempGroupChatMsgDbs = owner.owner.chatDb.loadMessages(Login.getUid(owner.owner), num,
                                         owner.owner.groupId);
 
-                                String sizeInfo = "tempGroupChatMsgDbs.size()" + owner.owner.tempGroupChatMsgDbs.size();
 
                                 owner.owner.messageList.clear();
 

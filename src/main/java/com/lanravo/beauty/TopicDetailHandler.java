@@ -33,13 +33,11 @@ final class TopicDetailHandler extends Handler{
          	 // reply.
          	 case 3:
         		 ArrayList<HashMap<String, Object>> single = (ArrayList<HashMap<String, Object>>) msg.obj;
-                 String putSize = "al.size" + detail.replyItems.size();
                  if (!detail.replyItems.isEmpty()) {
                      ((HashMap<String, Object>)detail.replyItems.get(detail.replyItems.size() - 1)).get("content").toString();
                  }
                  detail.replyItems.add((HashMap<String, Object>)single.get(single.size() - 1));
                  ((HashMap<String, Object>)detail.replyItems.get(detail.replyItems.size() - 1)).get("content").toString();
-                 String postSize = "al.size" + detail.replyItems.size();
                  detail.detailAdapter.notifyDataSetChanged();
                  action = false;
         		 break;

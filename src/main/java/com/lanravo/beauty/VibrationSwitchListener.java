@@ -29,6 +29,5 @@ final class VibrationSwitchListener implements OnCheckedChangeListener {
 		}
 		// false is the default when the key is absent.
 		boolean param = setting.preferences.getBoolean( "push_vibration", false );
-		String tag = "push_vibration" + param;
 	}
 }

@@ -226,7 +226,6 @@ public class GexinSdkMsgReceiver extends BroadcastReceiver {
 		int notifyId = nextNotifyId++;
 		Intent intent = null;
 		PendingIntent pending = null;
-		String keyType = "type" + pushType;
 		if ((pushType != null) && (pushType.equalsIgnoreCase("14"))) {
 			this.context.sendBroadcast(new Intent("refresh_doing"));
 			intent = new Intent(this.context, MainTab.class);

@@ -6,8 +6,6 @@ import java.io.PrintWriter;
 
 public final class TextFileWriter {
 	public static void writeToFile(String path, String str) {
-		String pathMessage = "path" + path;
-		String strMessage = "str" + str;
 		PrintWriter out = null;
 		try {
 			out = new PrintWriter(new FileOutputStream(path, false));

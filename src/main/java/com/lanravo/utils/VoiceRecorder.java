@@ -135,10 +135,8 @@ public final class VoiceRecorder implements MediaPlayer.OnCompletionListener, Me
     if (this.sampleFile == null) {
       try {
         this.sampleFile = File.createTempFile("recording", suffix, this.voiceDir);
-        String nameMessage = "name" + name;
         
         if (this.sampleFile != null && this.state != 1 && this.state != 2 && !TextUtils.isEmpty(name)) {
-          String checkMessage = "TextUtils.isEmpty" + name;
           String path = this.sampleFile.getAbsolutePath();
           String extension = path.substring(path.lastIndexOf('.'));
           File namedFile = new File(this.sampleFile.getParent() + "/" + name + extension);
