@@ -3,6 +3,7 @@ package com.lanravo.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.lanravo.beauty.R;
 import com.lanravo.utils.AppUtils;
 import com.lanravo.utils.ImageCallback;
 
@@ -17,7 +18,7 @@ final class AdapterAvatarCallback implements ImageCallback {
 			if (faceImg != null) {
 				face.setImageBitmap(AppUtils.getRoundedBitmap(faceImg, faceImg.getHeight() > faceImg.getWidth() ? faceImg.getWidth() : faceImg.getHeight()));
 			} else {
-				face.setImageResource(2130837631);
+				face.setImageResource(R.drawable.defalt);
 			}
 		}
 	}

@@ -344,7 +344,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 								// If loadBitmap returns null, a placeholder drawable is shown.
 								if (bitmap == null) {
 									viewHolder.rightVoiceIcon
-											.setImageResource(2131230747);
+											.setImageResource(R.color.load_color);
 								} else {
 									viewHolder.rightVoiceIcon.setImageBitmap(bitmap);
 								}
@@ -366,7 +366,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 	
 									if (bitmap == null) {
 										viewHolder.rightVoiceIcon
-												.setImageResource(2131230747);
+												.setImageResource(R.color.load_color);
 									} else {
 										viewHolder.rightVoiceIcon
 												.setImageBitmap(bitmap);
@@ -505,7 +505,7 @@ public final class ChatMessageAdapter extends BaseAdapter {
 						
 						if (bitmap == null) {
 							viewHolder.leftVoiceIcon
-									.setImageResource(2131230747);
+									.setImageResource(R.color.load_color);
 						} else {
 							viewHolder.leftVoiceIcon.setImageBitmap(bitmap);
 						}

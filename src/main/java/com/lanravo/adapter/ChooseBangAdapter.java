@@ -87,7 +87,7 @@ public final class ChooseBangAdapter extends BaseAdapter
 		if (convertView == null) // 加载解析
 		{
 			holder = new ChoiceHolder(this);
-			convertView = inflater.inflate(2130903068, null);
+			convertView = inflater.inflate(R.layout.homepage_gridview_item, null);
 			holder.image = (ImageView) convertView.findViewById(R.id.avatar);
 			holder.title = (TextView) convertView.findViewById(R.id.title);
 			holder.container = (RelativeLayout) convertView.findViewById(R.id.container);
@@ -134,11 +134,11 @@ public final class ChooseBangAdapter extends BaseAdapter
 		//区分有权限和没有权限的帮
 		if(((AuthToken) items.get(position)).getExpiresIn() == 0)
 		{
-			holder.container.setBackgroundColor(chooseBangFlag.getResources().getColor(2131230748));
+			holder.container.setBackgroundColor(chooseBangFlag.getResources().getColor(R.color.gridview_normal_bg));
 		}
 		else
 		{
-			holder.container.setBackgroundResource(2130837603);
+			holder.container.setBackgroundResource(R.drawable.choose_bang_flag_item_bg);
 		}
 		
 		// A view holds one click listener, so this replaces the TopicBidClickListener set above.

@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.drawable.Drawable;
 import android.text.Html;
+import com.lanravo.beauty.R;
 
 /**
  * Resolves each img src as a drawable name in the app package. Unknown names get a default
@@ -25,7 +26,7 @@ final class ContentImageGetter implements Html.ImageGetter
 		// 找不到对应资源时使用默认图片
 		if (id == 0) 
 		{				
-			d = adapter.topicDetail.getResources().getDrawable(2130837668);
+			d = adapter.topicDetail.getResources().getDrawable(R.drawable.ef0001ef);
 		} 
 		else 
 		{

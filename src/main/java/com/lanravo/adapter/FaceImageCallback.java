@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.beauty.R;
 import com.lanravo.utils.ImageCallback;
 
 final class FaceImageCallback implements ImageCallback {
@@ -10,7 +11,7 @@ final class FaceImageCallback implements ImageCallback {
         if (bitmap != null) {
         	holder.leftVoiceIcon.setImageBitmap(bitmap);
         } else {
-        	holder.leftVoiceIcon.setImageResource(2131230747);
+        	holder.leftVoiceIcon.setImageResource(R.color.load_color);
         }
 	}
 

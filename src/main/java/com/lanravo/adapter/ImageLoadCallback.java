@@ -3,6 +3,7 @@ package com.lanravo.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.lanravo.beauty.R;
 import com.lanravo.utils.ImageCallback;
 
 /**
@@ -32,7 +33,7 @@ final class ImageLoadCallback
       else
       {
         // A null bitmap shows a fallback resource.
-        imageView.setImageResource(2131230747);
+        imageView.setImageResource(R.color.load_color);
       }
     }
   }

@@ -3,6 +3,7 @@ package com.lanravo.adapter;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import com.lanravo.beauty.R;
 import com.lanravo.utils.ImageCallback;
 
 final class ImageViewLoadCallback implements ImageCallback {
@@ -12,7 +13,7 @@ final class ImageViewLoadCallback implements ImageCallback {
         if (bitmap != null) {
         	view.setImageBitmap(bitmap);
         } else {
-        	view.setImageResource(2130837631);
+        	view.setImageResource(R.drawable.defalt);
         }
 	}
 

@@ -3,6 +3,7 @@ package com.lanravo.adapter;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import com.lanravo.beauty.R;
 
 /**
  * Handles a tap on the like button of a reply not yet liked.
@@ -35,7 +36,7 @@ final class LikeClickListener
     // The button is disabled before the animation so further taps are ignored while the request is
     // pending.
     holder.loadingImage.setClickable(false);
-    Animation animation = AnimationUtils.loadAnimation(owner.topicDetail, 2130968593);
+    Animation animation = AnimationUtils.loadAnimation(owner.topicDetail, R.anim.zan_anim);
     animation.setAnimationListener(new LikeAnimationEndListener(this,holder));
     holder.loadingImage.startAnimation(animation);
     // The like request runs on its own thread while the animation plays.

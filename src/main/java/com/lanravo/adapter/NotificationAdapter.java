@@ -83,7 +83,7 @@ public final class NotificationAdapter extends SimpleAdapter {
 		ImageView avatar = (ImageView) view
 				.findViewById(R.id.re_notification_item_usericon);
 
-		view.findViewById(2131427701);
+		view.findViewById(R.id.member_touXiang_small);
 
 		ImageView topic_icon = (ImageView) view
 				.findViewById(R.id.rb_notification_bangicon);

@@ -84,13 +84,13 @@ public final class NotificationListAdapter extends SimpleAdapter {
 			// Both branches set the pmid tag so AdapterAvatarCallback can find this view by tag
 			// later.
 			face.setTag(unreadPmid);
-			face.setImageResource(2130837631);
+			face.setImageResource(R.drawable.defalt);
 		} else {
 			face.setTag(unreadPmid);
 			// A null return shows the placeholder for now; the callback may replace it afterwards.
 			Bitmap faceImg = MainTab.getSessionHelper(context.getApplicationContext()).loadImage(faceStrImg, unreadPmid, new AdapterAvatarCallback(this), Boolean.valueOf(false));
 			if (faceImg == null) {
-				face.setImageResource(2130837631);
+				face.setImageResource(R.drawable.defalt);
 			} else {
 				// Rounds using the shorter side, so a 120x80 bitmap uses 80.
 				face.setImageBitmap(AppUtils.getRoundedBitmap(faceImg, faceImg.getHeight() > faceImg.getWidth() ? faceImg.getWidth() : faceImg.getHeight()));

@@ -108,7 +108,7 @@ public final class TopicDetailAdapter extends BaseAdapter
 		if (convertView == null) // 加载解析
 		{
 			holder = new TopicViewHolder2();
-			convertView = inflater.inflate(2130903129, null);
+			convertView = inflater.inflate(R.layout.topic_detail_list_item, null);
 			holder.nameView = (TextView) convertView.findViewById(R.id.nickname_tv);// 昵称
 			holder.timeView = (TextView) convertView.findViewById(R.id.ceng_tv);// 楼层
 			holder.commentCountView = (TextView) convertView.findViewById(R.id.date_tv);// 内容
@@ -145,11 +145,11 @@ public final class TopicDetailAdapter extends BaseAdapter
 		{
 			// Floor "0" is the opening post. Other floors show as "L" plus the number, e.g. "L12".
 			holder.timeView.setText("楼主");
-			holder.timeView.setBackgroundResource(2130838815);
+			holder.timeView.setBackgroundResource(R.drawable.louzhu_bg);
 		} 
 		else 
 		{
-			holder.timeView.setBackgroundResource(2130838814);
+			holder.timeView.setBackgroundResource(R.drawable.louming_bg);
 			holder.timeView.setText("L"+ floorNum);
 		}
 		
@@ -226,12 +226,12 @@ public final class TopicDetailAdapter extends BaseAdapter
 			// "1" means already liked. Any other value, including null, picks LikeClickListener2.
 			if("1".equals(like))
 			{
-				holder.loadingImage.setImageResource(2130839028);
+				holder.loadingImage.setImageResource(R.drawable.zan_bg_select);
 				holder.loadingImage.setOnClickListener(new LikeClickListener(this,holder,bid,cid,floornum,like,position));
 			}
 			else
 			{
-				holder.loadingImage.setImageResource(2130839027);
+				holder.loadingImage.setImageResource(R.drawable.zan_bg_normal);
 				holder.loadingImage.setOnClickListener(new LikeClickListener2(this,holder,bid,cid,floornum,like,position));
 			}
 		}
@@ -254,7 +254,7 @@ public final class TopicDetailAdapter extends BaseAdapter
 			// While the activity is loading, only the default avatar is shown and no load starts.
 			if (topicDetail.isLoading) 
 			{
-				holder.avatarView.setImageResource(2130837631);
+				holder.avatarView.setImageResource(R.drawable.defalt);
 			} 
 			else 
 			{
@@ -267,13 +267,13 @@ public final class TopicDetailAdapter extends BaseAdapter
 				} 
 				else 
 				{
-					holder.avatarView.setImageResource(2130837631);
+					holder.avatarView.setImageResource(R.drawable.defalt);
 				}
 			}
 		} 
 		else 
 		{
-			holder.avatarView.setImageResource(2130837631);
+			holder.avatarView.setImageResource(R.drawable.defalt);
 		}
 		String uid = ((HashMap) items.get(position)).get("uid").toString();
 		holder.avatarView.setOnClickListener(new UserClickListener2(this,uid));
@@ -312,7 +312,7 @@ public final class TopicDetailAdapter extends BaseAdapter
 			spanText2.setSpan(clickSpan, 0, quoteInfo.getFloorNum()
 					.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			ForegroundColorSpan colorSpan = new ForegroundColorSpan(topicDetail
-					.getResources().getColor(2131230743));
+					.getResources().getColor(R.color.topic_detail_quote_nickname));
 			spanText2.setSpan(colorSpan, 0, quoteInfo.getFloorNum()
 					.length() + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.commentCountView.setText(spanText2);

@@ -2,6 +2,7 @@ package com.lanravo.adapter;
 
 import android.graphics.Bitmap;
 
+import com.lanravo.beauty.R;
 import com.lanravo.utils.ImageCallback;
 
 final class UserAvatarCallbackAlt implements ImageCallback {
@@ -10,7 +11,7 @@ final class UserAvatarCallbackAlt implements ImageCallback {
         if (bitmap != null) {
         	holder.rightVoiceIcon.setImageBitmap(bitmap);
         } else {
-        	holder.rightVoiceIcon.setImageResource(2131230747);
+        	holder.rightVoiceIcon.setImageResource(R.color.load_color);
         }
 	}
 

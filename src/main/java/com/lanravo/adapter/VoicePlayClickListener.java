@@ -209,14 +209,14 @@ final class VoicePlayClickListener implements View.OnClickListener {
 			if (this.user_id.equals(Login.getUid(adapter.context))) {
 				adapter.autoPlay = true;
 				this.holder.rightVoiceIcon
-						.setImageResource(2130968581);
+						.setImageResource(R.anim.bubble_right_anim);
 				adapter.animation = ((AnimationDrawable) holder.rightVoiceIcon
 						.getDrawable());
 				adapter.animation.start();
 			} else {
 				adapter.autoPlay = false;
 				this.holder.leftVoiceIcon
-						.setImageResource(2130968580);
+						.setImageResource(R.anim.bubble_left_anim);
 				adapter.animation = ((AnimationDrawable) holder.leftVoiceIcon
 						.getDrawable());
 				adapter.animation.start();

@@ -90,10 +90,10 @@ final class CityListAdapter extends BaseAdapter
      CityViewHolder holder;
      if (convertView == null)
      {
-       convertView = this.inflater.inflate(2130903114, null);
+       convertView = this.inflater.inflate(R.layout.select_city_list_item, null);
        holder = new CityViewHolder(this, (byte)0);
-       holder.nameView = ((TextView)convertView.findViewById(2131427783));
-       holder.alphaView = ((TextView)convertView.findViewById(2131427782));
+       holder.nameView = ((TextView)convertView.findViewById(R.id.name));
+       holder.alphaView = ((TextView)convertView.findViewById(R.id.alpha));
        convertView.setTag(holder);
      }
      else

@@ -23,7 +23,7 @@ final class FaceCallback implements ImageCallback{
             if (bm != null) {
                 faces.setImageBitmap(bm);
             } else {
-                faces.setImageResource(2130837631);
+                faces.setImageResource(R.drawable.defalt);
             }
         }
 	}

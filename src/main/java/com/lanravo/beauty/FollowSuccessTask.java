@@ -19,7 +19,7 @@ final class FollowSuccessTask
   {
     this.activity.isFollowing = true;
     Toast.makeText(this.activity, "关注成功", 1).show();
-    this.activity.moreButtonImage.setBackgroundResource(2130837518);
+    this.activity.moreButtonImage.setBackgroundResource(R.drawable.attention_ok);
     UserActivity.dismissLoading(this.activity);
   }
 }

@@ -294,8 +294,8 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 	static void showDownloadDialog(HomePage_Activity activity, Context context) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity.getParent());
 		builder.setTitle("软件版本更新");
-		View view = LayoutInflater.from(context).inflate(2130903098, null);
-		activity.updateProgressBar = (ProgressBar) view.findViewById(2131427711);
+		View view = LayoutInflater.from(context).inflate(R.layout.progress, null);
+		activity.updateProgressBar = (ProgressBar) view.findViewById(R.id.progress);
 		builder.setView(view);
 		builder.setNegativeButton("取消", new DismissDialogListener5(activity));
 		builder.create().show();

@@ -17,7 +17,7 @@ final class HtmlImageGetter implements Html.ImageGetter {
         final int identifier = this.detail.getResources().getIdentifier(s, "drawable", this.detail.getPackageName());
         Drawable drawable;
         if (identifier == 0) {
-            drawable = this.detail.getResources().getDrawable(2130837668);
+            drawable = this.detail.getResources().getDrawable(R.drawable.ef0001ef);
         }
         else {
             drawable = this.detail.getResources().getDrawable(identifier);

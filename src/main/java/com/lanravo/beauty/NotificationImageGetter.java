@@ -18,7 +18,7 @@ final class NotificationImageGetter implements Html.ImageGetter {
 		int identifier = this.activity.getResources().getIdentifier(source, "drawable", this.activity.getPackageName());
 		System.out.println((new StringBuilder(String.valueOf(identifier))).toString());
 		System.out.println(source);
-		Object drawable = identifier == 0?this.activity.getResources().getDrawable(2130837668):this.activity.getResources().getDrawable(identifier);
+		Object drawable = identifier == 0?this.activity.getResources().getDrawable(R.drawable.ef0001ef):this.activity.getResources().getDrawable(identifier);
 		((Drawable)drawable).setBounds(0, 0, this.activity.iconSize, this.activity.iconSize);
 		return (Drawable)drawable;
 	}

@@ -30,7 +30,7 @@ final class NotificationListHandler extends Handler {
         if(isRefresh) {
             this.activity.notificationItems.clear();
             this.activity.notificationItems = (ArrayList)msg.obj;
-            this.activity.notificationAdapter = new NotificationAdapter(this.activity, this.activity, this.activity.notificationItems, this.activity.notificationList, new String[]{"content"}, new int[]{2131427335});
+            this.activity.notificationAdapter = new NotificationAdapter(this.activity, this.activity, this.activity.notificationItems, this.activity.notificationList, new String[]{"content"}, new int[]{R.id.title_tv});
             this.activity.notificationList.setAdapter(this.activity.notificationAdapter);
             this.activity.notificationAdapter.notifyDataSetChanged();
         } else {

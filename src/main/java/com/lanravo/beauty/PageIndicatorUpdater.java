@@ -16,30 +16,30 @@ final class PageIndicatorUpdater implements Runnable {
         this.detail.pageSeekBar.setProgress(this.detail.currentPage - 1);
         // Checked first, so a single page never reaches the first-page or last-page branches.
         if (this.detail.maxPage == 1) {
-            this.detail.lastPageButton.setBackgroundResource(2130838991);
-            this.detail.prevPageButton.setBackgroundResource(2130838956);
-            this.detail.nextPageButton.setBackgroundResource(2130838987);
-            this.detail.firstPageButton.setBackgroundResource(2130838989);
+            this.detail.lastPageButton.setBackgroundResource(R.drawable.topic_next_page_un);
+            this.detail.prevPageButton.setBackgroundResource(R.drawable.topic_back_page_un);
+            this.detail.nextPageButton.setBackgroundResource(R.drawable.topic_end_page_un);
+            this.detail.firstPageButton.setBackgroundResource(R.drawable.topic_home_page_un);
             return;
         }
         // After that come first page, last page, then a middle page; each sets all four buttons.
         if (this.detail.currentPage <= 1) {
-            this.detail.lastPageButton.setBackgroundResource(2130838990);
-            this.detail.prevPageButton.setBackgroundResource(2130838956);
-            this.detail.nextPageButton.setBackgroundResource(2130838986);
-            this.detail.firstPageButton.setBackgroundResource(2130838989);
+            this.detail.lastPageButton.setBackgroundResource(R.drawable.topic_next_page);
+            this.detail.prevPageButton.setBackgroundResource(R.drawable.topic_back_page_un);
+            this.detail.nextPageButton.setBackgroundResource(R.drawable.topic_end_page);
+            this.detail.firstPageButton.setBackgroundResource(R.drawable.topic_home_page_un);
             return;
         }
         if (this.detail.currentPage >= this.detail.maxPage) {
-            this.detail.lastPageButton.setBackgroundResource(2130838991);
-            this.detail.prevPageButton.setBackgroundResource(2130838955);
-            this.detail.nextPageButton.setBackgroundResource(2130838987);
-            this.detail.firstPageButton.setBackgroundResource(2130838988);
+            this.detail.lastPageButton.setBackgroundResource(R.drawable.topic_next_page_un);
+            this.detail.prevPageButton.setBackgroundResource(R.drawable.topic_back_page);
+            this.detail.nextPageButton.setBackgroundResource(R.drawable.topic_end_page_un);
+            this.detail.firstPageButton.setBackgroundResource(R.drawable.topic_home_page);
             return;
         }
-        this.detail.lastPageButton.setBackgroundResource(2130838990);
-        this.detail.prevPageButton.setBackgroundResource(2130838955);
-        this.detail.nextPageButton.setBackgroundResource(2130838986);
-        this.detail.firstPageButton.setBackgroundResource(2130838988);
+        this.detail.lastPageButton.setBackgroundResource(R.drawable.topic_next_page);
+        this.detail.prevPageButton.setBackgroundResource(R.drawable.topic_back_page);
+        this.detail.nextPageButton.setBackgroundResource(R.drawable.topic_end_page);
+        this.detail.firstPageButton.setBackgroundResource(R.drawable.topic_home_page);
     }
 }

@@ -23,31 +23,31 @@ final class PageIndicatorUpdater2 implements Runnable {
         // Checked first because a single page is both the first and the last. Each branch sets all
         // four backgrounds.
         if (topic.maxPage == 1) {
-            topic.lastPageButton.setBackgroundResource(2130838991);
-            topic.prevPageButton.setBackgroundResource(2130838956);
-            topic.nextPageButton.setBackgroundResource(2130838987);
-            topic.firstPageButton.setBackgroundResource(2130838989);
+            topic.lastPageButton.setBackgroundResource(R.drawable.topic_next_page_un);
+            topic.prevPageButton.setBackgroundResource(R.drawable.topic_back_page_un);
+            topic.nextPageButton.setBackgroundResource(R.drawable.topic_end_page_un);
+            topic.firstPageButton.setBackgroundResource(R.drawable.topic_home_page_un);
             return;
         }
         if (page <= 1) {
-            topic.lastPageButton.setBackgroundResource(2130838990);
-            topic.prevPageButton.setBackgroundResource(2130838956);
-            topic.nextPageButton.setBackgroundResource(2130838986);
-            topic.firstPageButton.setBackgroundResource(2130838989);
+            topic.lastPageButton.setBackgroundResource(R.drawable.topic_next_page);
+            topic.prevPageButton.setBackgroundResource(R.drawable.topic_back_page_un);
+            topic.nextPageButton.setBackgroundResource(R.drawable.topic_end_page);
+            topic.firstPageButton.setBackgroundResource(R.drawable.topic_home_page_un);
             return;
         }
         // Reached only when there is more than one page and page is above 1.
         if (page >= topic.maxPage) {
-            topic.lastPageButton.setBackgroundResource(2130838991);
-            topic.prevPageButton.setBackgroundResource(2130838955);
-            topic.nextPageButton.setBackgroundResource(2130838987);
-            topic.firstPageButton.setBackgroundResource(2130838988);
+            topic.lastPageButton.setBackgroundResource(R.drawable.topic_next_page_un);
+            topic.prevPageButton.setBackgroundResource(R.drawable.topic_back_page);
+            topic.nextPageButton.setBackgroundResource(R.drawable.topic_end_page_un);
+            topic.firstPageButton.setBackgroundResource(R.drawable.topic_home_page);
             return;
         }
 
-        topic.lastPageButton.setBackgroundResource(2130838990);
-        topic.prevPageButton.setBackgroundResource(2130838955);
-        topic.nextPageButton.setBackgroundResource(2130838986);
-        topic.firstPageButton.setBackgroundResource(2130838988);
+        topic.lastPageButton.setBackgroundResource(R.drawable.topic_next_page);
+        topic.prevPageButton.setBackgroundResource(R.drawable.topic_back_page);
+        topic.nextPageButton.setBackgroundResource(R.drawable.topic_end_page);
+        topic.firstPageButton.setBackgroundResource(R.drawable.topic_home_page);
     }
 }

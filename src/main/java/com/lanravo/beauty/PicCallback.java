@@ -23,7 +23,7 @@ final class PicCallback implements ImageCallback{
             if (bm != null) {
                 pic.setImageBitmap(bm);
             } else {
-                pic.setImageResource(2131230747);
+                pic.setImageResource(R.color.load_color);
             }
         }
 	}

@@ -324,12 +324,12 @@ public class Register extends BaseActivity implements View.OnClickListener
 		{
 			if (agreementAccepted)
 			{
-				agreementCheck.setImageResource(2130838860);
+				agreementCheck.setImageResource(R.drawable.register_no_choose);
 				agreementAccepted = false;
 			}
 			else
 			{
-				agreementCheck.setImageResource(2130838859);
+				agreementCheck.setImageResource(R.drawable.register_choose);
 				agreementAccepted = true;
 			}
 		}
@@ -351,7 +351,7 @@ public class Register extends BaseActivity implements View.OnClickListener
 
 		super.onCreate(savedInstanceState);
 		CrashHandler.className = tag;
-		setContentView(2130903101);
+		setContentView(R.layout.register);
 
 		this.app = (App)this.getApplication();
 		preferences = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
@@ -363,7 +363,7 @@ public class Register extends BaseActivity implements View.OnClickListener
 		loadingLayout.setOnTouchListener(new RegisterTouchListener(this));
 
 		headerLayout = (RelativeLayout)findViewById(R.id.header_layout);
-		AppUtils.setBackgroundImage(this, 2130838950, headerLayout);
+		AppUtils.setBackgroundImage(this, R.drawable.title_bg_top, headerLayout);
 		agreementLayout = (RelativeLayout)findViewById(R.id.agreement_layout);
 		agreementLayout.setOnClickListener(this);
 

@@ -153,9 +153,9 @@ public class Release extends BaseActivity implements HttpCallback, RecognizerDia
 		loadingPanel.setOnTouchListener(new IgnoreTouchListener(this));
 		titleInput.setOnFocusChangeListener(new ReleaseModeFocusListener(this));
 		contentInput.setOnFocusChangeListener(new SecondModeFocusListener(this));
-		iconSinaShare.setBackgroundResource(2130839013);
-		iconQqShare.setBackgroundResource(2130839012);
-		iconTencentShare.setBackgroundResource(2130839014);
+		iconSinaShare.setBackgroundResource(R.drawable.un_share_binding_sina);
+		iconQqShare.setBackgroundResource(R.drawable.un_share_binding_qq);
+		iconTencentShare.setBackgroundResource(R.drawable.un_share_binding_wechat);
 		// 没给小组时先取我的小组，发帖时交给选小组页
 		if (TextUtils.isEmpty(bangId))
 			new ReleaseWorkerThread(this).start();
@@ -210,7 +210,7 @@ public class Release extends BaseActivity implements HttpCallback, RecognizerDia
 		} else if (v == iconSinaShare) {
 			if (shareToSina) {
 				shareToSina = false;
-				iconSinaShare.setBackgroundResource(2130839013);
+				iconSinaShare.setBackgroundResource(R.drawable.un_share_binding_sina);
 			} else if (TextUtils.isEmpty(PreferenceHelper.getInstance(appContext).getString("SINA_ACCESS_TOKEN", ""))) {
 				SinaAuthManager.getInstance(appContext).authorize(new SinaAuthTask(this));
 			} else {
@@ -220,7 +220,7 @@ public class Release extends BaseActivity implements HttpCallback, RecognizerDia
 		} else if (v == iconTencentShare) {
 			if (shareToTencent) {
 				shareToTencent = false;
-				iconTencentShare.setBackgroundResource(2130839014);
+				iconTencentShare.setBackgroundResource(R.drawable.un_share_binding_wechat);
 			} else {
 				accessToken = Util.getSharePersistent(appContext, "ACCESS_TOKEN");
 				if (TextUtils.isEmpty(accessToken)) {
@@ -233,7 +233,7 @@ public class Release extends BaseActivity implements HttpCallback, RecognizerDia
 			}
 		} else if (v == iconQqShare) {
 			shareToQzone = !shareToQzone;
-			iconQqShare.setBackgroundResource(shareToQzone ? 2130838895 : 2130839012);
+			iconQqShare.setBackgroundResource(shareToQzone ? R.drawable.share_binding_qq : R.drawable.un_share_binding_qq);
 		} else {
 			for (int i = 0; i < faceTabs.length; i++)
 				if (v == faceTabs[i])

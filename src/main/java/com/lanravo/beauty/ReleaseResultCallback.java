@@ -25,7 +25,7 @@ final class ReleaseResultCallback implements HttpCallback {
         } else {
             // Uses the same background resource and follow-up call as TencentUserInfoCallback2
             // does on success.
-            release.iconTencentShare.setBackgroundResource(2130838897);
+            release.iconTencentShare.setBackgroundResource(R.drawable.share_binding_wechat);
             release.enableTencentShare();
         }
     }

@@ -21,11 +21,11 @@ public class RemindSetting extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(2130903103);
+		setContentView(R.layout.remind_act);
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
 		headerLayout = (RelativeLayout)findViewById(R.id.header_layout);
-		AppUtils.setBackgroundImage(this, 2130838950, headerLayout);
+		AppUtils.setBackgroundImage(this, R.drawable.title_bg_top, headerLayout);
 		
 		soundSwitch = (SlipButton) findViewById(R.id.sound_button);
 		vibrationSwitch = (SlipButton) findViewById(R.id.vibrator_button);

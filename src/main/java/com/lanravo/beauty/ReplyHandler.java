@@ -21,7 +21,7 @@ final class ReplyHandler extends Handler {
                 this.detail.picturePath = "";
                 this.detail.replyCid = "";
                 this.detail.replyFloor = "";
-                this.detail.photoButton.setImageResource(2130837585);
+                this.detail.photoButton.setImageResource(R.drawable.btn_topic_reply_pic);
                 this.detail.replyEditText.setHint("\u56de\u590d\u697c\u4e3b");
                 // Reloads only on the last page with a count not divisible by 25: 24 reloads, 25
                 // or 50 doesn't.

@@ -46,7 +46,7 @@ public class SaveDraft extends Activity implements View.OnClickListener
 		super.onCreate(savedInstanceState);
 		setTheme(2131361795);
 
-		setContentView(2130903106);
+		setContentView(R.layout.save_draft);
 
 		cancelButton = (Button)findViewById(R.id.cancel);
 		confirmButton = (Button)findViewById(R.id.confirm);

@@ -256,7 +256,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 			else
 			{
 				LayoutInflater inflater = LayoutInflater.from(this);
-				View layout = inflater.inflate(2130903109, null);
+				View layout = inflater.inflate(R.layout.search_pw, null);
 				modePopup = new PopupWindow(layout, AppUtils.dipToPx(this, 91.0F), AppUtils.dipToPx(this, 74.0F), true);
 
 				TextView topicSearchItem = (TextView)layout.findViewById(R.id.search_filter_topic);
@@ -264,13 +264,13 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 				if (searchMode == 1)
 				{
-					topicSearchItem.setTextColor(getResources().getColor(2131230726));
-					userSearchItem.setTextColor(getResources().getColor(2131230728));
+					topicSearchItem.setTextColor(getResources().getColor(R.color.font_color_2));
+					userSearchItem.setTextColor(getResources().getColor(R.color.depthBlack));
 				}
 				else
 				{
-					topicSearchItem.setTextColor(getResources().getColor(2131230728));
-					userSearchItem.setTextColor(getResources().getColor(2131230726));
+					topicSearchItem.setTextColor(getResources().getColor(R.color.depthBlack));
+					userSearchItem.setTextColor(getResources().getColor(R.color.font_color_2));
 				}
 
 				topicSearchItem.setOnClickListener(new SearchTopicClickListener(this, topicSearchItem, userSearchItem));
@@ -291,10 +291,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		super.onCreate(savedInstanceState);
 		CrashHandler.className = tag;
-		setContentView(2130903107);
+		setContentView(R.layout.search);
 
 		headerLayout = (RelativeLayout)findViewById(R.id.header_layout);
-		AppUtils.setBackgroundImage(this, 2130838950, headerLayout);
+		AppUtils.setBackgroundImage(this, R.drawable.title_bg_top, headerLayout);
 
 		suggestionList = (ListView)findViewById(R.id.suggestions);
 		keywordInput = (EditText)findViewById(R.id.search_keyword_input);
@@ -311,7 +311,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
 		loadingLayout = (LinearLayout)findViewById(R.id.loadingLayout);
 		loadingLayout.setOnTouchListener(new SearchActivityTouchListener(this));
-		historyFooter = (RelativeLayout)LayoutInflater.from(SearchActivity.this).inflate(2130903046, null);
+		historyFooter = (RelativeLayout)LayoutInflater.from(SearchActivity.this).inflate(R.layout.clear_local, null);
 		historyFooter.setOnClickListener(new SearchHistoryClearListener(this));
 
 		suggestionList.setOnItemClickListener(new SearchResultItemClickListener(this));

@@ -25,7 +25,7 @@ final class SecretImageGetter
      Drawable d;
      // getIdentifier returns 0 for an unknown name, hence the fixed fallback drawable.
      if (id == 0)
-       d = this.sms.getResources().getDrawable(2130837668);
+       d = this.sms.getResources().getDrawable(R.drawable.ef0001ef);
      else
        d = this.sms.getResources().getDrawable(id);
      // Html needs bounds to draw the image; each image is an inset-by-inset pixel square.

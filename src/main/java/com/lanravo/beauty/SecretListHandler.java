@@ -32,7 +32,7 @@ final class SecretListHandler extends Handler {
             this.activity.letterItems.clear();
             this.activity.letterItems = (ArrayList)msg.obj;
             sizeText = (new StringBuilder(String.valueOf(this.activity.letterItems.size()))).append("handler_secret_size").toString();
-            this.activity.letterAdapter = new NotificationListAdapter(this.activity, this.activity, this.activity.letterList, this.activity.letterItems, new String[]{"content"}, new int[]{2131427335});
+            this.activity.letterAdapter = new NotificationListAdapter(this.activity, this.activity, this.activity.letterList, this.activity.letterItems, new String[]{"content"}, new int[]{R.id.title_tv});
             this.activity.letterList.setAdapter(this.activity.letterAdapter);
             this.activity.letterAdapter.notifyDataSetChanged();
         } else {

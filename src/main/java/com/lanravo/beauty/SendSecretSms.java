@@ -144,128 +144,128 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 	private boolean visible = true;
 	boolean keyboardShown = false;
 	boolean panelShown = false;
-	private int[] smileGroup1 = { 2130837667, 2130837669, 2130838134, 2130837668, 2130837670, 2130837671, 2130837672,
-			2130837673, 2130837674, 2130838136, 2130838137, 2130837678, 2130837679, 2130838138, 2130837675, 2130837677,
-			2130837683, 2130837676, 2130837680, 2130837684, 2130837689 };
-	private int[] smileGroup2 = { 2130837690, 2130837692, 2130837691, 2130837697, 2130837686, 2130837687, 2130838139,
-			2130837682, 2130838140, 2130838141, 2130837688, 2130837694, 2130837695, 2130837696, 2130838142, 2130837685,
-			2130838143, 2130838144, 2130837698, 2130838145, 2130838146 };
-	private int[] smileGroup3 = { 2130838147, 2130837693, 2130838148, 2130838149, 2130838150, 2130838151, 2130837699,
-			2130838152, 2130838153, 2130838154, 2130838155, 2130838156, 2130838157, 2130838158, 2130837681, 2130838159,
-			2130837762, 2130837763, 2130837765, 2130837764, 2130837768 };
-	private int[] smileGroup4 = { 2130837758, 2130837754, 2130837755, 2130837757, 2130837756, 2130837760, 2130837759,
-			2130837761, 2130837766, 2130837767, 2130838160, 2130838161, 2130838162, 2130838163, 2130838164, 2130838165,
-			2130838166, 2130838167, 2130838168, 2130838169, 2130838170 };
-	private int[] smileGroup5 = { 2130838171, 2130838172, 2130838173, 2130837769, 2130837700, 2130837721, 2130837720,
-			2130837710, 2130837711, 2130838175, 2130838176, 2130837712, 2130837717, 2130838177, 2130837715, 2130837716,
-			2130837773, 2130837774, 2130837775, 2130838178, 2130837772 };
-	private int[] smileGroup6 = { 2130837722, 2130837723, 2130837724, 2130837725, 2130837726, 2130837727, 2130837728,
-			2130837729, 2130837730, 2130837731, 2130837732, 2130837733, 2130837734, 2130837735, 2130837736, 2130837737,
-			2130837738, 2130837739, 2130837740, 2130837741, 2130837743 };
-	private int[] smileGroup7 = { 2130837742, 2130838183, 2130838184, 2130838185, 2130837749, 2130837750, 2130837744,
-			2130837745, 2130837746, 2130837747, 2130838186, 2130837751, 2130837752, 2130837753, 2130838187, 2130838188,
-			2130838189, 2130837748, 2130837870, 2130837871, 2130837872 };
-	private int[] smileGroup8 = { 2130837860, 2130838190, 2130837861, 2130837862, 2130837863, 2130837864, 2130837865,
-			2130838191, 2130837866, 2130838192, 2130838193, 2130837867, 2130837868, 2130837874, 2130837875, 2130838194,
-			2130838195, 2130838196, 2130837869, 2130837873, 2130837876 };
-	private int[] smileGroup9 = { 2130837701, 2130837702, 2130837703, 2130837705, 2130837706, 2130837707, 2130837704,
-			2130837708, 2130838198, 2130838199, 2130838200, 2130837709, 2130838201, 2130837771, 2130837877, 2130837878,
-			2130838202, 2130838203, 2130838204, 2130837770, 2130838205 };
-	private int[] smileGroup10 = { 2130837920, 2130837924, 2130837919, 2130837921, 2130837922, 2130837923, 2130837925,
-			2130837926, 2130837927, 2130837928, 2130837929, 2130838206, 2130837930, 2130837931, 2130837932, 2130837933,
-			2130837934, 2130837937, 2130837938, 2130838207, 2130837943 };
-	private int[] smileGroup11 = { 2130837940, 2130837941, 2130838208, 2130838209, 2130837942, 2130837939, 2130838210,
-			2130837944, 2130838211, 2130838212, 2130838213, 2130838214, 2130837945, 2130837963, 2130837946, 2130837947,
-			2130837949, 2130837948, 2130838215, 2130838216, 2130838217 };
-	private int[] smileGroup12 = { 2130838218, 2130838219, 2130838220, 2130838221, 2130838222, 2130837935, 2130838223,
-			2130838224, 2130838225, 2130838226, 2130838227, 2130838228, 2130838229, 2130838230, 2130838231, 2130837936,
-			2130838232, 2130838233, 2130838234, 2130838235, 2130838236 };
-	private int[] smileGroup13 = { 2130837950, 2130837951, 2130837952, 2130837953, 2130837954, 2130837955, 2130837956,
-			2130837957, 2130837958, 2130837959, 2130838237, 2130837962, 2130838238, 2130837961, 2130837960, 2130838239,
-			2130838240, 2130838241, 2130838242, 2130838243, 2130838244 };
-	private int[] smileGroup14 = { 2130838245, 2130838246, 2130838247, 2130838248, 2130838249, 2130838250, 2130838251,
-			2130838252, 2130838253, 2130838254, 2130838255, 2130838256, 2130838257, 2130837915, 2130838258, 2130838259,
-			2130838260, 2130838261, 2130838262, 2130838263, 2130838610 };
-	private int[] smileGroup15 = { 2130837911, 2130838611, 2130837913, 2130837916, 2130837912, 2130838612, 2130837914,
-			2130837917, 2130838272, 2130838090, 2130837918 };
-	private int[] smileGroup16 = { 2130837776, 2130837777, 2130837778, 2130837779, 2130837780, 2130837781, 2130837782,
-			2130837783, 2130837784, 2130837785, 2130837786, 2130837787, 2130837788, 2130837789, 2130837790, 2130838273,
-			2130837792, 2130838274, 2130837793, 2130838123, 2130838275 };
-	private int[] smileGroup17 = { 2130837797, 2130837796, 2130838276, 2130837804, 2130837794, 2130837795, 2130837803,
-			2130838277, 2130837798, 2130837800, 2130837802, 2130838279, 2130838280, 2130837801, 2130837809, 2130837799,
-			2130837808, 2130837805, 2130838281, 2130838282, 2130838283 };
-	private int[] smileGroup18 = { 2130837791, 2130838284, 2130837806, 2130837807, 2130838613, 2130838614, 2130838615,
-			2130838616, 2130837812, 2130837813, 2130838289, 2130838290, 2130837814, 2130838291, 2130837817, 2130838292,
-			2130838293, 2130838294, 2130838295, 2130838296, 2130837811 };
-	private int[] smileGroup19 = { 2130838297, 2130837822, 2130838298, 2130837823, 2130838299, 2130838300, 2130837816,
-			2130838301, 2130837827, 2130837828, 2130837829, 2130838302, 2130837830, 2130837831, 2130837825, 2130838303,
-			2130838304, 2130838305, 2130838306, 2130838307, 2130838308 };
-	private int[] smileGroup20 = { 2130837818, 2130838309, 2130838310, 2130838311, 2130838617, 2130837819, 2130838313,
-			2130838314, 2130837820, 2130838315, 2130838316, 2130838317, 2130837821, 2130838318, 2130837851, 2130838319,
-			2130838320, 2130838321, 2130838322, 2130838323, 2130838324 };
-	private int[] smileGroup21 = { 2130838325, 2130838326, 2130838327, 2130838328, 2130838329, 2130838330, 2130838331,
-			2130837815, 2130838333, 2130838334, 2130838618, 2130838619, 2130838337, 2130838338, 2130838339, 2130838340,
-			2130838341, 2130838342, 2130838343, 2130838344, 2130838345 };
-	private int[] smileGroup22 = { 2130838346, 2130837852, 2130838347, 2130838348, 2130838349, 2130838350, 2130838351,
-			2130837853, 2130837850, 2130837854, 2130837855, 2130838352, 2130837719, 2130837718, 2130838353, 2130838354,
-			2130837856, 2130837857, 2130837858, 2130837847, 2130838355 };
-	private int[] smileGroup23 = { 2130838356, 2130838357, 2130837849, 2130838358, 2130837848, 2130837832, 2130837833,
-			2130837834, 2130837835, 2130837836, 2130837838, 2130838361, 2130838362, 2130837837, 2130838364, 2130838365,
-			2130838122, 2130838366, 2130837846, 2130837841, 2130838367 };
-	private int[] smileGroup24 = { 2130837839, 2130837840, 2130838368, 2130837879, 2130837880, 2130837884, 2130838370,
-			2130837881, 2130837882, 2130837883, 2130838371, 2130838372, 2130837885, 2130838373, 2130837886, 2130837887,
-			2130838374, 2130838375, 2130837888, 2130837889, 2130838376 };
-	private int[] smileGroup25 = { 2130837890, 2130837891, 2130838377, 2130837892, 2130837893, 2130837894, 2130837895,
-			2130837896, 2130837899, 2130837900, 2130837898, 2130837897, 2130838378, 2130838379, 2130837901, 2130838380,
-			2130837902, 2130837903, 2130837904, 2130838381, 2130838382 };
-	private int[] smileGroup26 = { 2130838383, 2130838384, 2130838385, 2130837905, 2130838386, 2130837906, 2130838387,
-			2130838388, 2130838389, 2130837907, 2130837908, 2130838390, 2130838391, 2130838392, 2130838393, 2130838394,
-			2130838395, 2130837909, 2130837910, 2130838396 };
-	private int[] smileGroup27 = { 2130838065, 2130838397, 2130838066, 2130838067, 2130838068, 2130838069, 2130838070,
-			2130838071, 2130838072, 2130838073, 2130838074, 2130838075, 2130838076, 2130838399, 2130838077, 2130838078,
-			2130838080, 2130838081, 2130838082, 2130838083, 2130838084 };
-	private int[] smileGroup28 = { 2130838401, 2130838085, 2130838086, 2130838087, 2130838088, 2130838089, 2130838402,
-			2130838403, 2130838091, 2130838092, 2130838093, 2130838094, 2130838096, 2130838095, 2130838406, 2130838620,
-			2130838098, 2130838097, 2130837824, 2130838409, 2130838410 };
-	private int[] smileGroup29 = { 2130838411, 2130838109, 2130838656, 2130838413, 2130838110, 2130838111, 2130838414,
-			2130838013, 2130838415, 2130838416, 2130838108, 2130838412, 2130838103, 2130838418, 2130838100, 2130838419,
-			2130838101, 2130838102, 2130838420, 2130838421, 2130838107 };
-	private int[] smileGroup30 = { 2130838422, 2130838104, 2130838423, 2130838105, 2130838106, 2130838424, 2130838099,
-			2130838425, 2130838426, 2130838427, 2130838428, 2130838120, 2130838119, 2130838112, 2130838429, 2130838114,
-			2130838115, 2130838116, 2130838117, 2130838113, 2130838432 };
-	private int[] smileGroup31 = { 2130838118, 2130838121, 2130838434, 2130838435, 2130838436, 2130838437, 2130838438,
-			2130838124, 2130838125, 2130838133, 2130838126, 2130838127, 2130838128, 2130838129, 2130838130, 2130838131,
-			2130838132 };
-	private int[] smileGroup32 = { 2130837964, 2130837965, 2130837966, 2130837967, 2130837968, 2130837969, 2130837970,
-			2130837971, 2130837972, 2130837973, 2130838469, 2130838470, 2130837974, 2130838472, 2130837975, 2130837976,
-			2130837977, 2130837978, 2130838477, 2130838478, 2130838479 };
-	private int[] smileGroup33 = { 2130837979, 2130837980, 2130837981, 2130837982, 2130838621, 2130838622, 2130838486,
-			2130837983, 2130837984, 2130838489, 2130838490, 2130838623, 2130838624, 2130838625, 2130837985, 2130837986,
-			2130838626, 2130838627, 2130838628, 2130838629, 2130837987 };
-	private int[] smileGroup34 = { 2130838500, 2130838501, 2130838502, 2130837988, 2130837990, 2130837991, 2130838503,
-			2130838504, 2130837994, 2130837992, 2130837993, 2130837999, 2130837996, 2130837995, 2130838505, 2130838506,
-			2130837997, 2130837998, 2130838000, 2130838001, 2130838002 };
-	private int[] smileGroup35 = { 2130838006, 2130838007, 2130838008, 2130838009, 2130838014, 2130838507, 2130838508,
-			2130838011, 2130838012, 2130838010, 2130838003, 2130838004, 2130838005, 2130838630, 2130838511, 2130838512,
-			2130838513, 2130838514, 2130838515, 2130838015, 2130838016 };
-	private int[] smileGroup36 = { 2130838518, 2130838519, 2130838018, 2130838520, 2130838017, 2130838521, 2130838522,
-			2130838523, 2130838524, 2130838525, 2130838526, 2130838631, 2130838019, 2130838632, 2130838633, 2130838634,
-			2130838020, 2130838021, 2130838022, 2130838023, 2130838024 };
-	private int[] smileGroup37 = { 2130838041, 2130838042, 2130838043, 2130838044, 2130838533, 2130837810, 2130838635,
-			2130838027, 2130838028, 2130838029, 2130838030, 2130838031, 2130838032, 2130838033, 2130838034, 2130838035,
-			2130838036, 2130838037, 2130838038, 2130838039, 2130838040 };
-	private int[] smileGroup38 = { 2130838079, 2130838025, 2130838549, 2130838026, 2130838062, 2130838063, 2130838064,
-			2130837859, 2130838636, 2130837989, 2130838559, 2130838560, 2130838561, 2130838562, 2130838061, 2130838060,
-			2130838637, 2130838638, 2130837713, 2130837714, 2130838563 };
-	private int[] smileGroup39 = { 2130838048, 2130838564, 2130838049, 2130838565, 2130838050, 2130838566, 2130838051,
-			2130838567, 2130838052, 2130838568, 2130838053, 2130838569, 2130838054, 2130838055, 2130838056, 2130838057,
-			2130838058, 2130838059, 2130838570, 2130838571, 2130838572 };
-	private int[] smileGroup40 = { 2130838573, 2130838574, 2130838575, 2130838639, 2130838640, 2130838641, 2130838642,
-			2130837842, 2130837843, 2130837844, 2130837845, 2130838584, 2130838585, 2130838643, 2130838644, 2130838588,
-			2130838589, 2130838645, 2130837826, 2130838045, 2130838047 };
-	private int[] smileGroup41 = { 2130838646, 2130838647, 2130838648, 2130838649, 2130838650, 2130838651, 2130838599,
-			2130838652, 2130838653, 2130838654, 2130838655, 2130838046, 2130838602, 2130838603, 2130838606, 2130838607,
-			2130838608, 2130838609 };
+	private int[] smileGroup1 = { R.drawable.ef0000ef, R.drawable.ef0002ef, R.drawable.ef0467ef, R.drawable.ef0001ef, R.drawable.ef0003ef, R.drawable.ef0004ef, R.drawable.ef0005ef,
+			R.drawable.ef0006ef, R.drawable.ef0007ef, R.drawable.ef0469ef, R.drawable.ef0470ef, R.drawable.ef0011ef, R.drawable.ef0012ef, R.drawable.ef0471ef, R.drawable.ef0008ef, R.drawable.ef0010ef,
+			R.drawable.ef0016ef, R.drawable.ef0009ef, R.drawable.ef0013ef, R.drawable.ef0017ef, R.drawable.ef0022ef };
+	private int[] smileGroup2 = { R.drawable.ef0023ef, R.drawable.ef0025ef, R.drawable.ef0024ef, R.drawable.ef0030ef, R.drawable.ef0019ef, R.drawable.ef0020ef, R.drawable.ef0472ef,
+			R.drawable.ef0015ef, R.drawable.ef0473ef, R.drawable.ef0474ef, R.drawable.ef0021ef, R.drawable.ef0027ef, R.drawable.ef0028ef, R.drawable.ef0029ef, R.drawable.ef0475ef, R.drawable.ef0018ef,
+			R.drawable.ef0476ef, R.drawable.ef0477ef, R.drawable.ef0031ef, R.drawable.ef0478ef, R.drawable.ef0479ef };
+	private int[] smileGroup3 = { R.drawable.ef0480ef, R.drawable.ef0026ef, R.drawable.ef0481ef, R.drawable.ef0482ef, R.drawable.ef0483ef, R.drawable.ef0484ef, R.drawable.ef0032ef,
+			R.drawable.ef0485ef, R.drawable.ef0486ef, R.drawable.ef0487ef, R.drawable.ef0488ef, R.drawable.ef0489ef, R.drawable.ef0490ef, R.drawable.ef0491ef, R.drawable.ef0014ef, R.drawable.ef0492ef,
+			R.drawable.ef0095ef, R.drawable.ef0096ef, R.drawable.ef0098ef, R.drawable.ef0097ef, R.drawable.ef0101ef };
+	private int[] smileGroup4 = { R.drawable.ef0091ef, R.drawable.ef0087ef, R.drawable.ef0088ef, R.drawable.ef0090ef, R.drawable.ef0089ef, R.drawable.ef0093ef, R.drawable.ef0092ef,
+			R.drawable.ef0094ef, R.drawable.ef0099ef, R.drawable.ef0100ef, R.drawable.ef0493ef, R.drawable.ef0494ef, R.drawable.ef0495ef, R.drawable.ef0496ef, R.drawable.ef0497ef, R.drawable.ef0498ef,
+			R.drawable.ef0499ef, R.drawable.ef0500ef, R.drawable.ef0501ef, R.drawable.ef0502ef, R.drawable.ef0503ef };
+	private int[] smileGroup5 = { R.drawable.ef0504ef, R.drawable.ef0505ef, R.drawable.ef0506ef, R.drawable.ef0102ef, R.drawable.ef0033ef, R.drawable.ef0054ef, R.drawable.ef0053ef,
+			R.drawable.ef0043ef, R.drawable.ef0044ef, R.drawable.ef0508ef, R.drawable.ef0509ef, R.drawable.ef0045ef, R.drawable.ef0050ef, R.drawable.ef0510ef, R.drawable.ef0048ef, R.drawable.ef0049ef,
+			R.drawable.ef0106ef, R.drawable.ef0107ef, R.drawable.ef0108ef, R.drawable.ef0511ef, R.drawable.ef0105ef };
+	private int[] smileGroup6 = { R.drawable.ef0055ef, R.drawable.ef0056ef, R.drawable.ef0057ef, R.drawable.ef0058ef, R.drawable.ef0059ef, R.drawable.ef0060ef, R.drawable.ef0061ef,
+			R.drawable.ef0062ef, R.drawable.ef0063ef, R.drawable.ef0064ef, R.drawable.ef0065ef, R.drawable.ef0066ef, R.drawable.ef0067ef, R.drawable.ef0068ef, R.drawable.ef0069ef, R.drawable.ef0070ef,
+			R.drawable.ef0071ef, R.drawable.ef0072ef, R.drawable.ef0073ef, R.drawable.ef0074ef, R.drawable.ef0076ef };
+	private int[] smileGroup7 = { R.drawable.ef0075ef, R.drawable.ef0516ef, R.drawable.ef0517ef, R.drawable.ef0518ef, R.drawable.ef0082ef, R.drawable.ef0083ef, R.drawable.ef0077ef,
+			R.drawable.ef0078ef, R.drawable.ef0079ef, R.drawable.ef0080ef, R.drawable.ef0519ef, R.drawable.ef0084ef, R.drawable.ef0085ef, R.drawable.ef0086ef, R.drawable.ef0520ef, R.drawable.ef0521ef,
+			R.drawable.ef0522ef, R.drawable.ef0081ef, R.drawable.ef0203ef, R.drawable.ef0204ef, R.drawable.ef0205ef };
+	private int[] smileGroup8 = { R.drawable.ef0193ef, R.drawable.ef0523ef, R.drawable.ef0194ef, R.drawable.ef0195ef, R.drawable.ef0196ef, R.drawable.ef0197ef, R.drawable.ef0198ef,
+			R.drawable.ef0524ef, R.drawable.ef0199ef, R.drawable.ef0525ef, R.drawable.ef0526ef, R.drawable.ef0200ef, R.drawable.ef0201ef, R.drawable.ef0207ef, R.drawable.ef0208ef, R.drawable.ef0527ef,
+			R.drawable.ef0528ef, R.drawable.ef0529ef, R.drawable.ef0202ef, R.drawable.ef0206ef, R.drawable.ef0209ef };
+	private int[] smileGroup9 = { R.drawable.ef0034ef, R.drawable.ef0035ef, R.drawable.ef0036ef, R.drawable.ef0038ef, R.drawable.ef0039ef, R.drawable.ef0040ef, R.drawable.ef0037ef,
+			R.drawable.ef0041ef, R.drawable.ef0531ef, R.drawable.ef0532ef, R.drawable.ef0533ef, R.drawable.ef0042ef, R.drawable.ef0534ef, R.drawable.ef0104ef, R.drawable.ef0210ef, R.drawable.ef0211ef,
+			R.drawable.ef0535ef, R.drawable.ef0536ef, R.drawable.ef0537ef, R.drawable.ef0103ef, R.drawable.ef0538ef };
+	private int[] smileGroup10 = { R.drawable.ef0253ef, R.drawable.ef0257ef, R.drawable.ef0252ef, R.drawable.ef0254ef, R.drawable.ef0255ef, R.drawable.ef0256ef, R.drawable.ef0258ef,
+			R.drawable.ef0259ef, R.drawable.ef0260ef, R.drawable.ef0261ef, R.drawable.ef0262ef, R.drawable.ef0539ef, R.drawable.ef0263ef, R.drawable.ef0264ef, R.drawable.ef0265ef, R.drawable.ef0266ef,
+			R.drawable.ef0267ef, R.drawable.ef0270ef, R.drawable.ef0271ef, R.drawable.ef0540ef, R.drawable.ef0276ef };
+	private int[] smileGroup11 = { R.drawable.ef0273ef, R.drawable.ef0274ef, R.drawable.ef0541ef, R.drawable.ef0542ef, R.drawable.ef0275ef, R.drawable.ef0272ef, R.drawable.ef0543ef,
+			R.drawable.ef0277ef, R.drawable.ef0544ef, R.drawable.ef0545ef, R.drawable.ef0546ef, R.drawable.ef0547ef, R.drawable.ef0278ef, R.drawable.ef0296ef, R.drawable.ef0279ef, R.drawable.ef0280ef,
+			R.drawable.ef0282ef, R.drawable.ef0281ef, R.drawable.ef0548ef, R.drawable.ef0549ef, R.drawable.ef0550ef };
+	private int[] smileGroup12 = { R.drawable.ef0551ef, R.drawable.ef0552ef, R.drawable.ef0553ef, R.drawable.ef0554ef, R.drawable.ef0555ef, R.drawable.ef0268ef, R.drawable.ef0556ef,
+			R.drawable.ef0557ef, R.drawable.ef0558ef, R.drawable.ef0559ef, R.drawable.ef0560ef, R.drawable.ef0561ef, R.drawable.ef0562ef, R.drawable.ef0563ef, R.drawable.ef0564ef, R.drawable.ef0269ef,
+			R.drawable.ef0565ef, R.drawable.ef0566ef, R.drawable.ef0567ef, R.drawable.ef0568ef, R.drawable.ef0569ef };
+	private int[] smileGroup13 = { R.drawable.ef0283ef, R.drawable.ef0284ef, R.drawable.ef0285ef, R.drawable.ef0286ef, R.drawable.ef0287ef, R.drawable.ef0288ef, R.drawable.ef0289ef,
+			R.drawable.ef0290ef, R.drawable.ef0291ef, R.drawable.ef0292ef, R.drawable.ef0570ef, R.drawable.ef0295ef, R.drawable.ef0571ef, R.drawable.ef0294ef, R.drawable.ef0293ef, R.drawable.ef0572ef,
+			R.drawable.ef0573ef, R.drawable.ef0574ef, R.drawable.ef0575ef, R.drawable.ef0576ef, R.drawable.ef0577ef };
+	private int[] smileGroup14 = { R.drawable.ef0578ef, R.drawable.ef0579ef, R.drawable.ef0580ef, R.drawable.ef0581ef, R.drawable.ef0582ef, R.drawable.ef0583ef, R.drawable.ef0584ef,
+			R.drawable.ef0585ef, R.drawable.ef0586ef, R.drawable.ef0587ef, R.drawable.ef0588ef, R.drawable.ef0589ef, R.drawable.ef0590ef, R.drawable.ef0248ef, R.drawable.ef0591ef, R.drawable.ef0592ef,
+			R.drawable.ef0593ef, R.drawable.ef0594ef, R.drawable.ef0595ef, R.drawable.ef0596ef, R.drawable.ef0943ef };
+	private int[] smileGroup15 = { R.drawable.ef0244ef, R.drawable.ef0944ef, R.drawable.ef0246ef, R.drawable.ef0249ef, R.drawable.ef0245ef, R.drawable.ef0945ef, R.drawable.ef0247ef,
+			R.drawable.ef0250ef, R.drawable.ef0605ef, R.drawable.ef0423ef, R.drawable.ef0251ef };
+	private int[] smileGroup16 = { R.drawable.ef0109ef, R.drawable.ef0110ef, R.drawable.ef0111ef, R.drawable.ef0112ef, R.drawable.ef0113ef, R.drawable.ef0114ef, R.drawable.ef0115ef,
+			R.drawable.ef0116ef, R.drawable.ef0117ef, R.drawable.ef0118ef, R.drawable.ef0119ef, R.drawable.ef0120ef, R.drawable.ef0121ef, R.drawable.ef0122ef, R.drawable.ef0123ef, R.drawable.ef0606ef,
+			R.drawable.ef0125ef, R.drawable.ef0607ef, R.drawable.ef0126ef, R.drawable.ef0456ef, R.drawable.ef0608ef };
+	private int[] smileGroup17 = { R.drawable.ef0130ef, R.drawable.ef0129ef, R.drawable.ef0609ef, R.drawable.ef0137ef, R.drawable.ef0127ef, R.drawable.ef0128ef, R.drawable.ef0136ef,
+			R.drawable.ef0610ef, R.drawable.ef0131ef, R.drawable.ef0133ef, R.drawable.ef0135ef, R.drawable.ef0612ef, R.drawable.ef0613ef, R.drawable.ef0134ef, R.drawable.ef0142ef, R.drawable.ef0132ef,
+			R.drawable.ef0141ef, R.drawable.ef0138ef, R.drawable.ef0614ef, R.drawable.ef0615ef, R.drawable.ef0616ef };
+	private int[] smileGroup18 = { R.drawable.ef0124ef, R.drawable.ef0617ef, R.drawable.ef0139ef, R.drawable.ef0140ef, R.drawable.ef0946ef, R.drawable.ef0947ef, R.drawable.ef0948ef,
+			R.drawable.ef0949ef, R.drawable.ef0145ef, R.drawable.ef0146ef, R.drawable.ef0622ef, R.drawable.ef0623ef, R.drawable.ef0147ef, R.drawable.ef0624ef, R.drawable.ef0150ef, R.drawable.ef0625ef,
+			R.drawable.ef0626ef, R.drawable.ef0627ef, R.drawable.ef0628ef, R.drawable.ef0629ef, R.drawable.ef0144ef };
+	private int[] smileGroup19 = { R.drawable.ef0630ef, R.drawable.ef0155ef, R.drawable.ef0631ef, R.drawable.ef0156ef, R.drawable.ef0632ef, R.drawable.ef0633ef, R.drawable.ef0149ef,
+			R.drawable.ef0634ef, R.drawable.ef0160ef, R.drawable.ef0161ef, R.drawable.ef0162ef, R.drawable.ef0635ef, R.drawable.ef0163ef, R.drawable.ef0164ef, R.drawable.ef0158ef, R.drawable.ef0636ef,
+			R.drawable.ef0637ef, R.drawable.ef0638ef, R.drawable.ef0639ef, R.drawable.ef0640ef, R.drawable.ef0641ef };
+	private int[] smileGroup20 = { R.drawable.ef0151ef, R.drawable.ef0642ef, R.drawable.ef0643ef, R.drawable.ef0644ef, R.drawable.ef0950ef, R.drawable.ef0152ef, R.drawable.ef0646ef,
+			R.drawable.ef0647ef, R.drawable.ef0153ef, R.drawable.ef0648ef, R.drawable.ef0649ef, R.drawable.ef0650ef, R.drawable.ef0154ef, R.drawable.ef0651ef, R.drawable.ef0184ef, R.drawable.ef0652ef,
+			R.drawable.ef0653ef, R.drawable.ef0654ef, R.drawable.ef0655ef, R.drawable.ef0656ef, R.drawable.ef0657ef };
+	private int[] smileGroup21 = { R.drawable.ef0658ef, R.drawable.ef0659ef, R.drawable.ef0660ef, R.drawable.ef0661ef, R.drawable.ef0662ef, R.drawable.ef0663ef, R.drawable.ef0664ef,
+			R.drawable.ef0148ef, R.drawable.ef0666ef, R.drawable.ef0667ef, R.drawable.ef0951ef, R.drawable.ef0952ef, R.drawable.ef0670ef, R.drawable.ef0671ef, R.drawable.ef0672ef, R.drawable.ef0673ef,
+			R.drawable.ef0674ef, R.drawable.ef0675ef, R.drawable.ef0676ef, R.drawable.ef0677ef, R.drawable.ef0678ef };
+	private int[] smileGroup22 = { R.drawable.ef0679ef, R.drawable.ef0185ef, R.drawable.ef0680ef, R.drawable.ef0681ef, R.drawable.ef0682ef, R.drawable.ef0683ef, R.drawable.ef0684ef,
+			R.drawable.ef0186ef, R.drawable.ef0183ef, R.drawable.ef0187ef, R.drawable.ef0188ef, R.drawable.ef0685ef, R.drawable.ef0052ef, R.drawable.ef0051ef, R.drawable.ef0686ef, R.drawable.ef0687ef,
+			R.drawable.ef0189ef, R.drawable.ef0190ef, R.drawable.ef0191ef, R.drawable.ef0180ef, R.drawable.ef0688ef };
+	private int[] smileGroup23 = { R.drawable.ef0689ef, R.drawable.ef0690ef, R.drawable.ef0182ef, R.drawable.ef0691ef, R.drawable.ef0181ef, R.drawable.ef0165ef, R.drawable.ef0166ef,
+			R.drawable.ef0167ef, R.drawable.ef0168ef, R.drawable.ef0169ef, R.drawable.ef0171ef, R.drawable.ef0694ef, R.drawable.ef0695ef, R.drawable.ef0170ef, R.drawable.ef0697ef, R.drawable.ef0698ef,
+			R.drawable.ef0455ef, R.drawable.ef0699ef, R.drawable.ef0179ef, R.drawable.ef0174ef, R.drawable.ef0700ef };
+	private int[] smileGroup24 = { R.drawable.ef0172ef, R.drawable.ef0173ef, R.drawable.ef0701ef, R.drawable.ef0212ef, R.drawable.ef0213ef, R.drawable.ef0217ef, R.drawable.ef0703ef,
+			R.drawable.ef0214ef, R.drawable.ef0215ef, R.drawable.ef0216ef, R.drawable.ef0704ef, R.drawable.ef0705ef, R.drawable.ef0218ef, R.drawable.ef0706ef, R.drawable.ef0219ef, R.drawable.ef0220ef,
+			R.drawable.ef0707ef, R.drawable.ef0708ef, R.drawable.ef0221ef, R.drawable.ef0222ef, R.drawable.ef0709ef };
+	private int[] smileGroup25 = { R.drawable.ef0223ef, R.drawable.ef0224ef, R.drawable.ef0710ef, R.drawable.ef0225ef, R.drawable.ef0226ef, R.drawable.ef0227ef, R.drawable.ef0228ef,
+			R.drawable.ef0229ef, R.drawable.ef0232ef, R.drawable.ef0233ef, R.drawable.ef0231ef, R.drawable.ef0230ef, R.drawable.ef0711ef, R.drawable.ef0712ef, R.drawable.ef0234ef, R.drawable.ef0713ef,
+			R.drawable.ef0235ef, R.drawable.ef0236ef, R.drawable.ef0237ef, R.drawable.ef0714ef, R.drawable.ef0715ef };
+	private int[] smileGroup26 = { R.drawable.ef0716ef, R.drawable.ef0717ef, R.drawable.ef0718ef, R.drawable.ef0238ef, R.drawable.ef0719ef, R.drawable.ef0239ef, R.drawable.ef0720ef,
+			R.drawable.ef0721ef, R.drawable.ef0722ef, R.drawable.ef0240ef, R.drawable.ef0241ef, R.drawable.ef0723ef, R.drawable.ef0724ef, R.drawable.ef0725ef, R.drawable.ef0726ef, R.drawable.ef0727ef,
+			R.drawable.ef0728ef, R.drawable.ef0242ef, R.drawable.ef0243ef, R.drawable.ef0729ef };
+	private int[] smileGroup27 = { R.drawable.ef0398ef, R.drawable.ef0730ef, R.drawable.ef0399ef, R.drawable.ef0400ef, R.drawable.ef0401ef, R.drawable.ef0402ef, R.drawable.ef0403ef,
+			R.drawable.ef0404ef, R.drawable.ef0405ef, R.drawable.ef0406ef, R.drawable.ef0407ef, R.drawable.ef0408ef, R.drawable.ef0409ef, R.drawable.ef0732ef, R.drawable.ef0410ef, R.drawable.ef0411ef,
+			R.drawable.ef0413ef, R.drawable.ef0414ef, R.drawable.ef0415ef, R.drawable.ef0416ef, R.drawable.ef0417ef };
+	private int[] smileGroup28 = { R.drawable.ef0734ef, R.drawable.ef0418ef, R.drawable.ef0419ef, R.drawable.ef0420ef, R.drawable.ef0421ef, R.drawable.ef0422ef, R.drawable.ef0735ef,
+			R.drawable.ef0736ef, R.drawable.ef0424ef, R.drawable.ef0425ef, R.drawable.ef0426ef, R.drawable.ef0427ef, R.drawable.ef0429ef, R.drawable.ef0428ef, R.drawable.ef0739ef, R.drawable.ef0953ef,
+			R.drawable.ef0431ef, R.drawable.ef0430ef, R.drawable.ef0157ef, R.drawable.ef0742ef, R.drawable.ef0743ef };
+	private int[] smileGroup29 = { R.drawable.ef0744ef, R.drawable.ef0442ef, R.drawable.ef0989ef, R.drawable.ef0746ef, R.drawable.ef0443ef, R.drawable.ef0444ef, R.drawable.ef0747ef,
+			R.drawable.ef0346ef, R.drawable.ef0748ef, R.drawable.ef0749ef, R.drawable.ef0441ef, R.drawable.ef0745ef, R.drawable.ef0436ef, R.drawable.ef0751ef, R.drawable.ef0433ef, R.drawable.ef0752ef,
+			R.drawable.ef0434ef, R.drawable.ef0435ef, R.drawable.ef0753ef, R.drawable.ef0754ef, R.drawable.ef0440ef };
+	private int[] smileGroup30 = { R.drawable.ef0755ef, R.drawable.ef0437ef, R.drawable.ef0756ef, R.drawable.ef0438ef, R.drawable.ef0439ef, R.drawable.ef0757ef, R.drawable.ef0432ef,
+			R.drawable.ef0758ef, R.drawable.ef0759ef, R.drawable.ef0760ef, R.drawable.ef0761ef, R.drawable.ef0453ef, R.drawable.ef0452ef, R.drawable.ef0445ef, R.drawable.ef0762ef, R.drawable.ef0447ef,
+			R.drawable.ef0448ef, R.drawable.ef0449ef, R.drawable.ef0450ef, R.drawable.ef0446ef, R.drawable.ef0765ef };
+	private int[] smileGroup31 = { R.drawable.ef0451ef, R.drawable.ef0454ef, R.drawable.ef0767ef, R.drawable.ef0768ef, R.drawable.ef0769ef, R.drawable.ef0770ef, R.drawable.ef0771ef,
+			R.drawable.ef0457ef, R.drawable.ef0458ef, R.drawable.ef0466ef, R.drawable.ef0459ef, R.drawable.ef0460ef, R.drawable.ef0461ef, R.drawable.ef0462ef, R.drawable.ef0463ef, R.drawable.ef0464ef,
+			R.drawable.ef0465ef };
+	private int[] smileGroup32 = { R.drawable.ef0297ef, R.drawable.ef0298ef, R.drawable.ef0299ef, R.drawable.ef0300ef, R.drawable.ef0301ef, R.drawable.ef0302ef, R.drawable.ef0303ef,
+			R.drawable.ef0304ef, R.drawable.ef0305ef, R.drawable.ef0306ef, R.drawable.ef0802ef, R.drawable.ef0803ef, R.drawable.ef0307ef, R.drawable.ef0805ef, R.drawable.ef0308ef, R.drawable.ef0309ef,
+			R.drawable.ef0310ef, R.drawable.ef0311ef, R.drawable.ef0810ef, R.drawable.ef0811ef, R.drawable.ef0812ef };
+	private int[] smileGroup33 = { R.drawable.ef0312ef, R.drawable.ef0313ef, R.drawable.ef0314ef, R.drawable.ef0315ef, R.drawable.ef0954ef, R.drawable.ef0955ef, R.drawable.ef0819ef,
+			R.drawable.ef0316ef, R.drawable.ef0317ef, R.drawable.ef0822ef, R.drawable.ef0823ef, R.drawable.ef0956ef, R.drawable.ef0957ef, R.drawable.ef0958ef, R.drawable.ef0318ef, R.drawable.ef0319ef,
+			R.drawable.ef0959ef, R.drawable.ef0960ef, R.drawable.ef0961ef, R.drawable.ef0962ef, R.drawable.ef0320ef };
+	private int[] smileGroup34 = { R.drawable.ef0833ef, R.drawable.ef0834ef, R.drawable.ef0835ef, R.drawable.ef0321ef, R.drawable.ef0323ef, R.drawable.ef0324ef, R.drawable.ef0836ef,
+			R.drawable.ef0837ef, R.drawable.ef0327ef, R.drawable.ef0325ef, R.drawable.ef0326ef, R.drawable.ef0332ef, R.drawable.ef0329ef, R.drawable.ef0328ef, R.drawable.ef0838ef, R.drawable.ef0839ef,
+			R.drawable.ef0330ef, R.drawable.ef0331ef, R.drawable.ef0333ef, R.drawable.ef0334ef, R.drawable.ef0335ef };
+	private int[] smileGroup35 = { R.drawable.ef0339ef, R.drawable.ef0340ef, R.drawable.ef0341ef, R.drawable.ef0342ef, R.drawable.ef0347ef, R.drawable.ef0840ef, R.drawable.ef0841ef,
+			R.drawable.ef0344ef, R.drawable.ef0345ef, R.drawable.ef0343ef, R.drawable.ef0336ef, R.drawable.ef0337ef, R.drawable.ef0338ef, R.drawable.ef0963ef, R.drawable.ef0844ef, R.drawable.ef0845ef,
+			R.drawable.ef0846ef, R.drawable.ef0847ef, R.drawable.ef0848ef, R.drawable.ef0348ef, R.drawable.ef0349ef };
+	private int[] smileGroup36 = { R.drawable.ef0851ef, R.drawable.ef0852ef, R.drawable.ef0351ef, R.drawable.ef0853ef, R.drawable.ef0350ef, R.drawable.ef0854ef, R.drawable.ef0855ef,
+			R.drawable.ef0856ef, R.drawable.ef0857ef, R.drawable.ef0858ef, R.drawable.ef0859ef, R.drawable.ef0964ef, R.drawable.ef0352ef, R.drawable.ef0965ef, R.drawable.ef0966ef, R.drawable.ef0967ef,
+			R.drawable.ef0353ef, R.drawable.ef0354ef, R.drawable.ef0355ef, R.drawable.ef0356ef, R.drawable.ef0357ef };
+	private int[] smileGroup37 = { R.drawable.ef0374ef, R.drawable.ef0375ef, R.drawable.ef0376ef, R.drawable.ef0377ef, R.drawable.ef0866ef, R.drawable.ef0143ef, R.drawable.ef0968ef,
+			R.drawable.ef0360ef, R.drawable.ef0361ef, R.drawable.ef0362ef, R.drawable.ef0363ef, R.drawable.ef0364ef, R.drawable.ef0365ef, R.drawable.ef0366ef, R.drawable.ef0367ef, R.drawable.ef0368ef,
+			R.drawable.ef0369ef, R.drawable.ef0370ef, R.drawable.ef0371ef, R.drawable.ef0372ef, R.drawable.ef0373ef };
+	private int[] smileGroup38 = { R.drawable.ef0412ef, R.drawable.ef0358ef, R.drawable.ef0882ef, R.drawable.ef0359ef, R.drawable.ef0395ef, R.drawable.ef0396ef, R.drawable.ef0397ef,
+			R.drawable.ef0192ef, R.drawable.ef0969ef, R.drawable.ef0322ef, R.drawable.ef0892ef, R.drawable.ef0893ef, R.drawable.ef0894ef, R.drawable.ef0895ef, R.drawable.ef0394ef, R.drawable.ef0393ef,
+			R.drawable.ef0970ef, R.drawable.ef0971ef, R.drawable.ef0046ef, R.drawable.ef0047ef, R.drawable.ef0896ef };
+	private int[] smileGroup39 = { R.drawable.ef0381ef, R.drawable.ef0897ef, R.drawable.ef0382ef, R.drawable.ef0898ef, R.drawable.ef0383ef, R.drawable.ef0899ef, R.drawable.ef0384ef,
+			R.drawable.ef0900ef, R.drawable.ef0385ef, R.drawable.ef0901ef, R.drawable.ef0386ef, R.drawable.ef0902ef, R.drawable.ef0387ef, R.drawable.ef0388ef, R.drawable.ef0389ef, R.drawable.ef0390ef,
+			R.drawable.ef0391ef, R.drawable.ef0392ef, R.drawable.ef0903ef, R.drawable.ef0904ef, R.drawable.ef0905ef };
+	private int[] smileGroup40 = { R.drawable.ef0906ef, R.drawable.ef0907ef, R.drawable.ef0908ef, R.drawable.ef0972ef, R.drawable.ef0973ef, R.drawable.ef0974ef, R.drawable.ef0975ef,
+			R.drawable.ef0175ef, R.drawable.ef0176ef, R.drawable.ef0177ef, R.drawable.ef0178ef, R.drawable.ef0917ef, R.drawable.ef0918ef, R.drawable.ef0976ef, R.drawable.ef0977ef, R.drawable.ef0921ef,
+			R.drawable.ef0922ef, R.drawable.ef0978ef, R.drawable.ef0159ef, R.drawable.ef0378ef, R.drawable.ef0380ef };
+	private int[] smileGroup41 = { R.drawable.ef0979ef, R.drawable.ef0980ef, R.drawable.ef0981ef, R.drawable.ef0982ef, R.drawable.ef0983ef, R.drawable.ef0984ef, R.drawable.ef0932ef,
+			R.drawable.ef0985ef, R.drawable.ef0986ef, R.drawable.ef0987ef, R.drawable.ef0988ef, R.drawable.ef0379ef, R.drawable.ef0935ef, R.drawable.ef0936ef, R.drawable.ef0939ef, R.drawable.ef0940ef,
+			R.drawable.ef0941ef, R.drawable.ef0942ef };
 	private Html.ImageGetter imageGetter = new SecretImageGetter(this);
 
 	static Boolean runDeleteMessage(SendSecretSms activity, int index, String id) {
@@ -669,9 +669,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("删除");
 		builder.setMessage("您确定删除此私信");
-		builder.setPositiveButton(2131099655,
+		builder.setPositiveButton(R.string.ok,
 				new ConfirmDeleteClickListener(this, index, id));
-		builder.setNegativeButton(2131099656, null);
+		builder.setNegativeButton(R.string.cancel, null);
 		builder.create().show();
 	}
 
@@ -748,19 +748,19 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		} else if (arg0 == tabButton1) {
 			pageViews.clear();
 			currentTab = 0;
-			tabButton1.setBackgroundResource(2130838899);
-			tabButton2.setBackgroundResource(2130838672);
-			tabButton3.setBackgroundResource(2130837522);
-			tabButton5.setBackgroundResource(2130837601);
-			tabButton4.setBackgroundResource(2130838838);
+			tabButton1.setBackgroundResource(R.drawable.smail_select);
+			tabButton2.setBackgroundResource(R.drawable.flowers_normal);
+			tabButton3.setBackgroundResource(R.drawable.bells_normal);
+			tabButton5.setBackgroundResource(R.drawable.cars_normal);
+			tabButton4.setBackgroundResource(R.drawable.number_normal);
 			dotsLayout1.setVisibility(View.VISIBLE);
 			int dot1Count = dotsLayout1.getChildCount();
 			for (int i = 0; i < dot1Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout1.getChildAt(i);
 				if (i == 0) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			dotsLayout2.setVisibility(View.GONE);
@@ -771,7 +771,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 				ArrayList<HashMap<String, Object>> tempList = new ArrayList<HashMap<String, Object>>();
 				View pageView = LayoutInflater
 						.from(getApplicationContext()).inflate(
-								2130903052, null);
+								R.layout.emoji_page_view, null);
 				GridView gridView = (GridView) pageView
 						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
@@ -811,7 +811,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 					tempList.add(map);
 				}
 				gridView.setAdapter(new SimpleAdapter(this, tempList,
-						2130903051, new String[] { "smail" },
+						R.layout.emoji_item, new String[] { "smail" },
 						new int[] { R.id.smail }));
 				gridView.setOnItemClickListener(new SecretSmsItemClickListener(
 						this, smileIds));
@@ -825,11 +825,11 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			emojiPager4.setVisibility(View.GONE);
 			emojiPager5.setVisibility(View.GONE);
 		} else if (arg0 == tabButton2) {
-			tabButton1.setBackgroundResource(2130838898);
-			tabButton2.setBackgroundResource(2130838673);
-			tabButton3.setBackgroundResource(2130837522);
-			tabButton5.setBackgroundResource(2130837601);
-			tabButton4.setBackgroundResource(2130838838);
+			tabButton1.setBackgroundResource(R.drawable.smail_normal);
+			tabButton2.setBackgroundResource(R.drawable.flowers_select);
+			tabButton3.setBackgroundResource(R.drawable.bells_normal);
+			tabButton5.setBackgroundResource(R.drawable.cars_normal);
+			tabButton4.setBackgroundResource(R.drawable.number_normal);
 			pageViews.clear();
 			currentTab = 1;
 			dotsLayout1.setVisibility(View.GONE);
@@ -838,9 +838,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot2Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout2.getChildAt(i);
 				if (i == 0) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			dotsLayout3.setVisibility(View.GONE);
@@ -850,7 +850,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 				ArrayList<HashMap<String, Object>> tempList = new ArrayList<HashMap<String, Object>>();
 				View pageView = LayoutInflater
 						.from(getApplicationContext()).inflate(
-								2130903052, null);
+								R.layout.emoji_page_view, null);
 				GridView gridView = (GridView) pageView
 						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
@@ -880,7 +880,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 					tempList.add(map);
 				}
 				gridView.setAdapter(new SimpleAdapter(this, tempList,
-						2130903051, new String[] { "smail" },
+						R.layout.emoji_item, new String[] { "smail" },
 						new int[] { R.id.smail }));
 				smileIds = currentSmileIds;
 				gridView.setOnItemClickListener(new SecretSmsEmojiClickListener(
@@ -895,11 +895,11 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			emojiPager4.setVisibility(View.GONE);
 			emojiPager5.setVisibility(View.GONE);
 		} else if (arg0 == tabButton3) {
-			tabButton1.setBackgroundResource(2130838898);
-			tabButton2.setBackgroundResource(2130838672);
-			tabButton3.setBackgroundResource(2130837523);
-			tabButton5.setBackgroundResource(2130837601);
-			tabButton4.setBackgroundResource(2130838838);
+			tabButton1.setBackgroundResource(R.drawable.smail_normal);
+			tabButton2.setBackgroundResource(R.drawable.flowers_normal);
+			tabButton3.setBackgroundResource(R.drawable.bells_select);
+			tabButton5.setBackgroundResource(R.drawable.cars_normal);
+			tabButton4.setBackgroundResource(R.drawable.number_normal);
 			pageViews.clear();
 			currentTab = 2;
 			dotsLayout1.setVisibility(View.GONE);
@@ -909,9 +909,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot3Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout3.getChildAt(i);
 				if (i == 0) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			dotsLayout4.setVisibility(View.GONE);
@@ -920,7 +920,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 				ArrayList<HashMap<String, Object>> tempList = new ArrayList<HashMap<String, Object>>();
 				View pageView = LayoutInflater
 						.from(getApplicationContext()).inflate(
-								2130903052, null);
+								R.layout.emoji_page_view, null);
 				GridView gridView = (GridView) pageView
 						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
@@ -965,7 +965,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 					tempList.add(map);
 				}
 				gridView.setAdapter(new SimpleAdapter(this, tempList,
-						2130903051, new String[] { "smail" },
+						R.layout.emoji_item, new String[] { "smail" },
 						new int[] { R.id.smail }));
 				smileIds = currentSmileIds;
 				gridView
@@ -981,11 +981,11 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			emojiPager4.setVisibility(View.GONE);
 			emojiPager5.setVisibility(View.GONE);
 		} else if (arg0 == tabButton4) {
-			tabButton1.setBackgroundResource(2130838898);
-			tabButton2.setBackgroundResource(2130838672);
-			tabButton3.setBackgroundResource(2130837522);
-			tabButton5.setBackgroundResource(2130837601);
-			tabButton4.setBackgroundResource(2130838839);
+			tabButton1.setBackgroundResource(R.drawable.smail_normal);
+			tabButton2.setBackgroundResource(R.drawable.flowers_normal);
+			tabButton3.setBackgroundResource(R.drawable.bells_normal);
+			tabButton5.setBackgroundResource(R.drawable.cars_normal);
+			tabButton4.setBackgroundResource(R.drawable.number_select);
 			pageViews.clear();
 			currentTab = 4;
 			dotsLayout1.setVisibility(View.GONE);
@@ -997,16 +997,16 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot5Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout5.getChildAt(i);
 				if (i == 0) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			for (int i = 0; i < 10; i++) {
 				ArrayList<HashMap<String, Object>> tempList = new ArrayList<HashMap<String, Object>>();
 				View pageView = LayoutInflater
 						.from(getApplicationContext()).inflate(
-								2130903052, null);
+								R.layout.emoji_page_view, null);
 				GridView gridView = (GridView) pageView
 						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
@@ -1048,7 +1048,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 					tempList.add(map);
 				}
 				gridView.setAdapter(new SimpleAdapter(this, tempList,
-						2130903051, new String[] { "smail" },
+						R.layout.emoji_item, new String[] { "smail" },
 						new int[] { R.id.smail }));
 				smileIds = currentSmileIds;
 				gridView
@@ -1064,11 +1064,11 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			emojiPager4.setVisibility(View.VISIBLE);
 			emojiPager5.setVisibility(View.GONE);
 		} else if (arg0 == tabButton5) {
-			tabButton1.setBackgroundResource(2130838898);
-			tabButton2.setBackgroundResource(2130838672);
-			tabButton3.setBackgroundResource(2130837522);
-			tabButton5.setBackgroundResource(2130837602);
-			tabButton4.setBackgroundResource(2130838838);
+			tabButton1.setBackgroundResource(R.drawable.smail_normal);
+			tabButton2.setBackgroundResource(R.drawable.flowers_normal);
+			tabButton3.setBackgroundResource(R.drawable.bells_normal);
+			tabButton5.setBackgroundResource(R.drawable.cars_select);
+			tabButton4.setBackgroundResource(R.drawable.number_normal);
 			pageViews.clear();
 			currentTab = 3;
 			dotsLayout1.setVisibility(View.GONE);
@@ -1079,9 +1079,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot4Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout4.getChildAt(i);
 				if (i == 0) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			dotsLayout5.setVisibility(View.GONE);
@@ -1089,7 +1089,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 				ArrayList<HashMap<String, Object>> tempList = new ArrayList<HashMap<String, Object>>();
 				View pageView = LayoutInflater
 						.from(getApplicationContext()).inflate(
-								2130903052, null);
+								R.layout.emoji_page_view, null);
 				GridView gridView = (GridView) pageView
 						.findViewById(R.id.smallGrid);
 				int[] smileIds = null;
@@ -1116,7 +1116,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 					tempList.add(map);
 				}
 				gridView.setAdapter(new SimpleAdapter(this, tempList,
-						2130903051, new String[] { "smail" },
+						R.layout.emoji_item, new String[] { "smail" },
 						new int[] { R.id.smail }));
 				smileIds = currentSmileIds;
 				gridView
@@ -1161,7 +1161,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		CrashHandler.className = tag;
 		inset = AppUtils.dipToPx(this, 20.0F);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903116);
+		setContentView(R.layout.send_secret_sms);
 		imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		handler = new MessageListHandler(this);
 		inputBar = (RelativeLayout) findViewById(R.id.inputBar);
@@ -1190,7 +1190,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		keyboardLayout = (KeyboardLayout) findViewById(R.id.keyboardLayout);
 		keyboardLayout.setOnkbdStateListener(new PanelStateListener(this));
 		titleBar = (RelativeLayout) findViewById(R.id.titleBar);
-		AppUtils.setBackgroundImage(this, 2130838950,
+		AppUtils.setBackgroundImage(this, R.drawable.title_bg_top,
 				titleBar);
 		tabButton1 = (Button) findViewById(R.id.tabButton1);
 		tabButton1.setOnClickListener(this);
@@ -1215,7 +1215,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		inputEdit.setOnClickListener(this);
 		deleteKeyButton = (Button) findViewById(R.id.deleteKeyButton);
 		deleteKeyButton.setOnClickListener(new DeleteKeyClickListener(this));
-		listView = (PullToRefreshListView) findViewById(2131427336);
+		listView = (PullToRefreshListView) findViewById(R.id.lv);
 		listView.setonRefreshListener(new RefreshCallback(this));
 		listView.setDownStr("下拉加载更早私信");
 		listView.setReleaseStr("松开加载");
@@ -1228,7 +1228,7 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 		pmid = getIntent().getStringExtra("pmid");
 		titleView.setText(nickname);
 		headerView = LayoutInflater.from(this).inflate(
-				2130903059, null);
+				R.layout.get_more, null);
 		headerButton = (Button) headerView
 				.findViewById(R.id.loadMoreButton);
 		headerProgress = (ProgressBar) headerView
@@ -1299,9 +1299,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot1Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout1.getChildAt(i);
 				if (i == position) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			break;
@@ -1310,9 +1310,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot2Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout2.getChildAt(i);
 				if (i == position) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			break;
@@ -1321,9 +1321,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot3Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout3.getChildAt(i);
 				if (i == position) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			break;
@@ -1332,9 +1332,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot4Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout4.getChildAt(i);
 				if (i == position) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			break;
@@ -1343,9 +1343,9 @@ public class SendSecretSms extends Activity implements ViewPager.OnPageChangeLis
 			for (int i = 0; i < dot5Count; i++) {
 				ImageView imageView = (ImageView) dotsLayout5.getChildAt(i);
 				if (i == position) {
-					imageView.setImageResource(2130837605);
+					imageView.setImageResource(R.drawable.circle_select);
 				} else {
-					imageView.setImageResource(2130837604);
+					imageView.setImageResource(R.drawable.circle_normal);
 				}
 			}
 			break;

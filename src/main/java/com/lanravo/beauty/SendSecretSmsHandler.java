@@ -115,19 +115,19 @@ final class SendSecretSmsHandler extends Handler {
             case 0x14f: // 335
                 // pick the volume level image for the current recording volume
                 if ((550F < activity.volume) && (activity.volume <= 1600F)) {
-                    activity.volumeView.setBackgroundResource(2130837511);
+                    activity.volumeView.setBackgroundResource(R.drawable.amp2);
                 } else if ((1600F < activity.volume) && (activity.volume <= 2100F)) {
-                    activity.volumeView.setBackgroundResource(2130837512);
+                    activity.volumeView.setBackgroundResource(R.drawable.amp3);
                 } else if ((2100F < activity.volume) && (activity.volume <= 2600F)) {
-                    activity.volumeView.setBackgroundResource(2130837513);
+                    activity.volumeView.setBackgroundResource(R.drawable.amp4);
                 } else if ((2600F < activity.volume) && (activity.volume <= 3600F)) {
-                    activity.volumeView.setBackgroundResource(2130837514);
+                    activity.volumeView.setBackgroundResource(R.drawable.amp5);
                 } else if ((3600F < activity.volume) && (activity.volume <= 4100F)) {
-                    activity.volumeView.setBackgroundResource(2130837515);
+                    activity.volumeView.setBackgroundResource(R.drawable.amp6);
                 } else if (activity.volume > 4100F) {
-                    activity.volumeView.setBackgroundResource(2130837516);
+                    activity.volumeView.setBackgroundResource(R.drawable.amp7);
                 } else {
-                    activity.volumeView.setBackgroundResource(2130837510);
+                    activity.volumeView.setBackgroundResource(R.drawable.amp1);
                 }
                 break;
 

@@ -26,7 +26,7 @@ final class SendSecretSmsImageGetter implements Html.ImageGetter {
 				this.activity.getPackageName());
 		// unknown names fall back to a default drawable
 		if (i == 0)
-			i = 2130837668;
+			i = R.drawable.ef0001ef;
 		
 		Drawable localDrawable = null;
 		localDrawable = this.activity.getResources().getDrawable(i);

@@ -24,7 +24,7 @@ final class ShowPopupMenuRunnable
    @Override
    public final void run()
    {
-     View menuView = LayoutInflater.from(this.sms).inflate(2130903119, null);
+     View menuView = LayoutInflater.from(this.sms).inflate(R.layout.sms_pop_window, null);
      this.sms.popupWindow = new PopupWindow(menuView, AppUtils.dipToPx(this.sms, 60.0F), AppUtils.dipToPx(this.sms, 100.0F), true);
      this.sms.popupWindow.setOnDismissListener(new PopupDismissListener3(this));
      this.sms.popupWindow.update();
@@ -33,7 +33,7 @@ final class ShowPopupMenuRunnable
      this.sms.popupWindow.setBackgroundDrawable(new BitmapDrawable());
      // Offsets the popup 5 px right and 1 px down from the input bar.
      this.sms.popupWindow.showAsDropDown(this.sms.inputBar, 5, 1);
-     ((ImageView)menuView.findViewById(2131427799)).setOnClickListener(new PopupButtonClickListener(this));
-     ((ImageView)menuView.findViewById(2131427749)).setOnClickListener(new DismissDialogClickListener(this));
+     ((ImageView)menuView.findViewById(R.id.emoji_btn)).setOnClickListener(new PopupButtonClickListener(this));
+     ((ImageView)menuView.findViewById(R.id.pic_btn)).setOnClickListener(new DismissDialogClickListener(this));
    }
  }

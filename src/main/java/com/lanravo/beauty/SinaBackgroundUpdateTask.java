@@ -12,7 +12,7 @@ final class SinaBackgroundUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        callback.sinaTask.release.iconSinaShare.setBackgroundResource(2130838896);
+        callback.sinaTask.release.iconSinaShare.setBackgroundResource(R.drawable.share_binding_sina);
         callback.sinaTask.release.enableSinaShare();
     }
 }

@@ -25,7 +25,7 @@ final class TencentUserInfoCallback2 implements HttpCallback {
             // On success, the toast is followed by the same icon resource and enableTencentShare call as
             // in ReleaseResultCallback.
             Toast.makeText(parent.release, "成功", Toast.LENGTH_SHORT).show();
-            parent.release.iconTencentShare.setBackgroundResource(2130838897);
+            parent.release.iconTencentShare.setBackgroundResource(R.drawable.share_binding_wechat);
             parent.release.enableTencentShare();
         }
     }

@@ -19,7 +19,7 @@ final class TitleImageGetter implements Html.ImageGetter{
     	int identifier = activity.getResources().getIdentifier(arg0, "drawable", activity.getPackageName());
     	Drawable drawable;
     	if (identifier == 0) {
-    		drawable = activity.getResources().getDrawable(2130837668);
+    		drawable = activity.getResources().getDrawable(R.drawable.ef0001ef);
     	} else {
     		drawable = activity.getResources().getDrawable(identifier);
     	}

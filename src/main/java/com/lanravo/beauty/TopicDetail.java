@@ -175,7 +175,7 @@ public class TopicDetail extends BaseActivity implements HttpCallback {
 		replyButton = clickable(R.id.comment_btn);
 		replyBar = findViewById(R.id.topic_reply_rl);
 		photoButton = (ImageView) clickable(R.id.topic_reply_pic_btn);
-		photoButton.setImageResource(2130837585);
+		photoButton.setImageResource(R.drawable.btn_topic_reply_pic);
 		emojiButton = clickable(R.id.topic_reply_emoji_btn);
 		replyEditText = (EditText) clickable(R.id.topic_reply_content_et);
 		voiceButton = clickable(R.id.topic_reply_voice_btn);

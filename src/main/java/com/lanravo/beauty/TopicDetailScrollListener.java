@@ -94,10 +94,10 @@ final class TopicDetailScrollListener implements AbsListView.OnScrollListener{
 	                    					if(bitmap!=null){
 	                    						faces.setImageBitmap(bitmap);
 	                    					}else{
-	                    						faces.setImageResource(2130837631);
+	                    						faces.setImageResource(R.drawable.defalt);
 	                    					}
 	                    				}else{
-	                    					faces.setImageResource(2130837631);
+	                    					faces.setImageResource(R.drawable.defalt);
 	                    				}
 	                        			// The tag and the cache key are both the picture URL plus
 	                        			// bangId. PicCallback finds the row again by tag.

@@ -19,7 +19,7 @@ final class UnfollowSuccessTask
   {
     this.activity.isFollowing = false;
     Toast.makeText(this.activity, "取消关注成功", 1).show();
-    this.activity.moreButtonImage.setBackgroundResource(2130837517);
+    this.activity.moreButtonImage.setBackgroundResource(R.drawable.attention);
     UserActivity.dismissLoading(this.activity);
   }
 }

@@ -11,7 +11,7 @@ final class UnreadRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        tab.notifyBadge = (TextView) tab.findViewById(2131427650);
+        tab.notifyBadge = (TextView) tab.findViewById(R.id.doing_unread_tv);
         int totalUnread = MainTab.unreadNotifyCount + MainTab.unreadPmCount;
         if (totalUnread > 0) {
             if (totalUnread > 99) {

@@ -676,7 +676,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 						editor.putString("accessTokenSecret", token_secret);
 						editor.commit();
 					}
-					tencentWeiboIcon.setBackgroundResource(2130838897);
+					tencentWeiboIcon.setBackgroundResource(R.drawable.share_binding_wechat);
 				}
 
 			}
@@ -692,7 +692,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 
 		super.onCreate(savedInstanceState);
 		CrashHandler.className = logTag;
-		setContentView(2130903143);
+		setContentView(R.layout.user_setting);
 
 		context = this;
 		preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -701,7 +701,7 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 		backButton = (Button) this.findViewById(R.id.button_back);
 		backButton.setOnClickListener(this);
 		titleBar = (RelativeLayout) this.findViewById(R.id.top);
-		AppUtils.setBackgroundImage(this, 2130838950, titleBar);
+		AppUtils.setBackgroundImage(this, R.drawable.title_bg_top, titleBar);
 		// 头像
 		avatarView = (ImageView) this.findViewById(R.id.avatar);
 		// 账号
@@ -770,9 +770,9 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 						"SINA_ACCESS_TOKEN", "");
 
 		if (!TextUtil.isEmpty(sinaToken)) {
-			sinaIcon.setBackgroundResource(2130838896);
+			sinaIcon.setBackgroundResource(R.drawable.share_binding_sina);
 		} else {
-			sinaIcon.setBackgroundResource(2130839013);
+			sinaIcon.setBackgroundResource(R.drawable.un_share_binding_sina);
 			sinaIcon.setOnClickListener(new SinaBindClickListener(this));
 		}
 
@@ -780,9 +780,9 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 		String accessToken = Util.getSharePersistent(
 				getApplicationContext(), "ACCESS_TOKEN");
 		if (!TextUtil.isEmpty(accessToken)) {
-			tencentWeiboIcon.setBackgroundResource(2130838897);
+			tencentWeiboIcon.setBackgroundResource(R.drawable.share_binding_wechat);
 		} else {
-			tencentWeiboIcon.setBackgroundResource(2130839014);
+			tencentWeiboIcon.setBackgroundResource(R.drawable.un_share_binding_wechat);
 			tencentWeiboIcon.setOnClickListener(new BindClickListener(this));
 		}
 
@@ -792,9 +792,9 @@ public class UserSetting extends BaseActivity implements View.OnClickListener {
 		long expires_in=(time-currentTime)/1000;
 		String log="expires_in"+expires_in;
 		if (expires_in > 0) {
-			tencentIcon.setBackgroundResource(2130838895);
+			tencentIcon.setBackgroundResource(R.drawable.share_binding_qq);
 		} else {
-			tencentIcon.setBackgroundResource(2130839012);
+			tencentIcon.setBackgroundResource(R.drawable.un_share_binding_qq);
 			tencentIcon.setOnClickListener(new LoginClickListener(this));
 		}
 	}

@@ -223,7 +223,7 @@ public class ViewImage extends Activity implements View.OnClickListener{
 		// afterwards.
 		if(bitmap != null)
 			bitmap.recycle();
-		View detailImage = findViewById(2131427380);
+		View detailImage = findViewById(R.id.ll);
 		recycleViews(detailImage);
 		System.gc();
 	}

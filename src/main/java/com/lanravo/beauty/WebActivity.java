@@ -38,7 +38,7 @@ public class WebActivity extends BaseActivity implements View.OnClickListener {
 		webView.setWebViewClient(new WebViewClient());
 		webView.addJavascriptInterface(null,"game");
 		webView.clearCache(true);
-		progressBar = (ProgressBar)findViewById(2131427957);
+		progressBar = (ProgressBar)findViewById(R.id.details_progressbar);
 		url = intent.getStringExtra("url");
 		type = intent.getStringExtra("type");
 		// Appending "" turns a missing extra into the text "null" instead of passing null.

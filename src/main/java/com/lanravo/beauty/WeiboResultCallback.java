@@ -18,7 +18,7 @@ final class WeiboResultCallback implements HttpCallback {
 		// A null or unsuccessful result shows a short 调用失败 toast. Only success changes the Tencent
 		// Weibo icon.
 		if (result != null && result.isSuccess()) {
-			this.setting.tencentWeiboIcon.setBackgroundResource(2130838897);
+			this.setting.tencentWeiboIcon.setBackgroundResource(R.drawable.share_binding_wechat);
 		} else {
 			Toast.makeText(this.setting, "调用失败", 0).show();
 		}

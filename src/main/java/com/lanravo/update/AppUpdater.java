@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.lanravo.beauty.R;
 import com.lanravo.utils.AppUtils;
 import com.lanravo.utils.HttpClientFactory;
 
@@ -70,8 +71,8 @@ public final class AppUpdater {
 		AlertDialog.Builder builder = new AlertDialog.Builder(updater.context);
 		builder.setTitle("软件版本更新");
 		// download dialog layout and its progress bar
-		View view = LayoutInflater.from(updater.context).inflate(2130903098, null);
-		updater.progressBar = (ProgressBar) view.findViewById(2131427711);
+		View view = LayoutInflater.from(updater.context).inflate(R.layout.progress, null);
+		updater.progressBar = (ProgressBar) view.findViewById(R.id.progress);
 		builder.setView(view);
 		builder.setNegativeButton("取消", new CancelDownloadClickListener(updater));
 		updater.progressDialog = builder.create();
