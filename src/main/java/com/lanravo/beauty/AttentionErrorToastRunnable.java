@@ -18,11 +18,11 @@ final class AttentionErrorToastRunnable
   {
     if ((this.exception.getMessage() != null) && (this.exception.getMessage().toString() != null))
     {
-      Toast.makeText(this.attention, this.exception.getMessage().toString(), 1).show();
+      Toast.makeText(this.attention, this.exception.getMessage().toString(), Toast.LENGTH_LONG).show();
     }
     else
     {
-      Toast.makeText(this.attention, "请求失败", 1).show();
+      Toast.makeText(this.attention, "请求失败", Toast.LENGTH_LONG).show();
     }
     this.attention.refreshView();
   }

@@ -11,7 +11,7 @@ final class AttentionNoNetworkToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(attention, "木有网络哟~", 0).show();
+        Toast.makeText(attention, "木有网络哟~", Toast.LENGTH_SHORT).show();
         attention.refreshView();
     }
 }

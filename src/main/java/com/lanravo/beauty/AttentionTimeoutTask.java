@@ -13,7 +13,7 @@ final class AttentionTimeoutTask implements Runnable {
      * Shows a fixed long toast, then refreshes the view.
      */
     public final void run() {
-        Toast.makeText(this.attention, "请求超时", 1).show();
+        Toast.makeText(this.attention, "请求超时", Toast.LENGTH_LONG).show();
         this.attention.refreshView();
     }
 }

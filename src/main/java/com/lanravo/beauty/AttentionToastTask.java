@@ -16,7 +16,7 @@ final class AttentionToastTask implements Runnable {
 
     public final void run() {
         // 1 is Toast.LENGTH_LONG.
-        Toast.makeText(this.attention, this.message, 1).show();
+        Toast.makeText(this.attention, this.message, Toast.LENGTH_LONG).show();
         this.attention.refreshView();
     }
 }

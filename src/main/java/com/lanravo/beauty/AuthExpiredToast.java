@@ -13,6 +13,6 @@ final class AuthExpiredToast implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(this.callback.task.activity, " 新浪微博授权已过期，请重新绑定。", 0).show();
+        Toast.makeText(this.callback.task.activity, " 新浪微博授权已过期，请重新绑定。", Toast.LENGTH_SHORT).show();
     }
 }

@@ -48,7 +48,7 @@ final class AuthListener implements OnAuthListener {
         this.detail.weiboToken = Util.getSharePersistent(this.detail.getApplicationContext(), "ACCESS_TOKEN");
         new StringBuilder("accessToken").append(this.detail.weiboToken).toString();
         if (this.detail.weiboToken == null || "".equals(this.detail.weiboToken)) {
-            Toast.makeText(this.detail, "\u8bf7\u5148\u6388\u6743", 0).show();
+            Toast.makeText(this.detail, "\u8bf7\u5148\u6388\u6743", Toast.LENGTH_SHORT).show();
             return;
         }
         final AccountModel accountModel = new AccountModel(this.detail.weiboToken);

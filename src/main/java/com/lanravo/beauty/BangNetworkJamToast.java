@@ -17,6 +17,6 @@ final class BangNetworkJamToast
    */
   public final void run()
   {
-    Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+    Toast.makeText(this.activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
   }
 }

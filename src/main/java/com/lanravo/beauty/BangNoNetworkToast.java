@@ -13,7 +13,7 @@ final class BangNoNetworkToast implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner, "木有网络哟~", 0).show();
+		Toast.makeText(owner, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		owner.refreshView();
 	}
 

@@ -13,6 +13,6 @@ final class BangRequestTimeoutToast implements Runnable {
 	@Override
 	public final void run() {
 		// Long toast only; no loading state is touched on this path.
-		Toast.makeText(bangActivity, "请求超时", 1).show();
+		Toast.makeText(bangActivity, "请求超时", Toast.LENGTH_LONG).show();
 	}
 }

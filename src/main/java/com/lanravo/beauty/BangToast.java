@@ -16,6 +16,6 @@ final class BangToast implements Runnable {
 	@Override
 	public final void run() {
 		// Duration 1 equals Toast.LENGTH_LONG; the message is shown unchanged.
-		Toast.makeText(activity, message, 1).show();
+		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 	}
 }

@@ -282,7 +282,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 		public void run() {
 			loadingLayout.setVisibility(View.GONE);
 			loadingFlag = false;
-			Toast.makeText(getApplicationContext(), "网络繁忙，请稍后再试~", 1)
+			Toast.makeText(getApplicationContext(), "网络繁忙，请稍后再试~", Toast.LENGTH_LONG)
 					.show();
 			listView.completeRefresh();
 		}
@@ -295,7 +295,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 		public void run() {
 			loadingLayout.setVisibility(View.GONE);
 			loadingFlag = false;
-			Toast.makeText(getApplicationContext(), "网络连不上了，请检查您的网络", 1).show();
+			Toast.makeText(getApplicationContext(), "网络连不上了，请检查您的网络", Toast.LENGTH_LONG).show();
 			listView.completeRefresh();
 		}
 
@@ -319,7 +319,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 
 		@Override
 		public void run() {
-			Toast.makeText(getApplicationContext(), "加载超时", 1).show();
+			Toast.makeText(getApplicationContext(), "加载超时", Toast.LENGTH_LONG).show();
 			listView.completeRefresh();
 		}
 
@@ -335,7 +335,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 		@Override
 		public void run() {
 
-			Toast.makeText(getApplicationContext(), "无数据", 1).show();
+			Toast.makeText(getApplicationContext(), "无数据", Toast.LENGTH_LONG).show();
 			listView.completeRefresh();
 		}
 
@@ -345,7 +345,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 
 		@Override
 		public void run() {
-			Toast.makeText(getApplicationContext(), "没有登录", 1).show();
+			Toast.makeText(getApplicationContext(), "没有登录", Toast.LENGTH_LONG).show();
 			listView.completeRefresh();
 		}
 
@@ -360,7 +360,7 @@ public class BlackUserList extends BaseActivity implements OnClickListener {
 
 		@Override
 		public void run() {
-			Toast.makeText(getApplicationContext(), message, 1).show();
+			Toast.makeText(getApplicationContext(), message, Toast.LENGTH_LONG).show();
 			listView.completeRefresh();
 		}
 

@@ -15,9 +15,9 @@ final class BlacklistToggleTask implements Runnable {
 	public final void run() {
 		// A nonzero blacklistState selects the first toast text, and zero selects the second.
 		if (activity.blacklistState!=0) {
-			Toast.makeText(activity, "黑名单取消成功。", 0).show();
+			Toast.makeText(activity, "黑名单取消成功。", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(activity, "加入黑名单成功。", 0).show();
+			Toast.makeText(activity, "加入黑名单成功。", Toast.LENGTH_SHORT).show();
 		}
 		activity.loadingLayout.setVisibility(View.VISIBLE);
 		try {

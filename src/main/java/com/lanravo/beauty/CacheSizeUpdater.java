@@ -22,7 +22,7 @@ final class CacheSizeUpdater implements Runnable {
     @Override
     public final void run() {
         SystemSetting.updateCacheSizeView(this.helper.listener.settings);
-        Toast.makeText(this.helper.listener.settings, "\u7f13\u5b58\u6e05\u9664\u6210\u529f!", 1).show();
+        Toast.makeText(this.helper.listener.settings, "\u7f13\u5b58\u6e05\u9664\u6210\u529f!", Toast.LENGTH_LONG).show();
         // Any failure while reading the folder only prints the stack trace and leaves the title
         // unchanged.
         try {

@@ -17,9 +17,9 @@ final class CollectionErrorRefresh implements Runnable {
 	@Override
 	public final void run() {
 		if (error.getMessage() != null)
-			Toast.makeText(collection, error.getMessage(), 1).show();
+			Toast.makeText(collection, error.getMessage(), Toast.LENGTH_LONG).show();
 		else
-			Toast.makeText(collection, fallback, 1).show();
+			Toast.makeText(collection, fallback, Toast.LENGTH_LONG).show();
 		collection.refreshOnUiThread();
 	}
 }

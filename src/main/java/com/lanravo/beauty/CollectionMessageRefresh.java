@@ -13,7 +13,7 @@ final class CollectionMessageRefresh implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(collection, message, 1).show();
+		Toast.makeText(collection, message, Toast.LENGTH_LONG).show();
 		collection.refreshOnUiThread();
 	}
 }

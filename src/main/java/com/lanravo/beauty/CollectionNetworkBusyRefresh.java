@@ -11,7 +11,7 @@ final class CollectionNetworkBusyRefresh implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(collection, "网络塞车，歇会呗~", 0).show();
+		Toast.makeText(collection, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
 		collection.refreshOnUiThread();
 	}
 }

@@ -11,7 +11,7 @@ final class CollectionNoNetworkRetry implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(collection, "木有网络哟~", 0).show();
+		Toast.makeText(collection, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		collection.refreshOnUiThread();
 	}
 }

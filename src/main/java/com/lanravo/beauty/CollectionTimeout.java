@@ -11,7 +11,7 @@ final class CollectionTimeout implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(collection, "请求超时", 1).show();
+		Toast.makeText(collection, "请求超时", Toast.LENGTH_LONG).show();
 		collection.refreshOnUiThread();
 	}
 }

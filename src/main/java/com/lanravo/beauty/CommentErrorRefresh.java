@@ -14,9 +14,9 @@ final class CommentErrorRefresh implements Runnable {
 	@Override
 	public final void run() {
 		if (error.getMessage() != null)
-			Toast.makeText(comment, error.getMessage(), 1).show();
+			Toast.makeText(comment, error.getMessage(), Toast.LENGTH_LONG).show();
 		else
-			Toast.makeText(comment, "请求失败", 1).show();
+			Toast.makeText(comment, "请求失败", Toast.LENGTH_LONG).show();
 		comment.refreshOnUiThread();
 	}
 }

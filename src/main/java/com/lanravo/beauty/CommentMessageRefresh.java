@@ -13,7 +13,7 @@ final class CommentMessageRefresh implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(comment, message, 1).show();
+		Toast.makeText(comment, message, Toast.LENGTH_LONG).show();
 		comment.refreshOnUiThread();
 	}
 }

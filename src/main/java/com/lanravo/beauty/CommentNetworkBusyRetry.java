@@ -11,7 +11,7 @@ final class CommentNetworkBusyRetry implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(comment, "网络塞车，歇会呗~", 0).show();
+		Toast.makeText(comment, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
 		comment.refreshOnUiThread();
 	}
 }

@@ -11,7 +11,7 @@ final class CommentNoNetworkRetry implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(comment, "木有网络哟~", 0).show();
+		Toast.makeText(comment, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		comment.refreshOnUiThread();
 	}
 }

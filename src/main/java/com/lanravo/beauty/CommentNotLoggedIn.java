@@ -11,6 +11,6 @@ final class CommentNotLoggedIn implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(comment, "没有登录或登录超时", 1).show();
+		Toast.makeText(comment, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 }

@@ -11,7 +11,7 @@ final class CommentTimeout implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(comment, "请求超时", 1).show();
+		Toast.makeText(comment, "请求超时", Toast.LENGTH_LONG).show();
 		comment.refreshOnUiThread();
 	}
 }

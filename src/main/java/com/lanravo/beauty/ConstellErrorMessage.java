@@ -14,7 +14,7 @@ final class ConstellErrorMessage implements Runnable {
     @Override
     public final void run() {
         // errorMsg is shown as given in a long toast, then onRequestDone is called.
-        Toast.makeText(this.constell, this.errorMsg, 1).show();
+        Toast.makeText(this.constell, this.errorMsg, Toast.LENGTH_LONG).show();
         UpdateConstell.onRequestDone(this.constell);
     }
 }

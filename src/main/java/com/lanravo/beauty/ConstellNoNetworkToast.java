@@ -11,7 +11,7 @@ final class ConstellNoNetworkToast implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.constell, "木有网络哟~", 0).show();
+        Toast.makeText(this.constell, "木有网络哟~", Toast.LENGTH_SHORT).show();
         // Short toast, then onRequestDone, as on the timeout and error paths.
         UpdateConstell.onRequestDone(this.constell);
     }

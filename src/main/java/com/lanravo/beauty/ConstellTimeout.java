@@ -12,7 +12,7 @@ final class ConstellTimeout implements Runnable {
     @Override
     public final void run() {
         // Long toast, then onRequestDone, as on the other failure paths.
-        Toast.makeText(this.constell, "请求超时", 1).show();
+        Toast.makeText(this.constell, "请求超时", Toast.LENGTH_LONG).show();
         UpdateConstell.onRequestDone(this.constell);
     }
 }

@@ -12,7 +12,7 @@ final class ConstellUpdateSuccess implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.constell, "更新资料成功", 0).show();
+        Toast.makeText(this.constell, "更新资料成功", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         intent.putExtra("constell", this.constell.selectedConstell);
         // Returns RESULT_OK with the chosen name under "constell".

@@ -24,6 +24,6 @@ final class DeleteItemRunnable
      this.sms.messages.remove(position);
      if (this.sms.detailAdapter != null)
        this.sms.detailAdapter.notifyDataSetChanged();
-     Toast.makeText(this.sms, "删除成功", 1).show();
+     Toast.makeText(this.sms, "删除成功", Toast.LENGTH_LONG).show();
    }
  }

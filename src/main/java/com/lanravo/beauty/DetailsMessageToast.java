@@ -14,7 +14,7 @@ final class DetailsMessageToast implements Runnable {
 	@Override
 	public final void run() {
 		// Shows a caller-supplied message as a long toast, then ends the loading state.
-		Toast.makeText(details, message, 1).show();
+		Toast.makeText(details, message, Toast.LENGTH_LONG).show();
 		JingPingTuiJianDetails.hideLoading(details);
 	}
 }

@@ -12,6 +12,6 @@ final class DiaryIdMissingToast implements Runnable {
     @Override
     public final void run() {
         // Long toast naming the missing diary_id parameter.
-        Toast.makeText(this.activity, "缺少参数diary_id", 1).show();
+        Toast.makeText(this.activity, "缺少参数diary_id", Toast.LENGTH_LONG).show();
     }
 }

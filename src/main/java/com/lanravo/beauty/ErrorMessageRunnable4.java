@@ -17,7 +17,7 @@ final class ErrorMessageRunnable4 implements Runnable {
 
     public final void run() {
         // Shows the given error message with the long duration, then hides the loading view.
-        Toast.makeText(this.activity, this.message, 1).show();
+        Toast.makeText(this.activity, this.message, Toast.LENGTH_LONG).show();
         this.activity.hideLoading();
     }
 }

@@ -14,7 +14,7 @@ final class ErrorMessageToast implements Runnable {
     @Override
     public final void run() {
         // Shows the caller-supplied message unchanged, then refreshes the adapter.
-        Toast.makeText(this.detail, this.message, 1).show();
+        Toast.makeText(this.detail, this.message, Toast.LENGTH_LONG).show();
         this.detail.refreshAdapter();
     }
 }

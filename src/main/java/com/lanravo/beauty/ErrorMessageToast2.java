@@ -16,7 +16,7 @@ final class ErrorMessageToast2 implements Runnable {
 	@Override
 	public final void run() {
 		// Shows the caller-supplied message as a long toast, then calls dismissLoading.
-		Toast.makeText(activity, message, 1).show();
+		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 		UserActivity.dismissLoading(activity);
 	}
 }

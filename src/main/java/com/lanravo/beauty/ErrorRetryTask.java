@@ -14,9 +14,9 @@ final class ErrorRetryTask implements Runnable {
 	@Override
 	public final void run() {
 		if (error.getMessage() != null)
-			Toast.makeText(activity, error.getMessage(), 1).show();
+			Toast.makeText(activity, error.getMessage(), Toast.LENGTH_LONG).show();
 		else
-			Toast.makeText(activity, "请求失败", 1).show();
+			Toast.makeText(activity, "请求失败", Toast.LENGTH_LONG).show();
 		activity.refreshUi();
 	}
 }

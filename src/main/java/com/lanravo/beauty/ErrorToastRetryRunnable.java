@@ -19,7 +19,7 @@ final class ErrorToastRetryRunnable implements Runnable
    @Override
    public final void run()
    {
-     Toast.makeText(this.sms, this.message, 1).show();
+     Toast.makeText(this.sms, this.message, Toast.LENGTH_LONG).show();
      this.sms.refreshUnread();
    }
  }

@@ -17,9 +17,9 @@ final class ErrorToastTask3 implements Runnable {
      */
     public final void run() {
         if (this.exception.getMessage() == null || this.exception.getMessage().toString() == null) {
-            Toast.makeText(this.fans, "请求失败", 1).show();
+            Toast.makeText(this.fans, "请求失败", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.fans, this.exception.getMessage().toString(), 1).show();
+            Toast.makeText(this.fans, this.exception.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
         Fans.finishLoading(this.fans);
     }

@@ -16,10 +16,10 @@ final class ExceptionToastJob implements Runnable {
         // A null exception message falls back to the fixed text; the adapter is refreshed either
         // way.
         if (this.error.getMessage() != null && this.error.getMessage().toString() != null) {
-            Toast.makeText(this.detail, this.error.getMessage().toString(), 1).show();
+            Toast.makeText(this.detail, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
         else {
-            Toast.makeText(this.detail, "\u8bf7\u6c42\u5931\u8d25", 1).show();
+            Toast.makeText(this.detail, "\u8bf7\u6c42\u5931\u8d25", Toast.LENGTH_LONG).show();
         }
         this.detail.refreshAdapter();
     }

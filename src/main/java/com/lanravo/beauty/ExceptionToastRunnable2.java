@@ -25,7 +25,7 @@ final class ExceptionToastRunnable2 implements Runnable
        msg = this.exception.getMessage().toString();
      else
        msg = "请求失败";
-     Toast.makeText(this.sms, msg, 1).show();
+     Toast.makeText(this.sms, msg, Toast.LENGTH_LONG).show();
      this.sms.refreshUnread();
    }
  }

@@ -21,9 +21,9 @@ final class ExceptionToastTask2
   public final void run()
   {
     if ((this.error.getMessage() != null) && (this.error.getMessage().toString() != null))
-      Toast.makeText(this.activity, this.error.getMessage().toString(), 1).show();
+      Toast.makeText(this.activity, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
     else
-      Toast.makeText(this.activity, "请求失败", 1).show();
+      Toast.makeText(this.activity, "请求失败", Toast.LENGTH_LONG).show();
     UserActivity.dismissLoading(this.activity);
   }
 }

@@ -13,6 +13,6 @@ final class FeedBackBusyToastTask implements Runnable {
      * Shows a fixed short toast.
      */
     public final void run() {
-        Toast.makeText(this.feedBack, "网络塞车，歇会呗~", 0).show();
+        Toast.makeText(this.feedBack, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,9 +17,9 @@ final class FeedBackErrorToastTask implements Runnable {
      */
     public final void run() {
         if (this.exception.getMessage() == null || this.exception.getMessage().toString() == null) {
-            Toast.makeText(this.feedBack, "提交失败", 1).show();
+            Toast.makeText(this.feedBack, "提交失败", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.feedBack, this.exception.getMessage().toString(), 1).show();
+            Toast.makeText(this.feedBack, this.exception.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -15,6 +15,6 @@ final class FeedBackMessageToastTask implements Runnable {
      * Shows the given text as a long toast.
      */
     public final void run() {
-        Toast.makeText(this.feedBack, this.message, 1).show();
+        Toast.makeText(this.feedBack, this.message, Toast.LENGTH_LONG).show();
     }
 }

@@ -13,6 +13,6 @@ final class FeedBackNoNetworkToastTask implements Runnable {
      * Shows a fixed short toast and leaves the screen as it is.
      */
     public final void run() {
-        Toast.makeText(this.feedBack, "木有网络哟~", 0).show();
+        Toast.makeText(this.feedBack, "木有网络哟~", Toast.LENGTH_SHORT).show();
     }
 }

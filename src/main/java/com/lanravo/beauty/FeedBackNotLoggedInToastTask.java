@@ -13,6 +13,6 @@ final class FeedBackNotLoggedInToastTask implements Runnable {
      * Shows a fixed long toast.
      */
     public final void run() {
-        Toast.makeText(this.feedBack, "没有登录或登录超时", 1).show();
+        Toast.makeText(this.feedBack, "没有登录或登录超时", Toast.LENGTH_LONG).show();
     }
 }

@@ -13,7 +13,7 @@ final class FeedBackSuccessTask implements Runnable {
      * Shows the fixed text, hides the form, and closes the screen.
      */
     public final void run() {
-        Toast.makeText(this.feedBack, "您的意见我们已收到，将会尽快处理!", 0).show();
+        Toast.makeText(this.feedBack, "您的意见我们已收到，将会尽快处理!", Toast.LENGTH_SHORT).show();
         this.feedBack.contentLayout.setVisibility(8);
         this.feedBack.finish();
     }

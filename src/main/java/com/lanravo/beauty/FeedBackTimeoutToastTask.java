@@ -13,6 +13,6 @@ final class FeedBackTimeoutToastTask implements Runnable {
      * Shows a fixed long toast.
      */
     public final void run() {
-        Toast.makeText(this.feedBack, "请求超时", 1).show();
+        Toast.makeText(this.feedBack, "请求超时", Toast.LENGTH_LONG).show();
     }
 }

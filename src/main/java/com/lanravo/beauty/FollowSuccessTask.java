@@ -18,7 +18,7 @@ final class FollowSuccessTask
   public final void run()
   {
     this.activity.isFollowing = true;
-    Toast.makeText(this.activity, "关注成功", 1).show();
+    Toast.makeText(this.activity, "关注成功", Toast.LENGTH_LONG).show();
     this.activity.moreButtonImage.setBackgroundResource(R.drawable.attention_ok);
     UserActivity.dismissLoading(this.activity);
   }

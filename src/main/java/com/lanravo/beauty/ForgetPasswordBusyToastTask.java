@@ -13,7 +13,7 @@ final class ForgetPasswordBusyToastTask implements Runnable {
      * Shows a fixed short toast, then ends the loading state.
      */
     public final void run() {
-        Toast.makeText(this.forgetPassword, "网络塞车，歇会呗~", 0).show();
+        Toast.makeText(this.forgetPassword, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
         ForgetPassword.finishLoading(this.forgetPassword);
     }
 }

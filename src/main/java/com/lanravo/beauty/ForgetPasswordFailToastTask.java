@@ -13,7 +13,7 @@ final class ForgetPasswordFailToastTask implements Runnable {
      * Shows a fixed long toast, then ends the loading state.
      */
     public final void run() {
-        Toast.makeText(this.forgetPassword, "取回密码失败", 1).show();
+        Toast.makeText(this.forgetPassword, "取回密码失败", Toast.LENGTH_LONG).show();
         ForgetPassword.finishLoading(this.forgetPassword);
     }
 }

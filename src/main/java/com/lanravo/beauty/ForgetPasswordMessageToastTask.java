@@ -15,7 +15,7 @@ final class ForgetPasswordMessageToastTask implements Runnable {
      * Shows the given text as a long toast, then ends the loading state.
      */
     public final void run() {
-        Toast.makeText(this.forgetPassword, this.message, 1).show();
+        Toast.makeText(this.forgetPassword, this.message, Toast.LENGTH_LONG).show();
         ForgetPassword.finishLoading(this.forgetPassword);
     }
 }

@@ -13,7 +13,7 @@ final class ForgetPasswordNoNetworkToastTask implements Runnable {
      * Every outcome task ends the loading state after its toast.
      */
     public final void run() {
-        Toast.makeText(this.forgetPassword, "木有网络哟~", 0).show();
+        Toast.makeText(this.forgetPassword, "木有网络哟~", Toast.LENGTH_SHORT).show();
         ForgetPassword.finishLoading(this.forgetPassword);
     }
 }

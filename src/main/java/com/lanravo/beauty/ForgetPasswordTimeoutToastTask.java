@@ -13,7 +13,7 @@ final class ForgetPasswordTimeoutToastTask implements Runnable {
      * Shows a fixed long toast, then ends the loading state.
      */
     public final void run() {
-        Toast.makeText(this.forgetPassword, "请求超时", 1).show();
+        Toast.makeText(this.forgetPassword, "请求超时", Toast.LENGTH_LONG).show();
         ForgetPassword.finishLoading(this.forgetPassword);
     }
 }

@@ -20,7 +20,7 @@ final class JsonErrorFinishRunnable implements Runnable {
     public final void run() {
         // error must carry a message, because getMessage() is dereferenced before hideLoading
         // runs.
-        Toast.makeText(this.activity, error.getMessage().toString(), 1).show();
+        Toast.makeText(this.activity, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         this.activity.hideLoading();
     }
 }

@@ -20,7 +20,7 @@ final class JsonErrorToastRunnable implements Runnable {
     public final void run() {
         // error must carry a message, because getMessage() is dereferenced before hideLoading
         // runs.
-        Toast.makeText(this.activity, this.error.getMessage().toString(), 1).show();
+        Toast.makeText(this.activity, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
         this.activity.hideLoading();
     }
 }

@@ -16,9 +16,9 @@ final class LoginErrorTask implements Runnable {
 		// Uses the exception message when present, else fixed text. The loading layout is hidden
 		// in both cases.
 		if(error.getMessage() != null && error.getMessage().toString() != null) {
-			Toast.makeText(login, error.getMessage().toString(), 1).show();
+			Toast.makeText(login, error.getMessage().toString(), Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(login, "\u767B\u5F55\u5931\u8D25", 1).show();
+			Toast.makeText(login, "\u767B\u5F55\u5931\u8D25", Toast.LENGTH_LONG).show();
 		}
 		login.loadingLayout.setVisibility(8);
 	}

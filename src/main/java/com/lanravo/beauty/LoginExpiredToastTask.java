@@ -12,6 +12,6 @@ final class LoginExpiredToastTask implements Runnable {
 	@Override
 	public final void run() {
 		// Long toast only. The view is not refreshed.
-		Toast.makeText(this.setting, "没有登录或登录超时", 1).show();
+		Toast.makeText(this.setting, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 }

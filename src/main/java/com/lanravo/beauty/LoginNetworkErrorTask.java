@@ -12,7 +12,7 @@ final class LoginNetworkErrorTask implements Runnable {
 	@Override
 	public final void run() {
 		// Short toast, then hides the login loading layout.
-		Toast.makeText(login, "\u6728\u6709\u7F51\u7EDC\u54DF~", 0).show();
+		Toast.makeText(login, "\u6728\u6709\u7F51\u7EDC\u54DF~", Toast.LENGTH_SHORT).show();
 		login.loadingLayout.setVisibility(8);
 	}
 }

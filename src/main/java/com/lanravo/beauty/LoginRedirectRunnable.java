@@ -12,7 +12,7 @@ final class LoginRedirectRunnable implements Runnable {
 
 	public final void run() {
 		// Shows the not-logged-in toast and opens Login. This activity is not finished.
-		Toast.makeText(this.activity, "没有登录或登录超时", 1).show();
+		Toast.makeText(this.activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 		this.activity.startActivity(new Intent(this.activity, Login.class));
 	}
 }

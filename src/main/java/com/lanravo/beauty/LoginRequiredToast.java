@@ -12,6 +12,6 @@ final class LoginRequiredToast implements Runnable {
     @Override
     public final void run() {
         // Shows a long toast and changes nothing else.
-        Toast.makeText(this.activity, "没有登录或登录超时", 1).show();
+        Toast.makeText(this.activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
     }
 }

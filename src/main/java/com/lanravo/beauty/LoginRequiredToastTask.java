@@ -12,6 +12,6 @@ final class LoginRequiredToastTask implements Runnable {
 	@Override
 	public final void run() {
 		// Long toast only. This one does not refresh the view.
-		Toast.makeText(this.setting, "没有登录或登录超时", 1).show();
+		Toast.makeText(this.setting, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 }

@@ -12,7 +12,7 @@ final class MarkReadBroadcaster implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.detail, "\u6807\u8bb0\u6210\u529f", 1).show();
+        Toast.makeText(this.detail, "\u6807\u8bb0\u6210\u529f", Toast.LENGTH_LONG).show();
         final Intent intent = new Intent();
         // After the toast, broadcasts to any receiver registered for this action.
         intent.setAction("refresh_notification_list");

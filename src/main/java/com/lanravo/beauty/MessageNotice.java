@@ -20,7 +20,7 @@ final class MessageNotice
    */
   public final void run()
   {
-    Toast.makeText(this.activity, this.message, 1).show();
+    Toast.makeText(this.activity, this.message, Toast.LENGTH_LONG).show();
     UserActivity.dismissLoading(this.activity);
   }
 }

@@ -13,7 +13,7 @@ final class MessageToastTask3 implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.activity, this.message, 1).show();
+        Toast.makeText(this.activity, this.message, Toast.LENGTH_LONG).show();
         this.activity.hideLoading();
     }
 }

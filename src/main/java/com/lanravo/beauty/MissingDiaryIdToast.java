@@ -14,6 +14,6 @@ final class MissingDiaryIdToast
 
   public final void run()
   {
-    Toast.makeText(this.activity, "缺少参数diary_id", 1).show();
+    Toast.makeText(this.activity, "缺少参数diary_id", Toast.LENGTH_LONG).show();
   }
 }

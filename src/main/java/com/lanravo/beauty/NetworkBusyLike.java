@@ -13,7 +13,7 @@ final class NetworkBusyLike implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner, "网络塞车，歇会呗~", 0).show();
+		Toast.makeText(owner, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
 		owner.refreshAdapter();
 	}
 

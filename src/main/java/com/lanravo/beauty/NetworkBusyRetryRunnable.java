@@ -11,7 +11,7 @@ final class NetworkBusyRetryRunnable implements Runnable {
 
 	public final void run() {
 		// Shows the network-busy toast briefly, then hides the loading view.
-		Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+		Toast.makeText(this.activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
 		this.activity.hideLoading();
 	}
 }

@@ -17,7 +17,7 @@ final class NetworkBusyRetryRunnable2 implements Runnable
    @Override
    public final void run()
    {
-     Toast.makeText(this.sms, "网络塞车，歇会呗~", 0).show();
+     Toast.makeText(this.sms, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
      this.sms.refreshUnread();
    }
  }

@@ -11,7 +11,7 @@ final class NetworkBusyRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, "网络塞车，歇会呗~", 0).show();
+		Toast.makeText(activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
 		activity.refreshUi();
 	}
 }

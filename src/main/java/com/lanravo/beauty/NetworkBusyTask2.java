@@ -11,7 +11,7 @@ final class NetworkBusyTask2 implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.setting, "网络塞车，歇会呗~", 0).show();
+		Toast.makeText(this.setting, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
 		this.setting.refreshView();
 	}
 }

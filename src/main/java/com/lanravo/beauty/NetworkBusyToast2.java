@@ -13,7 +13,7 @@ final class NetworkBusyToast2 implements Runnable {
 	@Override
 	public final void run() {
 		// Short toast, then dismissLoading; the caller must be on the UI thread.
-		Toast.makeText(activity, "网络塞车，歇会呗~", 0).show();
+		Toast.makeText(activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
 		UserActivity.dismissLoading(activity);
 	}
 }

@@ -14,6 +14,6 @@ final class NetworkBusyToast3
 
   public final void run()
   {
-    Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+    Toast.makeText(this.activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
   }
 }

@@ -12,7 +12,7 @@ final class NetworkBusyToast4 implements Runnable {
 	@Override
 	public final void run() {
 		// Short toast, then hides the loading view so the screen stops waiting.
-		Toast.makeText(details, "\u7F51\u7EDC\u585E\u8F66\uFF0C\u6B47\u4F1A\u5457~", 0).show();
+		Toast.makeText(details, "\u7F51\u7EDC\u585E\u8F66\uFF0C\u6B47\u4F1A\u5457~", Toast.LENGTH_SHORT).show();
 		JingPingTuiJianDetails.hideLoading(details);
 	}
 }

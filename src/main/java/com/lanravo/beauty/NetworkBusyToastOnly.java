@@ -11,6 +11,6 @@ final class NetworkBusyToastOnly implements Runnable {
 
     public final void run() {
         // Shows the toast only; the loading view stays as it is.
-        Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+        Toast.makeText(this.activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
     }
 }

@@ -13,7 +13,7 @@ final class NetworkBusyToastRetry implements Runnable {
 	@Override
 	public final void run() {
 		// Short toast, then dismissLoading; run this on the UI thread.
-		Toast.makeText(activity, "网络塞车，歇会呗~", 0).show();
+		Toast.makeText(activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
 		UserActivity.dismissLoading(activity);
 	}
 }

@@ -13,7 +13,7 @@ final class NetworkBusyToastTask implements Runnable {
      * Shows a fixed short toast, then ends the loading state.
      */
     public final void run() {
-        Toast.makeText(this.fans, "网络塞车，歇会呗~", 0).show();
+        Toast.makeText(this.fans, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
         Fans.finishLoading(this.fans);
     }
 }

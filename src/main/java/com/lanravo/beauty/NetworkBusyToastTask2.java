@@ -11,6 +11,6 @@ final class NetworkBusyToastTask2 implements Runnable {
 
     public final void run() {
         // Shows the toast only; unlike NetworkBusyRetryTask2, the loading view stays visible.
-        Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+        Toast.makeText(this.activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,6 +12,6 @@ final class NetworkBusyToastTask3 implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.context, "网络繁忙,请稍后再试!", 0).show();
+        Toast.makeText(this.context, "网络繁忙,请稍后再试!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,7 +12,7 @@ final class NetworkJamRetryToast implements Runnable {
     @Override
     public final void run() {
         // Short toast, then an adapter refresh, matching NetworkJamToast and NetworkJamAltToast.
-        Toast.makeText(this.detail, "\u7f51\u7edc\u585e\u8f66\uff0c\u6b47\u4f1a\u5457~", 0).show();
+        Toast.makeText(this.detail, "\u7f51\u7edc\u585e\u8f66\uff0c\u6b47\u4f1a\u5457~", Toast.LENGTH_SHORT).show();
         this.detail.refreshAdapter();
     }
 }

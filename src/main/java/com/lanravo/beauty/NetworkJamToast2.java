@@ -17,7 +17,7 @@ final class NetworkJamToast2
    */
   public final void run()
   {
-    Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+    Toast.makeText(this.activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
     UserActivity.dismissLoading(this.activity);
   }
 }

@@ -14,7 +14,7 @@ final class NicknameErrorMessage implements Runnable {
     @Override
     public final void run() {
         // errorMsg is shown as given in a long toast, then onRequestDone is called.
-        Toast.makeText(this.nickname, this.errorMsg, 1).show();
+        Toast.makeText(this.nickname, this.errorMsg, Toast.LENGTH_LONG).show();
         UpdateNickname.onRequestDone(this.nickname);
     }
 }

@@ -12,6 +12,6 @@ final class NicknameLoginRequired implements Runnable {
     @Override
     public final void run() {
         // Shows a long toast only.
-        Toast.makeText(this.nickname, "没有登录或登录超时", 1).show();
+        Toast.makeText(this.nickname, "没有登录或登录超时", Toast.LENGTH_LONG).show();
     }
 }

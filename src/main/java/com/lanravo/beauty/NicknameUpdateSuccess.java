@@ -12,7 +12,7 @@ final class NicknameUpdateSuccess implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.nickname, "更新资料成功", 0).show();
+        Toast.makeText(this.nickname, "更新资料成功", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         intent.putExtra("nickname", this.nickname.nickname);
         // Returns RESULT_OK with the new name under "nickname".

@@ -12,7 +12,7 @@ final class NoNetworkLastToast implements Runnable {
     @Override
     public final void run() {
         // Short toast, then an adapter refresh like the other network runnables.
-        Toast.makeText(this.detail, "\u6728\u6709\u7f51\u7edc\u54df~", 0).show();
+        Toast.makeText(this.detail, "\u6728\u6709\u7f51\u7edc\u54df~", Toast.LENGTH_SHORT).show();
         this.detail.refreshAdapter();
     }
 }

@@ -18,7 +18,7 @@ final class NoNetworkRetryRunnable2
    @Override
    public final void run()
    {
-     Toast.makeText(this.sms, "木有网络哟~", 0).show();
+     Toast.makeText(this.sms, "木有网络哟~", Toast.LENGTH_SHORT).show();
      this.sms.refreshUnread();
    }
  }

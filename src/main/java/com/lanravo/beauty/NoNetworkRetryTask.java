@@ -11,7 +11,7 @@ final class NoNetworkRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, "木有网络哟~", 0).show();
+		Toast.makeText(activity, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		activity.refreshUi();
 	}
 }

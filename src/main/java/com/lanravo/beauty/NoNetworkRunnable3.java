@@ -14,7 +14,7 @@ final class NoNetworkRunnable3
 
   public final void run()
   {
-    Toast.makeText(this.activity, "木有网络哟~", 0).show();
+    Toast.makeText(this.activity, "木有网络哟~", Toast.LENGTH_SHORT).show();
     this.activity.hideLoading();
   }
 }

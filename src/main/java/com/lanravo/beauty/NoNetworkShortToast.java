@@ -14,6 +14,6 @@ final class NoNetworkShortToast
 
   public final void run()
   {
-    Toast.makeText(this.activity, "木有网络哟~", 0).show();
+    Toast.makeText(this.activity, "木有网络哟~", Toast.LENGTH_SHORT).show();
   }
 }

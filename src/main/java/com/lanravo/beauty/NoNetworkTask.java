@@ -11,7 +11,7 @@ final class NoNetworkTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.setting, "木有网络哟~", 0).show();
+		Toast.makeText(this.setting, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		this.setting.refreshView();
 	}
 }

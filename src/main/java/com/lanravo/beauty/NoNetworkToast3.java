@@ -17,7 +17,7 @@ final class NoNetworkToast3
    */
   public final void run()
   {
-    Toast.makeText(this.activity, "木有网络哟~", 0).show();
+    Toast.makeText(this.activity, "木有网络哟~", Toast.LENGTH_SHORT).show();
     UserActivity.dismissLoading(this.activity);
   }
 }

@@ -11,7 +11,7 @@ final class NoNetworkToastFinish implements Runnable {
 
 	public final void run() {
 		// Shows the no-network toast briefly, then hides the loading view.
-		Toast.makeText(this.activity, "木有网络哟~", 0).show();
+		Toast.makeText(this.activity, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		this.activity.hideLoading();
 	}
 }

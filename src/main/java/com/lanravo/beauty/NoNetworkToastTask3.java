@@ -13,7 +13,7 @@ final class NoNetworkToastTask3 implements Runnable {
      * Shows a fixed short toast, then ends the loading state.
      */
     public final void run() {
-        Toast.makeText(this.fans, "木有网络哟~", 0).show();
+        Toast.makeText(this.fans, "木有网络哟~", Toast.LENGTH_SHORT).show();
         Fans.finishLoading(this.fans);
     }
 }

@@ -13,7 +13,7 @@ final class NotLoggedInMessage implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner, "没有登录或登录超时", 1).show();
+		Toast.makeText(owner, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 
 	final TopicDetail owner;

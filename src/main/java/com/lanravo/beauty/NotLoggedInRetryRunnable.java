@@ -18,6 +18,6 @@ final class NotLoggedInRetryRunnable
    @Override
    public final void run()
    {
-     Toast.makeText(this.sms, "没有登录或登录超时", 1).show();
+     Toast.makeText(this.sms, "没有登录或登录超时", Toast.LENGTH_LONG).show();
    }
  }

@@ -11,6 +11,6 @@ final class NotLoggedInRetryTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, "没有登录或登录超时", 1).show();
+		Toast.makeText(activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 }

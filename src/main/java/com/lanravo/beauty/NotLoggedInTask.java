@@ -11,6 +11,6 @@ final class NotLoggedInTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.setting, "没有登录或登录超时", 1).show();
+		Toast.makeText(this.setting, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 }

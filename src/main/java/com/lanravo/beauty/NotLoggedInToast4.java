@@ -14,6 +14,6 @@ final class NotLoggedInToast4
 
   public final void run()
   {
-    Toast.makeText(this.activity, "没有登录或登录超时", 1).show();
+    Toast.makeText(this.activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
   }
 }

@@ -11,6 +11,6 @@ final class NotLoggedInToastRunnable2 implements Runnable {
 
     public final void run() {
         // Toast only; unlike LoginRedirectRunnable, it does not open the login screen.
-        Toast.makeText(this.activity, "没有登录或登录超时", 1).show();
+        Toast.makeText(this.activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
     }
 }

@@ -7,7 +7,7 @@ final class NotLoggedInToastRunnable4
 
     public final void run() {
         // The literal 1 equals Toast.LENGTH_LONG, so this is a long toast.
-        Toast.makeText(activity, "没有登录或登录超时", 1).show();
+        Toast.makeText(activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
     }
 
     NotLoggedInToastRunnable4(SendSecretSmsNew activity) {

@@ -17,6 +17,6 @@ final class NotLoggedInToastTask
    */
   public final void run()
   {
-    Toast.makeText(this.activity, "没有登录或登录超时", 1).show();
+    Toast.makeText(this.activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
   }
 }

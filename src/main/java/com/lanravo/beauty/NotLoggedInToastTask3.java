@@ -13,6 +13,6 @@ final class NotLoggedInToastTask3 implements Runnable {
      * Shows a fixed long toast and does not clear the loading state.
      */
     public final void run() {
-        Toast.makeText(this.fans, "没有登录或登录超时", 1).show();
+        Toast.makeText(this.fans, "没有登录或登录超时", Toast.LENGTH_LONG).show();
     }
 }

@@ -13,6 +13,6 @@ final class NotLoggedInWarning implements Runnable {
 	@Override
 	public final void run() {
 		// Long toast only; unlike the failure toasts, this does not call dismissLoading.
-		Toast.makeText(activity, "没有登录或登录超时", 1).show();
+		Toast.makeText(activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 }

@@ -13,6 +13,6 @@ final class NotLoggedInWarningFourth implements Runnable {
 	@Override
 	public final void run() {
 		// Long toast only; this does not call dismissLoading.
-		Toast.makeText(activity, "没有登录或登录超时", 1).show();
+		Toast.makeText(activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 }

@@ -12,7 +12,7 @@ final class OfflineToastTask implements Runnable {
 	@Override
 	public final void run() {
 		// Short no-network toast, then the view is refreshed.
-		Toast.makeText(this.setting, "木有网络哟~", 0).show();
+		Toast.makeText(this.setting, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		this.setting.refreshView();
 	}
 }

@@ -12,6 +12,6 @@ final class PasswordChangeSuccess implements Runnable {
     @Override
     public final void run() {
         // Shows a long toast only; the activity is not finished here.
-        Toast.makeText(this.password, "修改成功", 1).show();
+        Toast.makeText(this.password, "修改成功", Toast.LENGTH_LONG).show();
     }
 }

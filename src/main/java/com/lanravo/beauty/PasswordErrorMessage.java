@@ -14,6 +14,6 @@ final class PasswordErrorMessage implements Runnable {
     @Override
     public final void run() {
         // errorMsg is shown as given in a long toast, and nothing else happens.
-        Toast.makeText(this.password, this.errorMsg, 1).show();
+        Toast.makeText(this.password, this.errorMsg, Toast.LENGTH_LONG).show();
     }
 }

@@ -12,6 +12,6 @@ final class PasswordNetworkBusy implements Runnable {
     @Override
     public final void run() {
         // Shows a short toast only.
-        Toast.makeText(this.password, "网络塞车，歇会呗~", 0).show();
+        Toast.makeText(this.password, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
     }
 }

@@ -12,6 +12,6 @@ final class PasswordNoNetworkToast implements Runnable {
     @Override
     public final void run() {
         // Shows a short toast only.
-        Toast.makeText(this.password, "木有网络哟~", 0).show();
+        Toast.makeText(this.password, "木有网络哟~", Toast.LENGTH_SHORT).show();
     }
 }

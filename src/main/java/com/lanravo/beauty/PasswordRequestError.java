@@ -16,9 +16,9 @@ final class PasswordRequestError implements Runnable {
         // Falls back to the fixed text when the exception has no message; the exception itself
         // must not be null.
         if (this.exception.getMessage() == null || this.exception.getMessage().toString() == null) {
-            Toast.makeText(this.password, "请求失败", 1).show();
+            Toast.makeText(this.password, "请求失败", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.password, this.exception.getMessage().toString(), 1).show();
+            Toast.makeText(this.password, this.exception.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
     }
 }

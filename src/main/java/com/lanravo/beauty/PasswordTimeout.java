@@ -12,7 +12,7 @@ final class PasswordTimeout implements Runnable {
     @Override
     public final void run() {
         // Long toast, then onRequestDone ends the request.
-        Toast.makeText(this.password, "请求超时", 1).show();
+        Toast.makeText(this.password, "请求超时", Toast.LENGTH_LONG).show();
         UpdatePassword.onRequestDone(this.password);
     }
 }

@@ -13,6 +13,6 @@ final class QqShareSuccessToast implements Runnable {
      * Posted to the UI thread by QqShareListener2 when ret is 0.
      */
     public final void run() {
-        Toast.makeText(this.listener.activity, "分享到QQ空间成功", 1).show();
+        Toast.makeText(this.listener.activity, "分享到QQ空间成功", Toast.LENGTH_LONG).show();
     }
 }

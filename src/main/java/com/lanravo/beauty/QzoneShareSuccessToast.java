@@ -12,7 +12,7 @@ final class QzoneShareSuccessToast implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner.owner, "分享到QQ空间成功", 1).show();
+		Toast.makeText(owner.owner, "分享到QQ空间成功", Toast.LENGTH_LONG).show();
 	}
 
 	final QqShareListener owner;

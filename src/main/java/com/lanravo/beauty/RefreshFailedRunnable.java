@@ -24,9 +24,9 @@ final class RefreshFailedRunnable implements Runnable {
         }
 
         if(message != null && message != null) {
-            Toast.makeText(this.activity, this.error.getMessage().toString(), 1).show();
+            Toast.makeText(this.activity, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity, "刷新失败", 1).show();
+            Toast.makeText(this.activity, "刷新失败", Toast.LENGTH_LONG).show();
         }
 
         this.activity.hideLoading();

@@ -26,7 +26,7 @@ final class RefreshFailedRunnable2
        msg = this.exception.getMessage().toString();
      else
        msg = "刷新失败";
-     Toast.makeText(this.sms, msg, 1).show();
+     Toast.makeText(this.sms, msg, Toast.LENGTH_LONG).show();
      this.sms.refreshUnread();
    }
  }

@@ -21,9 +21,9 @@ final class RefreshFailureToast
   public final void run()
   {
     if ((this.error.getMessage() != null) && (this.error.getMessage().toString() != null))
-      Toast.makeText(this.activity, this.error.getMessage().toString(), 1).show();
+      Toast.makeText(this.activity, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
     else
-      Toast.makeText(this.activity, "刷新失败", 1).show();
+      Toast.makeText(this.activity, "刷新失败", Toast.LENGTH_LONG).show();
     UserActivity.dismissLoading(this.activity);
   }
 }

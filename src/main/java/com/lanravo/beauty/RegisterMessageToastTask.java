@@ -16,6 +16,6 @@ final class RegisterMessageToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.context, this.message, 1).show();
+        Toast.makeText(this.context, this.message, Toast.LENGTH_LONG).show();
     }
 }

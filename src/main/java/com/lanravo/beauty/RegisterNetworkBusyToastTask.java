@@ -14,6 +14,6 @@ final class RegisterNetworkBusyToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.context, "网络塞车，歇会呗~", 0).show();
+        Toast.makeText(this.context, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
     }
 }

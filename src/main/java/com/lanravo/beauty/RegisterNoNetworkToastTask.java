@@ -14,6 +14,6 @@ final class RegisterNoNetworkToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.context, "木有网络哟~", 0).show();
+        Toast.makeText(this.context, "木有网络哟~", Toast.LENGTH_SHORT).show();
     }
 }

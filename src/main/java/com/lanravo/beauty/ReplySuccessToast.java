@@ -15,7 +15,7 @@ final class ReplySuccessToast implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(context, "回复成功", 1).show();
+		Toast.makeText(context, "回复成功", Toast.LENGTH_LONG).show();
 		owner.refreshAdapter();
 	}
 

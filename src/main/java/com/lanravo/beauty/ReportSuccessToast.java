@@ -12,6 +12,6 @@ final class ReportSuccessToast implements Runnable {
     @Override
     public final void run() {
         // Only a short toast; the adapter is not refreshed.
-        Toast.makeText(this.detail, "\u4e3e\u62a5\u6210\u529f", 0).show();
+        Toast.makeText(this.detail, "\u4e3e\u62a5\u6210\u529f", Toast.LENGTH_SHORT).show();
     }
 }

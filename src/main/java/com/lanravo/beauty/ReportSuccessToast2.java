@@ -13,7 +13,7 @@ final class ReportSuccessToast2 implements Runnable {
 	@Override
 	public final void run() {
 		// Short toast on success, then dismissLoading, the same as the failure toasts.
-		Toast.makeText(activity, "举报成功", 0).show();
+		Toast.makeText(activity, "举报成功", Toast.LENGTH_SHORT).show();
 		UserActivity.dismissLoading(activity);
 	}
 }

@@ -13,6 +13,6 @@ final class ReportSuccessToastRunnable implements Runnable {
 	 * Short toast on the UI thread after a successful report.
 	 */
 	public final void run() {
-		Toast.makeText(task.activity, "\u4E3E\u62A5\u6210\u529F\uFF01", 0).show();
+		Toast.makeText(task.activity, "\u4E3E\u62A5\u6210\u529F\uFF01", Toast.LENGTH_SHORT).show();
 	}
 }

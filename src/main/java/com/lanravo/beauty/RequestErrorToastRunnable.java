@@ -15,8 +15,8 @@ final class RequestErrorToastRunnable implements Runnable {
 	public final void run() {
 		// Shows the exception message in a long toast, or a fixed text when the message is null.
 		if (error.getMessage() != null && error.getMessage().toString() != null)
-			Toast.makeText(activity, error.getMessage().toString(), 1).show();
+			Toast.makeText(activity, error.getMessage().toString(), Toast.LENGTH_LONG).show();
 		else
-			Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25", 1).show();
+			Toast.makeText(activity, "\u8BF7\u6C42\u5931\u8D25", Toast.LENGTH_LONG).show();
 	}
 }

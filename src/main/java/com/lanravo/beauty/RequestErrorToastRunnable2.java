@@ -18,11 +18,11 @@ final class RequestErrorToastRunnable2
   {
     if ((this.exception.getMessage() != null) && (this.exception.getMessage().toString() != null))
     {
-      Toast.makeText(this.activity, this.exception.getMessage().toString(), 1).show();
+      Toast.makeText(this.activity, this.exception.getMessage().toString(), Toast.LENGTH_LONG).show();
     }
     else
     {
-      Toast.makeText(this.activity, "请求失败", 1).show();
+      Toast.makeText(this.activity, "请求失败", Toast.LENGTH_LONG).show();
     }
   }
 }

@@ -21,9 +21,9 @@ final class RequestFailedRunnable implements Runnable {
         }
 
         if(message != null && message != null) {
-            Toast.makeText(this.activity, this.error.getMessage().toString(), 1).show();
+            Toast.makeText(this.activity, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.activity, "请求失败", 1).show();
+            Toast.makeText(this.activity, "请求失败", Toast.LENGTH_LONG).show();
         }
 
         this.activity.hideLoading();

@@ -17,9 +17,9 @@ final class RequestFailedTask implements Runnable {
         // error must not be null. A null message falls back to the fixed failure text, so the
         // toast is never empty.
         if (error.getMessage() == null || error.getMessage().toString() == null) {
-            Toast.makeText(topic, "请求失败", 1).show();
+            Toast.makeText(topic, "请求失败", Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(topic, error.getMessage().toString(), 1).show();
+            Toast.makeText(topic, error.getMessage().toString(), Toast.LENGTH_LONG).show();
         }
         topic.refreshAdapter();
     }

@@ -15,10 +15,10 @@ final class RequestFailedToast implements Runnable {
 		// refreshed either way.
 		if (error.getMessage() != null
 				&& error.getMessage().toString() != null)
-			Toast.makeText(owner, error.getMessage().toString(), 1)
+			Toast.makeText(owner, error.getMessage().toString(), Toast.LENGTH_LONG)
 					.show();
 		else
-			Toast.makeText(owner, "请求失败", 1).show();
+			Toast.makeText(owner, "请求失败", Toast.LENGTH_LONG).show();
 		owner.refreshAdapter();
 	}
 

@@ -18,9 +18,9 @@ final class RequestFailedToast2 implements Runnable {
 		// Falls back to fixed text when the exception has no message; toString on a String returns
 		// the same string.
 		if (error.getMessage()!=null && error.getMessage().toString()!=null) {
-			Toast.makeText(activity, error.getMessage().toString(), 1).show();
+			Toast.makeText(activity, error.getMessage().toString(), Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(activity, "请求失败", 1).show();
+			Toast.makeText(activity, "请求失败", Toast.LENGTH_LONG).show();
 		}
 		UserActivity.dismissLoading(activity);
 	}

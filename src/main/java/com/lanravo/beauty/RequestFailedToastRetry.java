@@ -17,9 +17,9 @@ final class RequestFailedToastRetry implements Runnable {
 	public final void run() {
 		// A null exception message falls back to fixed text; dismissLoading runs in both cases.
 		if (error.getMessage()!=null && error.getMessage().toString()!=null) {
-			Toast.makeText(activity, error.getMessage().toString(), 1).show();
+			Toast.makeText(activity, error.getMessage().toString(), Toast.LENGTH_LONG).show();
 		} else {
-			Toast.makeText(activity, "请求失败", 1).show();
+			Toast.makeText(activity, "请求失败", Toast.LENGTH_LONG).show();
 		}
 		UserActivity.dismissLoading(activity);
 	}

@@ -15,9 +15,9 @@ final class RequestFailedToastTask implements Runnable {
     @Override
     public final void run() {
         if(this.error.getMessage() != null && this.error.getMessage().toString() != null) {
-            Toast.makeText(this.context, this.error.getMessage().toString(), 1).show();
+            Toast.makeText(this.context, this.error.getMessage().toString(), Toast.LENGTH_LONG).show();
         } else {
-            Toast.makeText(this.context, "请求失败", 1).show();
+            Toast.makeText(this.context, "请求失败", Toast.LENGTH_LONG).show();
         }
 
     }

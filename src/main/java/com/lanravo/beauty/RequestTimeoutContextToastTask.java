@@ -12,6 +12,6 @@ final class RequestTimeoutContextToastTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.context, "请求超时", 1).show();
+        Toast.makeText(this.context, "请求超时", Toast.LENGTH_LONG).show();
     }
 }

@@ -11,7 +11,7 @@ final class RequestTimeoutFinishRunnable implements Runnable {
 
 	public final void run() {
 		// Shows the timeout toast for long, then hides the loading view.
-		Toast.makeText(this.activity, "请求超时", 1).show();
+		Toast.makeText(this.activity, "请求超时", Toast.LENGTH_LONG).show();
 		this.activity.hideLoading();
 	}
 }

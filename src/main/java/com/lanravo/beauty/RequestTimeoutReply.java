@@ -13,7 +13,7 @@ final class RequestTimeoutReply implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner, "请求超时", 1).show();
+		Toast.makeText(owner, "请求超时", Toast.LENGTH_LONG).show();
 		owner.refreshAdapter();
 	}
 

@@ -13,7 +13,7 @@ final class RequestTimeoutRunnable implements Runnable {
 	 * Long toast with a fixed text, then the activity's loading stops.
 	 */
 	public final void run() {
-		Toast.makeText(activity, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
+		Toast.makeText(activity, "\u8BF7\u6C42\u8D85\u65F6", Toast.LENGTH_LONG).show();
 		activity.stopLoading();
 	}
 }

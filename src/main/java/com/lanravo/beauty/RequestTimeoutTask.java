@@ -13,7 +13,7 @@ final class RequestTimeoutTask implements Runnable {
     @Override
     public final void run() {
         // 1 is Toast.LENGTH_LONG. The list is refreshed after the toast is shown.
-        Toast.makeText(topic, "请求超时", 1).show();
+        Toast.makeText(topic, "请求超时", Toast.LENGTH_LONG).show();
         topic.refreshAdapter();
     }
 }

@@ -14,6 +14,6 @@ final class RequestTimeoutToast4
 
   public final void run()
   {
-    Toast.makeText(this.activity, "请求超时", 1).show();
+    Toast.makeText(this.activity, "请求超时", Toast.LENGTH_LONG).show();
   }
 }

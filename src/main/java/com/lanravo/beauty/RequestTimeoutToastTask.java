@@ -17,7 +17,7 @@ final class RequestTimeoutToastTask
    */
   public final void run()
   {
-    Toast.makeText(this.activity, "请求超时", 1).show();
+    Toast.makeText(this.activity, "请求超时", Toast.LENGTH_LONG).show();
     UserActivity.dismissLoading(this.activity);
   }
 }

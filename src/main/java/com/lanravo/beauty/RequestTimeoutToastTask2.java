@@ -14,7 +14,7 @@ final class RequestTimeoutToastTask2 implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.setting, "请求超时", 1).show();
+		Toast.makeText(this.setting, "请求超时", Toast.LENGTH_LONG).show();
 		this.setting.refreshView();
 	}
 }

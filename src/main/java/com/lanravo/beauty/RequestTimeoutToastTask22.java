@@ -12,7 +12,7 @@ final class RequestTimeoutToastTask22 implements Runnable {
 	@Override
 	public final void run() {
 		// Long timeout toast, then the view is refreshed.
-		Toast.makeText(this.setting, "请求超时", 1).show();
+		Toast.makeText(this.setting, "请求超时", Toast.LENGTH_LONG).show();
 		this.setting.refreshView();
 	}
 }

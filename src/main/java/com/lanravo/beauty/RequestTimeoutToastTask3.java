@@ -13,7 +13,7 @@ final class RequestTimeoutToastTask3 implements Runnable {
      * Shows a fixed long toast, then ends the loading state.
      */
     public final void run() {
-        Toast.makeText(this.fans, "请求超时", 1).show();
+        Toast.makeText(this.fans, "请求超时", Toast.LENGTH_LONG).show();
         Fans.finishLoading(this.fans);
     }
 }

@@ -11,7 +11,7 @@ final class RequestTimeoutToastTask4 implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(activity, "请求超时", 1).show();
+        Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
         activity.hideLoading();
     }
 }

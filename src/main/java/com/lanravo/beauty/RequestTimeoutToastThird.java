@@ -13,7 +13,7 @@ final class RequestTimeoutToastThird implements Runnable {
 	@Override
 	public final void run() {
 		// Long timeout toast, then dismissLoading; this must run on the UI thread.
-		Toast.makeText(activity, "请求超时", 1).show();
+		Toast.makeText(activity, "请求超时", Toast.LENGTH_LONG).show();
 		UserActivity.dismissLoading(activity);
 	}
 }

@@ -15,6 +15,6 @@ final class SendSecretSmsNetworkJamAlert implements Runnable {
   public final void run()
   {
     // Duration 0 is Toast.LENGTH_SHORT, the same as the other network-busy tasks.
-    Toast.makeText(this.activity, "网络塞车，歇会呗~", 0).show();
+    Toast.makeText(this.activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
   }
 }

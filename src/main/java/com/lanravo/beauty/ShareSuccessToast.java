@@ -14,7 +14,7 @@ final class ShareSuccessToast implements Runnable {
 	public final void run() {
 		Toast.makeText(
 				owner.topic.context,
-				"分享成功，去你绑定的新浪微博看看吧！", 1)
+				"分享成功，去你绑定的新浪微博看看吧！", Toast.LENGTH_LONG)
 				.show();
 	}
 

@@ -17,6 +17,6 @@ final class ShareSuccessToast2
 
   public final void run()
   {
-    Toast.makeText(this.listener.activity, "分享到QQ空间成功", 1).show();
+    Toast.makeText(this.listener.activity, "分享到QQ空间成功", Toast.LENGTH_LONG).show();
   }
 }

@@ -16,7 +16,7 @@ final class ShowContextMessage implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(context, message, 1).show();
+		Toast.makeText(context, message, Toast.LENGTH_LONG).show();
 		owner.refreshAdapter();
 	}
 

@@ -15,7 +15,7 @@ final class ShowMessageRunnable implements Runnable {
 	 * Long toast with the given message, then loading stops.
 	 */
 	public final void run() {
-		Toast.makeText(activity, message, 1).show();
+		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 		activity.stopLoading();
 	}
 }

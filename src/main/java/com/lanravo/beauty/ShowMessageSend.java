@@ -14,7 +14,7 @@ final class ShowMessageSend implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(owner, message, 1).show();
+		Toast.makeText(owner, message, Toast.LENGTH_LONG).show();
 		owner.refreshAdapter();
 	}
 

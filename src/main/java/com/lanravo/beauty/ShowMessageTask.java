@@ -16,7 +16,7 @@ final class ShowMessageTask implements Runnable {
     public final void run() {
         // Shows the caller's text for Toast.LENGTH_LONG, then refreshes the list on the same
         // thread.
-        Toast.makeText(topic, message, 1).show();
+        Toast.makeText(topic, message, Toast.LENGTH_LONG).show();
         topic.refreshAdapter();
     }
 }

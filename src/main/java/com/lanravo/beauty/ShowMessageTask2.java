@@ -17,7 +17,7 @@ final class ShowMessageTask2 implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(this.setting, this.message, 1).show();
+		Toast.makeText(this.setting, this.message, Toast.LENGTH_LONG).show();
 		this.setting.refreshView();
 	}
 }

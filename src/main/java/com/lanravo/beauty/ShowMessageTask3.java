@@ -13,7 +13,7 @@ final class ShowMessageTask3 implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(activity, message, 1).show();
+		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 		activity.refreshUi();
 	}
 }

@@ -14,7 +14,7 @@ final class SignatureErrorMessage implements Runnable {
     @Override
     public final void run() {
         // errorMsg is shown as given in a long toast, then onRequestDone is called.
-        Toast.makeText(this.signature, this.errorMsg, 1).show();
+        Toast.makeText(this.signature, this.errorMsg, Toast.LENGTH_LONG).show();
         UpdateSignature.onRequestDone(this.signature);
     }
 }

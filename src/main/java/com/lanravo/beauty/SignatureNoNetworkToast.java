@@ -12,7 +12,7 @@ final class SignatureNoNetworkToast implements Runnable {
     @Override
     public final void run() {
         // Short toast, then onRequestDone, as on the timeout and error paths.
-        Toast.makeText(this.signature, "木有网络哟~", 0).show();
+        Toast.makeText(this.signature, "木有网络哟~", Toast.LENGTH_SHORT).show();
         UpdateSignature.onRequestDone(this.signature);
     }
 }

@@ -12,7 +12,7 @@ final class SignatureTimeout implements Runnable {
     @Override
     public final void run() {
         // Long toast, then onRequestDone, as on the other failure paths.
-        Toast.makeText(this.signature, "请求超时", 1).show();
+        Toast.makeText(this.signature, "请求超时", Toast.LENGTH_LONG).show();
         UpdateSignature.onRequestDone(this.signature);
     }
 }

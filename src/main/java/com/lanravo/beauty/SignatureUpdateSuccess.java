@@ -12,7 +12,7 @@ final class SignatureUpdateSuccess implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(this.signature, "更新资料成功", 0).show();
+        Toast.makeText(this.signature, "更新资料成功", Toast.LENGTH_SHORT).show();
         Intent intent = new Intent();
         intent.putExtra("signature", this.signature.signature);
         // Returns RESULT_OK with the new text under "signature".

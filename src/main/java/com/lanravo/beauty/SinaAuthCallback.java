@@ -24,7 +24,7 @@ final class SinaAuthCallback extends Callback {
         // A missing key reads as an empty string, so a missing token and an empty token both show
         // the failure toast.
         if (TextUtils.isEmpty(accessToken)) {
-            Toast.makeText(topic, "授权未成功。。", 0).show();
+            Toast.makeText(topic, "授权未成功。。", Toast.LENGTH_SHORT).show();
         } else if (!TextUtils.isEmpty(accessToken)) {
             SinaAuthManager.init(topic.context);
             // The result of the token check continues in SinaShareCallback.

@@ -25,7 +25,7 @@ final class SinaAuthCallback2 extends Callback {
 		String accessToken = PreferenceHelper.getInstance(activity.getParent()).getString("SINA_ACCESS_TOKEN", "");
 		if (TextUtils.isEmpty(accessToken)) {
 			// Duration 0 equals Toast.LENGTH_SHORT.
-			Toast.makeText(activity, "授权未成功。。", 0).show();
+			Toast.makeText(activity, "授权未成功。。", Toast.LENGTH_SHORT).show();
 		} else {
 			if (!TextUtils.isEmpty(accessToken)) {
 				SinaAuthManager.getInstance(activity.getParent());

@@ -12,7 +12,7 @@ final class SinaShareNetworkToast implements Runnable {
     @Override
     public final void run() {
         // Posted on the UI thread for every value other than 400, and shown for Toast.LENGTH_LONG.
-        Toast.makeText(listener.share.callback.topic.context, "分享失败，请检查网络连接。", 1)
+        Toast.makeText(listener.share.callback.topic.context, "分享失败，请检查网络连接。", Toast.LENGTH_LONG)
                 .show();
     }
 }

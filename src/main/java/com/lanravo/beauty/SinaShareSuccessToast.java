@@ -13,6 +13,6 @@ final class SinaShareSuccessToast implements Runnable {
     public final void run() {
         // Posted onto the UI thread by SinaShareListener when it receives a string.
         Toast.makeText(listener.share.callback.topic.context, "分享成功，去你绑定的新浪微博看看吧！",
-                1).show();
+                Toast.LENGTH_LONG).show();
     }
 }

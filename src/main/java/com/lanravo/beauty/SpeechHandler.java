@@ -28,7 +28,7 @@ final class SpeechHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 1:
-			Toast.makeText(activity, "\u8BED\u97F3\u4E0D\u8D85\u8FC760\u79D2\uFF01", 1)
+			Toast.makeText(activity, "\u8BED\u97F3\u4E0D\u8D85\u8FC760\u79D2\uFF01", Toast.LENGTH_LONG)
 					.show();
 			try {
 				// flag becomes false only when the check reports no connection. A SocketException

@@ -20,9 +20,9 @@ final class SuccessToastCallback implements HttpCallback {
 		ModelResult result = (ModelResult) object;
 		if (result != null && result.isSuccess()) {
 			listener.setting.tencentWeiboIcon.setBackgroundResource(R.drawable.share_binding_wechat);
-			Toast.makeText(listener.setting, "绑定成功", 0).show();
+			Toast.makeText(listener.setting, "绑定成功", Toast.LENGTH_SHORT).show();
 		} else {
-			Toast.makeText(listener.setting, "调用失败", 0).show();
+			Toast.makeText(listener.setting, "调用失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -29,6 +29,6 @@ final class SystemSettingClearCacheListener implements DialogInterface.OnClickLi
 			new Thread(new SystemSettingClearCacheTask(this)).start();
 			return;
 		}
-		Toast.makeText(settings, "SD卡不存在，请插入SD卡", 1).show();
+		Toast.makeText(settings, "SD卡不存在，请插入SD卡", Toast.LENGTH_LONG).show();
 	}
 }

@@ -56,7 +56,7 @@ final class TencentAuthListener implements OnAuthListener {
 			this.setting.userInfoCallback = new SuccessToastCallback(this);
 			this.setting.userApi.getUserInfo(context, this.setting.format, this.setting.userInfoCallback, null, 4);
 		} else {
-			Toast.makeText(this.setting, "请先授权", 0).show();
+			Toast.makeText(this.setting, "请先授权", Toast.LENGTH_SHORT).show();
 			this.setting.finish();
 		}
 	}

@@ -12,7 +12,7 @@ final class TimeoutNotice implements Runnable {
     @Override
     public final void run() {
         // Same toast as TimeoutRunnable, followed by an adapter refresh.
-        Toast.makeText(this.detail, "\u8bf7\u6c42\u8d85\u65f6", 1).show();
+        Toast.makeText(this.detail, "\u8bf7\u6c42\u8d85\u65f6", Toast.LENGTH_LONG).show();
         this.detail.refreshAdapter();
     }
 }

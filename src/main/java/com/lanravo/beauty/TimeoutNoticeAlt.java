@@ -12,7 +12,7 @@ final class TimeoutNoticeAlt implements Runnable {
     @Override
     public final void run() {
         // Same toast as TimeoutRunnable, then the adapter is refreshed.
-        Toast.makeText(this.detail, "\u8bf7\u6c42\u8d85\u65f6", 1).show();
+        Toast.makeText(this.detail, "\u8bf7\u6c42\u8d85\u65f6", Toast.LENGTH_LONG).show();
         this.detail.refreshAdapter();
     }
 }

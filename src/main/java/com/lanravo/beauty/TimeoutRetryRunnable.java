@@ -18,7 +18,7 @@ final class TimeoutRetryRunnable
    @Override
    public final void run()
    {
-     Toast.makeText(this.sms, "请求超时", 1).show();
+     Toast.makeText(this.sms, "请求超时", Toast.LENGTH_LONG).show();
      this.sms.refreshUnread();
    }
  }

@@ -12,7 +12,7 @@ final class TimeoutToast implements Runnable {
 	@Override
 	public final void run() {
 		// Fixed text as a long toast, then the loading view is hidden.
-		Toast.makeText(details, "\u8BF7\u6C42\u8D85\u65F6", 1).show();
+		Toast.makeText(details, "\u8BF7\u6C42\u8D85\u65F6", Toast.LENGTH_LONG).show();
 		JingPingTuiJianDetails.hideLoading(details);
 	}
 }

@@ -17,7 +17,7 @@ final class TimeoutToastRunnable implements Runnable
    @Override
    public final void run()
    {
-     Toast.makeText(this.sms, "请求超时", 1).show();
+     Toast.makeText(this.sms, "请求超时", Toast.LENGTH_LONG).show();
      this.sms.refreshUnread();
    }
  }

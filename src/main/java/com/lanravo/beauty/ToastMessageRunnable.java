@@ -16,6 +16,6 @@ final class ToastMessageRunnable
 
   public final void run()
   {
-    Toast.makeText(this.activity, this.message, 1).show();
+    Toast.makeText(this.activity, this.message, Toast.LENGTH_LONG).show();
   }
 }

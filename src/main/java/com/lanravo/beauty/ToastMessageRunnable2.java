@@ -17,7 +17,7 @@ final class ToastMessageRunnable2 implements Runnable {
 
     public final void run() {
         // Shows the given message with the long duration, then hides the loading view.
-        Toast.makeText(this.activity, message, 1).show();
+        Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
         this.activity.hideLoading();
     }
 }

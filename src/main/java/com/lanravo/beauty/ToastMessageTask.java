@@ -15,7 +15,7 @@ final class ToastMessageTask implements Runnable {
 	@Override
 	public final void run() {
 		// Long toast of the given text, then refresh.
-		Toast.makeText(this.setting, this.message, 1).show();
+		Toast.makeText(this.setting, this.message, Toast.LENGTH_LONG).show();
 		this.setting.refreshView();
 	}
 }

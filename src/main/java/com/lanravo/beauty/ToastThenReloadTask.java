@@ -15,7 +15,7 @@ final class ToastThenReloadTask implements Runnable {
      * Shows the given text as a long toast, then ends the loading state.
      */
     public final void run() {
-        Toast.makeText(this.fans, this.message, 1).show();
+        Toast.makeText(this.fans, this.message, Toast.LENGTH_LONG).show();
         Fans.finishLoading(this.fans);
     }
 }

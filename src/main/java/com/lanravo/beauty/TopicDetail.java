@@ -299,7 +299,7 @@ public class TopicDetail extends BaseActivity implements HttpCallback {
 			startActivity(intent);
 		} else if (v == sendButton) {
 			if (replyEditText.getText().toString().length() == 0) {
-				Toast.makeText(this, "回复内容不能为空", 0).show();
+				Toast.makeText(this, "回复内容不能为空", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			hideKeyboard(replyEditText);
@@ -892,7 +892,7 @@ public class TopicDetail extends BaseActivity implements HttpCallback {
 	@Override
 	public void onResult(Object result) {
 		ModelResult mr = (ModelResult) result;
-		Toast.makeText(this, mr != null && mr.isSuccess() ? "分享到腾讯微博成功" : "分享失败", 0).show();
+		Toast.makeText(this, mr != null && mr.isSuccess() ? "分享到腾讯微博成功" : "分享失败", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
@@ -905,7 +905,7 @@ public class TopicDetail extends BaseActivity implements HttpCallback {
 		} else if (requestCode == 2 && resultCode == 2) {
 			// 腾讯微博网页授权回来
 			if (TextUtils.isEmpty(Util.getSharePersistent(getApplicationContext(), "ACCESS_TOKEN")))
-				Toast.makeText(this, "请先授权", 0).show();
+				Toast.makeText(this, "请先授权", Toast.LENGTH_SHORT).show();
 			else
 				shareToTencentWeibo();
 		} else if ((requestCode == 1 || requestCode == 5) && resultCode == RESULT_OK) {

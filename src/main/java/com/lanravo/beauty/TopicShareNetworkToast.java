@@ -12,6 +12,6 @@ final class TopicShareNetworkToast implements Runnable {
     @Override
     public final void run() {
         // Shown for every value other than 400, and posted on the UI thread.
-        Toast.makeText(listener.topic.context, "分享失败，请检查网络连接。", 1).show();
+        Toast.makeText(listener.topic.context, "分享失败，请检查网络连接。", Toast.LENGTH_LONG).show();
     }
 }

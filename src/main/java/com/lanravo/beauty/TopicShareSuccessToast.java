@@ -12,6 +12,6 @@ final class TopicShareSuccessToast implements Runnable {
     @Override
     public final void run() {
         // Posted on the UI thread when TopicShareListener receives a string.
-        Toast.makeText(listener.topic.context, "分享成功，去你绑定的新浪微博看看吧！", 1).show();
+        Toast.makeText(listener.topic.context, "分享成功，去你绑定的新浪微博看看吧！", Toast.LENGTH_LONG).show();
     }
 }

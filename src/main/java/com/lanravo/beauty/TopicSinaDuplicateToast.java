@@ -13,6 +13,6 @@ final class TopicSinaDuplicateToast implements Runnable {
     public final void run() {
         // Posted by TopicSinaShareListener through runOnUiThread when the value is 400.
         Toast.makeText(listener.topic.context,
-                "分享失败，相同内容短时间内不能分享，请稍候再试吧。", 1).show();
+                "分享失败，相同内容短时间内不能分享，请稍候再试吧。", Toast.LENGTH_LONG).show();
     }
 }

@@ -12,6 +12,6 @@ final class TopicSinaNetworkToast implements Runnable {
     @Override
     public final void run() {
         // Posted for every value other than 400. 1 is Toast.LENGTH_LONG.
-        Toast.makeText(listener.topic.context, "分享失败，请检查网络连接。", 1).show();
+        Toast.makeText(listener.topic.context, "分享失败，请检查网络连接。", Toast.LENGTH_LONG).show();
     }
 }

@@ -18,7 +18,7 @@ final class UnfollowSuccessTask
   public final void run()
   {
     this.activity.isFollowing = false;
-    Toast.makeText(this.activity, "取消关注成功", 1).show();
+    Toast.makeText(this.activity, "取消关注成功", Toast.LENGTH_LONG).show();
     this.activity.moreButtonImage.setBackgroundResource(R.drawable.attention);
     UserActivity.dismissLoading(this.activity);
   }

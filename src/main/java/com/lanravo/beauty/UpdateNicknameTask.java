@@ -19,7 +19,7 @@ final class UpdateNicknameTask implements Runnable {
 		// refresh_user_detail reload.
 		this.setting.emailText.setText(text);
 		this.setting.sendBroadcast(new Intent("refresh_user_detail"));
-		Toast.makeText(this.setting, "更新资料成功", 0).show();
+		Toast.makeText(this.setting, "更新资料成功", Toast.LENGTH_SHORT).show();
 		this.setting.refreshView();
 	}
 }

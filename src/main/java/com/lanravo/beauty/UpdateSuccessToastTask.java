@@ -12,7 +12,7 @@ final class UpdateSuccessToastTask implements Runnable {
 	@Override
 	public final void run() {
 		// Short success toast, then the view is refreshed.
-		Toast.makeText(this.setting, "更新资料成功", 0).show();
+		Toast.makeText(this.setting, "更新资料成功", Toast.LENGTH_SHORT).show();
 		this.setting.refreshView();
 	}
 }

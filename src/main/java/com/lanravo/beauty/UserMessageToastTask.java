@@ -19,7 +19,7 @@ final class UserMessageToastTask
    */
   public final void run()
   {
-    Toast.makeText(this.activity, this.message, 1).show();
+    Toast.makeText(this.activity, this.message, Toast.LENGTH_LONG).show();
     UserActivity.dismissLoading(this.activity);
   }
 }

@@ -80,7 +80,7 @@ final class WeiboAuthListener
     }
     else
     {
-      Toast.makeText(this.activity, "请先授权", 0).show();
+      Toast.makeText(this.activity, "请先授权", Toast.LENGTH_SHORT).show();
     }
   }
 

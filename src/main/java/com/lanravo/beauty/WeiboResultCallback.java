@@ -20,7 +20,7 @@ final class WeiboResultCallback implements HttpCallback {
 		if (result != null && result.isSuccess()) {
 			this.setting.tencentWeiboIcon.setBackgroundResource(R.drawable.share_binding_wechat);
 		} else {
-			Toast.makeText(this.setting, "调用失败", 0).show();
+			Toast.makeText(this.setting, "调用失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
