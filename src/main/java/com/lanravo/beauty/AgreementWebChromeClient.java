@@ -19,9 +19,9 @@ final class AgreementWebChromeClient extends WebChromeClient {
 		super.onProgressChanged(webview, i);
 		activity.progressBar.setProgress(i);
 		if (i == activity.progressBar.getMax())
-			activity.progressBar.setVisibility(8);
+			activity.progressBar.setVisibility(View.GONE);
 		else
-			activity.progressBar.setVisibility(0);
+			activity.progressBar.setVisibility(View.VISIBLE);
 	}
 
 	/**

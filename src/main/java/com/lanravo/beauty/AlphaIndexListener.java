@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import com.lanravo.widget.OnResultListener;
 
 /**
@@ -28,7 +29,7 @@ final class AlphaIndexListener implements OnResultListener
        int i = ((Integer)this.city.cityMap.get(alpha)).intValue();
        this.city.cityList.setSelection(i + 1);
        this.city.overlayText.setText(this.city.cityCodes[i]);
-       this.city.overlayText.setVisibility(0);
+       this.city.overlayText.setVisibility(View.VISIBLE);
        // Cancelling first restarts the 1500 ms hide timer when letters are picked in quick
        // succession.
        this.city.handler.removeCallbacks(this.city.overlayHider);

@@ -15,7 +15,6 @@ final class AttentionToastTask implements Runnable {
     }
 
     public final void run() {
-        // 1 is Toast.LENGTH_LONG.
         Toast.makeText(this.attention, this.message, Toast.LENGTH_LONG).show();
         this.attention.refreshView();
     }

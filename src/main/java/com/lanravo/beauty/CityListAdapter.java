@@ -112,13 +112,13 @@ final class CityListAdapter extends BaseAdapter
        previousAlpha = " ";
      if (!previousAlpha.equals(alpha))
      {
-       holder.alphaView.setVisibility(0);
+       holder.alphaView.setVisibility(View.VISIBLE);
        holder.alphaView.setText(alpha);
      }
      else
      {
        // 8 is GONE, so a recycled row keeps no stale header.
-       holder.alphaView.setVisibility(8);
+       holder.alphaView.setVisibility(View.GONE);
      }
      // A new listener is set on each bind, so a recycled row picks the city now at this position.
      convertView.setOnClickListener(new CityItemClickListener(this, cityId, name));

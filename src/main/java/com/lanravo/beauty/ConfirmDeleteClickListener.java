@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 /**
  * On confirm, shows the loading view, then deletes on a new thread.
@@ -22,7 +23,7 @@ final class ConfirmDeleteClickListener
    @Override
    public final void onClick(DialogInterface dialog, int which)
    {
-     this.sms.loadingLayout.setVisibility(0);
+     this.sms.loadingLayout.setVisibility(View.VISIBLE);
      // Passes the stored which, not the dialog's button argument of the same name.
      new Thread(new DeleteTaskRunnable(this, this.which, text)).start();
    }

@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 final class ConfirmRefreshListener
   implements DialogInterface.OnClickListener
@@ -17,7 +18,7 @@ final class ConfirmRefreshListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.loadingLayout.setVisibility(0);
+    this.activity.loadingLayout.setVisibility(View.VISIBLE);
     new Thread(new RefreshDataTask2(this)).start();
   }
 }

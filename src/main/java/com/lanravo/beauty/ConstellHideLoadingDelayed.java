@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class ConstellHideLoadingDelayed implements Runnable {
     final ConstellDismissDelayed dismissTask;
 
@@ -10,6 +12,6 @@ final class ConstellHideLoadingDelayed implements Runnable {
     @Override
     public final void run() {
         // GONE removes rootLayout, undoing the VISIBLE set on item click.
-        this.dismissTask.constell.rootLayout.setVisibility(8);
+        this.dismissTask.constell.rootLayout.setVisibility(View.GONE);
     }
 }

@@ -14,7 +14,7 @@ final class ConstellItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         // rootLayout is shown before the request thread starts; ConstellHideLoadingDelayed hides
         // it again.
-        this.constell.rootLayout.setVisibility(0);
+        this.constell.rootLayout.setVisibility(View.VISIBLE);
         new Thread(new ConstellSelectTask(this, i)).start();
     }
 }

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /**
  * Hides the loading view once the delete call has returned.
  */
@@ -16,6 +18,6 @@ final class DismissProgressRunnable
    @Override
    public final void run()
    {
-     this.task.owner.sms.loadingLayout.setVisibility(8);
+     this.task.owner.sms.loadingLayout.setVisibility(View.GONE);
    }
  }

@@ -15,7 +15,7 @@ final class ErrorMessageToastRetry implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Shows the given message as a long toast (1 is LENGTH_LONG), then calls dismissLoading.
+		// Shows the given message as a long toast, then calls dismissLoading.
 		Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
 		UserActivity.dismissLoading(activity);
 	}

@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import com.lanravo.adapter.FansAdapter;
 
 /**
@@ -18,13 +19,13 @@ final class FansListUpdateTask implements Runnable {
         // The empty layout is shown only for an empty first page. A follow-up page always shows
         // the list, even if nothing was added.
         if (!this.firstPage.booleanValue() || this.fans.fansList.size() > 0) {
-            this.fans.loadingLayout.setVisibility(8);
-            this.fans.emptyLayout.setVisibility(8);
-            this.fans.listView.setVisibility(0);
+            this.fans.loadingLayout.setVisibility(View.GONE);
+            this.fans.emptyLayout.setVisibility(View.GONE);
+            this.fans.listView.setVisibility(View.VISIBLE);
         } else {
-            this.fans.loadingLayout.setVisibility(8);
-            this.fans.emptyLayout.setVisibility(0);
-            this.fans.listView.setVisibility(8);
+            this.fans.loadingLayout.setVisibility(View.GONE);
+            this.fans.emptyLayout.setVisibility(View.VISIBLE);
+            this.fans.listView.setVisibility(View.GONE);
         }
         if (this.firstPage.booleanValue()) {
             // The first page replaces the adapter. A follow-up page reuses it, so a first page

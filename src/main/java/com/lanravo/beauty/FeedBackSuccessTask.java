@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import android.widget.Toast;
 
 final class FeedBackSuccessTask implements Runnable {
@@ -14,7 +15,7 @@ final class FeedBackSuccessTask implements Runnable {
      */
     public final void run() {
         Toast.makeText(this.feedBack, "您的意见我们已收到，将会尽快处理!", Toast.LENGTH_SHORT).show();
-        this.feedBack.contentLayout.setVisibility(8);
+        this.feedBack.contentLayout.setVisibility(View.GONE);
         this.feedBack.finish();
     }
 }

@@ -15,8 +15,7 @@ final class GroupChatItemLongClickListener implements AdapterView.OnItemLongClic
 
     public final boolean onItemLongClick(AdapterView<?> adapterView, View view, int i, long j) {
         this.activity.longClickPosition = i;
-        // 0 is View.VISIBLE.
-        this.activity.menuLayout.setVisibility(0);
+        this.activity.menuLayout.setVisibility(View.VISIBLE);
         // Returning true consumes the press, so no item click follows and the screen stays open.
         return true;
     }

@@ -20,7 +20,7 @@ final class GuideDismissListener implements View.OnTouchListener {
         // commit() writes the flag synchronously before the bar is set to GONE.
         edit.putBoolean("guide_release", true);
         edit.commit();
-        this.guideController.activity.bottomBar.setVisibility(8);
+        this.guideController.activity.bottomBar.setVisibility(View.GONE);
         return true;
     }
 }

@@ -12,7 +12,7 @@ final class HideControlsTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        this.viewer.controlLayout.setVisibility(8);
+        this.viewer.controlLayout.setVisibility(View.GONE);
         return true;
     }
 }

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class HideForgetViewTask implements Runnable {
     final ForgetPassword forgetPassword;
 
@@ -8,9 +10,9 @@ final class HideForgetViewTask implements Runnable {
     }
 
     /**
-     * 8 is View.GONE. This must run on the UI thread.
+     * This must run on the UI thread.
      */
     public final void run() {
-        this.forgetPassword.loadingLayout.setVisibility(8);
+        this.forgetPassword.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /**
  * Hides the letter overlay by setting it GONE.
  */
@@ -21,6 +23,6 @@ final class HideHintRunnable
    @Override
    public final void run()
    {
-     this.city.overlayText.setVisibility(8);
+     this.city.overlayText.setVisibility(View.GONE);
    }
  }

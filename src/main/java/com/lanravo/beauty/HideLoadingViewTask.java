@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class HideLoadingViewTask implements Runnable {
     final HideLoadingDelayTask task;
 
@@ -9,6 +11,6 @@ final class HideLoadingViewTask implements Runnable {
 
     @Override
     public final void run() {
-        this.task.register.loadingLayout.setVisibility(8);
+        this.task.register.loadingLayout.setVisibility(View.GONE);
     }
 }

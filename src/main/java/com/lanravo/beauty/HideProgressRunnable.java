@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class HideProgressRunnable implements Runnable {
 	final SubmitReportTask task;
 
@@ -11,6 +13,6 @@ final class HideProgressRunnable implements Runnable {
 	 * Hides the loading view. SubmitReportTask posts this last.
 	 */
 	public final void run() {
-		task.activity.loadingView.setVisibility(8);
+		task.activity.loadingView.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /**
  * Hides the loading view after reportMessage has returned.
  */
@@ -15,6 +17,6 @@ final class HideProgressRunnable2 implements Runnable
    @Override
    public final void run()
    {
-     this.task.sms.loadingLayout.setVisibility(8);
+     this.task.sms.loadingLayout.setVisibility(View.GONE);
    }
  }

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class HideViewRunnable2 implements Runnable {
 	final HideViewDelayRunnable hideViewDelayRunnable;
 
@@ -8,7 +10,7 @@ final class HideViewRunnable2 implements Runnable {
 	}
 
 	public final void run() {
-		// 8 is View.GONE, so the loading layout is hidden and takes no space.
-		this.hideViewDelayRunnable.activity.loadingLayout.setVisibility(8);
+		// GONE hides the loading layout and frees its space.
+		this.hideViewDelayRunnable.activity.loadingLayout.setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /** Hides the held activity's title view. */
 final class HideViewTask implements Runnable {
     final ActivityHideDelayScheduler holder;
@@ -10,7 +12,7 @@ final class HideViewTask implements Runnable {
 
     @Override
     public final void run() {
-        // 8 is View.GONE, so the loading view also gives up its layout space.
-        holder.activity.loadingLayout.setVisibility(8);
+        // GONE, so the loading view also gives up its layout space.
+        holder.activity.loadingLayout.setVisibility(View.GONE);
     }
 }

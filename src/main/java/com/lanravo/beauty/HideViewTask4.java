@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class HideViewTask4 implements Runnable {
     final DelayedHideTask3 task;
 
@@ -8,9 +10,9 @@ final class HideViewTask4 implements Runnable {
     }
 
     /**
-     * 8 is View.GONE. This must run on the UI thread.
+     * This must run on the UI thread.
      */
     public final void run() {
-        this.task.fans.loadingLayout.setVisibility(8);
+        this.task.fans.loadingLayout.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class HideViewTask5 implements Runnable {
 	final DelayedHideTask4 owner;
 
@@ -9,7 +11,7 @@ final class HideViewTask5 implements Runnable {
 
 	@Override
 	public final void run() {
-		// 8 is View.GONE: the layout is hidden and takes no space.
-		owner.details.contentLayout.setVisibility(8);
+		// GONE hides the layout and frees its space.
+		owner.details.contentLayout.setVisibility(View.GONE);
 	}
 }

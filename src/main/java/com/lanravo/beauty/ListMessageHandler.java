@@ -2,6 +2,7 @@ package com.lanravo.beauty;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lanravo.adapter.TopicListAdapter;
 
@@ -21,8 +22,8 @@ final class ListMessageHandler extends Handler {
 		// have run first to create listAdapter.
 		switch(message.what) {
 		case 0:
-			activity.bottomList.setVisibility(0);
-			activity.topList.setVisibility(8);
+			activity.bottomList.setVisibility(View.VISIBLE);
+			activity.topList.setVisibility(View.GONE);
 			// Clears the old list before the field is reassigned, so an adapter still holding it
 			// sees it empty.
 			activity.secondTopics.clear();

@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import android.widget.AbsListView;
 
 final class ListScrollListener
@@ -26,7 +27,7 @@ final class ListScrollListener
     {
       // Set before the thread starts so a second scroll event cannot start a duplicate load.
       this.activity.isLoading = true;
-      this.activity.loadingLayout.setVisibility(0);
+      this.activity.loadingLayout.setVisibility(View.VISIBLE);
       new Thread(new LoadMoreTask2(this)).start();
     }
   }

@@ -2,6 +2,7 @@ package com.lanravo.beauty;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lanravo.adapter.UserTopicAdapter;
 
@@ -36,7 +37,7 @@ final class ListUpdateHandler extends Handler
       break;
     }
     boolean bool = localBoolean.booleanValue();
-    this.activity.topicListView.setVisibility(0);
+    this.activity.topicListView.setVisibility(View.VISIBLE);
     if (bool)
     {
       this.activity.topics.clear();

@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import android.widget.Toast;
 
 final class LoginErrorTask implements Runnable {
@@ -20,6 +21,6 @@ final class LoginErrorTask implements Runnable {
 		} else {
 			Toast.makeText(login, "\u767B\u5F55\u5931\u8D25", Toast.LENGTH_LONG).show();
 		}
-		login.loadingLayout.setVisibility(8);
+		login.loadingLayout.setVisibility(View.GONE);
 	}
 }

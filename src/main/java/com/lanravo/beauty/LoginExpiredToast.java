@@ -11,7 +11,7 @@ final class LoginExpiredToast implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 1 is Toast.LENGTH_LONG. A toast needs a Looper thread.
+		// A toast needs a Looper thread.
 		Toast.makeText(activity, "没有登录或登录超时", Toast.LENGTH_LONG).show();
 	}
 }

@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import android.content.Intent;
+import android.view.View;
 
 final class LoginLocationTask implements Runnable
 {
@@ -33,7 +34,7 @@ final class LoginLocationTask implements Runnable
         // needTuiJian false goes to MainTab before this screen finishes.
         intent.putExtra("needTuiJian", false);
         login.startActivity(intent);
-        login.loadingLayout.setVisibility(8);
+        login.loadingLayout.setVisibility(View.GONE);
         login.finish();
 	}
 }

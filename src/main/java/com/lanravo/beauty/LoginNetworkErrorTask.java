@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import android.widget.Toast;
 
 final class LoginNetworkErrorTask implements Runnable {
@@ -13,6 +14,6 @@ final class LoginNetworkErrorTask implements Runnable {
 	public final void run() {
 		// Short toast, then hides the login loading layout.
 		Toast.makeText(login, "\u6728\u6709\u7F51\u7EDC\u54DF~", Toast.LENGTH_SHORT).show();
-		login.loadingLayout.setVisibility(8);
+		login.loadingLayout.setVisibility(View.GONE);
 	}
 }

@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import android.content.Intent;
+import android.view.View;
 
 final class LoginSuccessTask implements Runnable {
 	final Login login;
@@ -19,7 +20,7 @@ final class LoginSuccessTask implements Runnable {
 		Intent intent = new Intent(login, MainTab.class);
 		intent.putExtra("nick_name", nickName);
 		login.startActivity(intent);
-		login.loadingLayout.setVisibility(8);
+		login.loadingLayout.setVisibility(View.GONE);
 		login.finish();
 	}
 }

@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import org.json.JSONObject;
 
 final class LoginTokenCallback extends TencentUiListener
@@ -28,7 +29,7 @@ final class LoginTokenCallback extends TencentUiListener
 		// User info is requested only if the stored token is still valid.
 		if(Login.isTokenValid(login2))
 		{
-			login2.loadingLayout.setVisibility(0);
+			login2.loadingLayout.setVisibility(View.VISIBLE);
 			login2.messageView.setText("\u767B\u5F55\u4E2D...");
 			login2.tencent.requestAsync("user/get_simple_userinfo", null, "GET", new TencentRequestListener(login2, "get_simple_userinfo"), null);
 		}

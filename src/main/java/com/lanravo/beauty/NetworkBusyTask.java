@@ -12,7 +12,7 @@ final class NetworkBusyTask implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is Toast.LENGTH_SHORT. Must run on the UI thread, and so must the refresh.
+        // Must run on the UI thread, and so must the refresh.
         Toast.makeText(topicDetail, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
         topicDetail.refreshAdapter();
     }

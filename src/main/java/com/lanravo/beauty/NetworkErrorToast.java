@@ -11,7 +11,7 @@ final class NetworkErrorToast implements Runnable {
 
 	@Override
 	public final void run() {
-		// Duration 0 is LENGTH_SHORT. The loading indicator is hidden afterwards as well.
+		// The loading indicator is hidden afterwards as well.
 		Toast.makeText(details, "\u6728\u6709\u7F51\u7EDC\u54DF~", Toast.LENGTH_SHORT).show();
 		JingPingTuiJianDetails.hideLoading(details);
 	}

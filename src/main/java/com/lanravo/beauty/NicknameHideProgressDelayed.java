@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class NicknameHideProgressDelayed implements Runnable {
     final NicknameDismissDelayed dismissTask;
 
@@ -10,6 +12,6 @@ final class NicknameHideProgressDelayed implements Runnable {
     @Override
     public final void run() {
         // GONE hides loadingLayout and frees the space it took.
-        this.dismissTask.nickname.loadingLayout.setVisibility(8);
+        this.dismissTask.nickname.loadingLayout.setVisibility(View.GONE);
     }
 }

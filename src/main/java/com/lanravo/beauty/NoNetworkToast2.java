@@ -12,7 +12,7 @@ final class NoNetworkToast2 implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Short toast (0 is LENGTH_SHORT), then dismissLoading on the same thread.
+		// Short toast, then dismissLoading on the same thread.
 		Toast.makeText(activity, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		UserActivity.dismissLoading(activity);
 	}

@@ -12,7 +12,7 @@ final class NoNetworkToastThird implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Duration 0 is LENGTH_SHORT; dismissLoading is called right after the toast.
+		// dismissLoading is called right after the toast.
 		Toast.makeText(activity, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		UserActivity.dismissLoading(activity);
 	}

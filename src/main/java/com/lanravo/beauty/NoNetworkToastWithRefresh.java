@@ -12,7 +12,7 @@ final class NoNetworkToastWithRefresh implements Runnable {
 	
 	@Override
 	public final void run() {
-		// Duration 0 is LENGTH_SHORT; dismissLoading follows on this thread.
+		// dismissLoading follows on this thread.
 		Toast.makeText(activity, "木有网络哟~", Toast.LENGTH_SHORT).show();
 		UserActivity.dismissLoading(activity);
 	}

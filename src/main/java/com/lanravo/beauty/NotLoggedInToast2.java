@@ -11,7 +11,7 @@ final class NotLoggedInToast2 implements Runnable {
 
     @Override
     public final void run() {
-        // 1 is Toast.LENGTH_LONG. This must be posted to the UI thread.
+        // This must be posted to the UI thread.
         Toast.makeText(topic, "没有登录或登录超时", Toast.LENGTH_LONG).show();
     }
 }

@@ -2,6 +2,7 @@ package com.lanravo.beauty;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lanravo.adapter.NotificationAdapter;
 
@@ -50,17 +51,17 @@ final class NotificationListHandler extends Handler {
 
         String sizeText = (new StringBuilder(String.valueOf(this.activity.notificationItems.size()))).append("notification").toString();
         if(this.activity.notificationItems.size() <= 0) {
-            this.activity.letterList.setVisibility(8);
-            this.activity.notificationList.setVisibility(8);
+            this.activity.letterList.setVisibility(View.GONE);
+            this.activity.notificationList.setVisibility(View.GONE);
             (new Handler()).postDelayed(new ShowNotificationEmptyViewTask(this), 500L);
             if(this.activity.notificationList.getFooterViewsCount() > 0 && this.activity.notificationAdapter != null) {
                 this.activity.notificationList.removeFooterView(this.activity.footerView);
                 this.activity.notificationAdapter.notifyDataSetChanged();
             }
         } else {
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.notificationList.setVisibility(0);
-            this.activity.letterList.setVisibility(8);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.notificationList.setVisibility(View.VISIBLE);
+            this.activity.letterList.setVisibility(View.GONE);
         }
 
     }

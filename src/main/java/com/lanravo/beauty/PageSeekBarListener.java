@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import android.widget.SeekBar;
 
 /** Handles TopicDetail's page seek bar changes. */
@@ -28,8 +29,8 @@ final class PageSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         // Loading starts only when the drag ends, not on every progress step.
-        topic.loadingView.setVisibility(0);
-        topic.commentList.setVisibility(8);
+        topic.loadingView.setVisibility(View.VISIBLE);
+        topic.commentList.setVisibility(View.GONE);
         new Thread(new SeekBarPageLoadTask(this)).start();
     }
 }

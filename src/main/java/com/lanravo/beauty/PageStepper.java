@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import com.lanravo.widget.OnActionListener;
 
 /**
@@ -14,8 +15,8 @@ final class PageStepper implements OnActionListener {
 	@Override
 	public final void onAction() {
 		// 0 is VISIBLE and 8 is GONE, so the loading view replaces the list.
-		owner.loadingView.setVisibility(0);
-		owner.commentList.setVisibility(8);
+		owner.loadingView.setVisibility(View.VISIBLE);
+		owner.commentList.setVisibility(View.GONE);
 		String boldText = (new StringBuilder("++++++++oldp")).append(
 				owner.lastLoadedPage).append("p")
 				.append(owner.currentPage).toString();

@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.view.View;
 import com.lanravo.widget.OnPageSelectedListener;
 
 /**
@@ -21,8 +22,8 @@ final class PanelStateListener
      switch (index)
      {
      case -3:
-       this.sms.emojiPanel.setVisibility(8);
-       this.sms.attachPanel.setVisibility(8);
+       this.sms.emojiPanel.setVisibility(View.GONE);
+       this.sms.attachPanel.setVisibility(View.GONE);
      }
    }
  }

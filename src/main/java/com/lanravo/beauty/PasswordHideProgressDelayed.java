@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class PasswordHideProgressDelayed implements Runnable {
     final PasswordDismissDelayed dismissTask;
 
@@ -10,6 +12,6 @@ final class PasswordHideProgressDelayed implements Runnable {
     @Override
     public final void run() {
         // GONE hides loadingLayout and frees the space it took.
-        this.dismissTask.password.loadingLayout.setVisibility(8);
+        this.dismissTask.password.loadingLayout.setVisibility(View.GONE);
     }
 }

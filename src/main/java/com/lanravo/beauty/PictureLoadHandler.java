@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
@@ -24,8 +25,8 @@ final class PictureLoadHandler extends Handler {
                         this.viewer.matrix = new Matrix();
                     }
 
-                    this.viewer.rootLayout.setVisibility(8);
-                    this.viewer.imageViewer.setVisibility(0);
+                    this.viewer.rootLayout.setVisibility(View.GONE);
+                    this.viewer.imageViewer.setVisibility(View.VISIBLE);
                     Bitmap bitmap = this.viewer.bitmap;
                     Matrix displayMatrix;
                     if(this.viewer.matrix.isIdentity()) {

@@ -24,7 +24,7 @@ final class PopupButtonClickListener
      this.owner.sms.popupWindow.dismiss();
      if (this.owner.sms.emojiPanel.getVisibility() == 0)
      {
-       this.owner.sms.emojiPanel.setVisibility(8);
+       this.owner.sms.emojiPanel.setVisibility(View.GONE);
        return;
      }else{
        if (owner.sms.getCurrentFocus() != null)

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class RefreshListRunnable implements Runnable {
 	final SendSmsTask task;
 
@@ -15,6 +17,6 @@ final class RefreshListRunnable implements Runnable {
 		task.parent.activity.messageList.remove(task.itemIndex);
 		if (task.parent.activity.chatAdapter != null)
 			task.parent.activity.chatAdapter.notifyDataSetChanged();
-		task.parent.activity.loadingView.setVisibility(8);
+		task.parent.activity.loadingView.setVisibility(View.GONE);
 	}
 }

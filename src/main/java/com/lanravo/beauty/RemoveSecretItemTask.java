@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class RemoveSecretItemTask implements Runnable {
     final Notification_Activity activity;
     private final int position;
@@ -18,9 +20,9 @@ final class RemoveSecretItemTask implements Runnable {
         if(!this.activity.letterAdapter.isEmpty()) {
             this.activity.letterAdapter.notifyDataSetChanged();
         } else {
-            this.activity.letterList.setVisibility(8);
-            this.activity.notificationList.setVisibility(8);
-            this.activity.emptyLayout.setVisibility(0);
+            this.activity.letterList.setVisibility(View.GONE);
+            this.activity.notificationList.setVisibility(View.GONE);
+            this.activity.emptyLayout.setVisibility(View.VISIBLE);
         }
 
     }

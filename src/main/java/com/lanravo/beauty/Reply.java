@@ -616,7 +616,7 @@ public class Reply extends Activity implements OnPageChangeListener,
 				loadingLayout.setVisibility(View.VISIBLE);
 				new Thread(new ReplySendTask(this)).start();
 			} else {
-				// Duration 0 is LENGTH_SHORT. The message says the reply content cannot be empty.
+				// The message says the reply content cannot be empty.
 				Toast.makeText(this, "回复内容不能为空", Toast.LENGTH_SHORT).show();
 			}
 

@@ -12,7 +12,7 @@ final class RequestTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        // 1 is Toast.LENGTH_LONG. The list is refreshed after the toast is shown.
+        // The list is refreshed after the toast is shown.
         Toast.makeText(topic, "请求超时", Toast.LENGTH_LONG).show();
         topic.refreshAdapter();
     }

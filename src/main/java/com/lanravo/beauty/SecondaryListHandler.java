@@ -2,6 +2,7 @@ package com.lanravo.beauty;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lanravo.adapter.RecommendTopicAdapter;
 
@@ -21,8 +22,8 @@ final class SecondaryListHandler extends Handler {
 		// topicAdapter from case 0.
 		switch(message.what) {
 		case 0:
-			activity.bottomList.setVisibility(8);
-			activity.topList.setVisibility(0);
+			activity.bottomList.setVisibility(View.GONE);
+			activity.topList.setVisibility(View.VISIBLE);
 			activity.firstTopics.clear();
 			activity.firstTopics = (ArrayList)message.obj;
 			activity.topicAdapter = new RecommendTopicAdapter(activity.firstTopics, activity, activity);

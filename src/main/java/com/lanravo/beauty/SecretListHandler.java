@@ -2,6 +2,7 @@ package com.lanravo.beauty;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.lanravo.adapter.NotificationListAdapter;
 
@@ -53,17 +54,17 @@ final class SecretListHandler extends Handler {
 
         sizeText = (new StringBuilder(String.valueOf(this.activity.letterItems.size()))).append("secret").toString();
         if(this.activity.letterItems.size() <= 0) {
-            this.activity.letterList.setVisibility(8);
-            this.activity.notificationList.setVisibility(8);
+            this.activity.letterList.setVisibility(View.GONE);
+            this.activity.notificationList.setVisibility(View.GONE);
             (new Handler()).postDelayed(new ShowSecretEmptyViewTask(this), 500L);
             if(this.activity.letterList.getFooterViewsCount() > 0 && this.activity.letterAdapter != null) {
                 this.activity.letterList.removeFooterView(this.activity.footerView);
                 this.activity.letterAdapter.notifyDataSetChanged();
             }
         } else {
-            this.activity.emptyLayout.setVisibility(8);
-            this.activity.letterList.setVisibility(0);
-            this.activity.notificationList.setVisibility(8);
+            this.activity.emptyLayout.setVisibility(View.GONE);
+            this.activity.letterList.setVisibility(View.VISIBLE);
+            this.activity.notificationList.setVisibility(View.GONE);
         }
 
     }

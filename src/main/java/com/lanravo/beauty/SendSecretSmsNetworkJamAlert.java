@@ -14,7 +14,7 @@ final class SendSecretSmsNetworkJamAlert implements Runnable {
   @Override
   public final void run()
   {
-    // Duration 0 is Toast.LENGTH_SHORT, the same as the other network-busy tasks.
+    // Short, the same as the other network-busy tasks.
     Toast.makeText(this.activity, "网络塞车，歇会呗~", Toast.LENGTH_SHORT).show();
   }
 }

@@ -37,10 +37,10 @@ final class SendSecretSmsSearchWatcher implements TextWatcher {
 		this.text = this.searchEt.getText().toString().trim();
 		if ((this.text == null) || ("".equals(this.text))) {
 			this.activity.emptyInputView.setVisibility(View.VISIBLE);
-			// 4 is View.INVISIBLE, so the hidden view keeps its layout space.
-			this.activity.sendButton.setVisibility(4);
+			// INVISIBLE, so the hidden view keeps its layout space.
+			this.activity.sendButton.setVisibility(View.INVISIBLE);
 		} else {
-			this.activity.emptyInputView.setVisibility(4);
+			this.activity.emptyInputView.setVisibility(View.INVISIBLE);
 			this.activity.sendButton.setVisibility(View.VISIBLE);
 		}
 	}

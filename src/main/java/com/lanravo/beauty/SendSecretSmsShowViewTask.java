@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class SendSecretSmsShowViewTask implements Runnable
 {
   
@@ -13,7 +15,7 @@ final class SendSecretSmsShowViewTask implements Runnable
   @Override
   public final void run()
   {
-    // 0 is View.VISIBLE. This touches a view, so run it on the UI thread.
-    this.activity.uploadProgress.setVisibility(0);
+    // This touches a view, so run it on the UI thread.
+    this.activity.uploadProgress.setVisibility(View.VISIBLE);
   }
 }

@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 final class SendSmsDialogListener implements
 		android.content.DialogInterface.OnClickListener {
@@ -26,7 +27,7 @@ final class SendSmsDialogListener implements
 	 * itemIndex, not the button index.
 	 */
 	public final void onClick(DialogInterface dialoginterface, int i) {
-		activity.loadingView.setVisibility(0);
+		activity.loadingView.setVisibility(View.VISIBLE);
 		(new Thread(new SendSmsTask(this, itemKey, itemIndex, firstValue,
 				secondValue, thirdValue))).start();
 	}

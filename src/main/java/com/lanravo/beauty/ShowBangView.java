@@ -1,7 +1,9 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /**
- * 0 is View.VISIBLE, so the Bang_Activity loading layout is shown.
+ * Shows the Bang_Activity loading layout.
  */
 final class ShowBangView implements Runnable {
 	ShowBangView(final Bang_Activity bang_Activity) {
@@ -11,7 +13,7 @@ final class ShowBangView implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.loadingLayout.setVisibility(0);
+		owner.loadingLayout.setVisibility(View.VISIBLE);
 	}
 
 	final Bang_Activity owner;

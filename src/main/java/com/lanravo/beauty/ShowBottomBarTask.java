@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /** Shows TopicDetail's emoji container. */
 final class ShowBottomBarTask implements Runnable {
     final TopicDetail topic;
@@ -10,7 +12,7 @@ final class ShowBottomBarTask implements Runnable {
 
     @Override
     public final void run() {
-        // 0 is View.VISIBLE. This must run on the UI thread.
-        topic.emojiContainer.setVisibility(0);
+        // This must run on the UI thread.
+        topic.emojiContainer.setVisibility(View.VISIBLE);
     }
 }

@@ -11,7 +11,7 @@ final class ShowControlsLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        this.viewer.controlLayout.setVisibility(0);
+        this.viewer.controlLayout.setVisibility(View.VISIBLE);
         return false;
     }
 }

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 final class ShowNotificationEmptyViewTask implements Runnable {
     final NotificationListHandler handler;
 
@@ -9,6 +11,6 @@ final class ShowNotificationEmptyViewTask implements Runnable {
 
     @Override
     public final void run() {
-        this.handler.activity.emptyLayout.setVisibility(0);
+        this.handler.activity.emptyLayout.setVisibility(View.VISIBLE);
     }
 }

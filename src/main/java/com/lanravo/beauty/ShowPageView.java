@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /**
  * 0 is VISIBLE and 8 is GONE, so the loading view replaces the comment list.
  */
@@ -11,8 +13,8 @@ final class ShowPageView implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.loadingView.setVisibility(0);
-		owner.commentList.setVisibility(8);
+		owner.loadingView.setVisibility(View.VISIBLE);
+		owner.commentList.setVisibility(View.GONE);
 	}
 
 	final TopicDetail owner;

@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /**
  * Makes the emoji panel visible once the keyboard delay ends.
  */
@@ -16,6 +18,6 @@ final class ShowSearchBarRunnable
    @Override
    public final void run()
    {
-	   this.owner.owner.sms.emojiPanel.setVisibility(0);
+	   this.owner.owner.sms.emojiPanel.setVisibility(View.VISIBLE);
    }
  }

@@ -12,7 +12,7 @@ final class SinaAuthExpiredToast implements Runnable {
 
     @Override
     public final void run() {
-        // Shown when the token check in SinaShareCallback fails. 0 is Toast.LENGTH_SHORT.
+        // Shown when the token check in SinaShareCallback fails.
         Toast.makeText(share.callback.topic, " 新浪微博授权已过期，请重新绑定。", Toast.LENGTH_SHORT).show();
     }
 }

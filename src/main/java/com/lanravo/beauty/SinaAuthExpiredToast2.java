@@ -12,7 +12,7 @@ final class SinaAuthExpiredToast2 implements Runnable {
 
 	@Override
 	public final void run() {
-		// The activity is reached through two parent links; duration 0 is LENGTH_SHORT.
+		// The activity is reached through two parent links.
 		Toast.makeText(parent.parent.activity, " 新浪微博授权已过期，请重新绑定。", Toast.LENGTH_SHORT).show();
 	}
 }

@@ -16,8 +16,8 @@ final class SortModeItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // position also indexes shareMenuItems, so that array must follow the list's order.
         topic.pageIndicator.setText(topic.shareMenuItems[position]);
-        topic.loadingView.setVisibility(0);
-        topic.commentList.setVisibility(8);
+        topic.loadingView.setVisibility(View.VISIBLE);
+        topic.commentList.setVisibility(View.GONE);
         // This field is static, so the selection is shared by every adapter instance.
         SelectableStringAdapter.selectedPosition = position;
         // 0 clears both flags, 1 sets onlyPicMode and 2 sets onlyFloorMode. Other positions leave

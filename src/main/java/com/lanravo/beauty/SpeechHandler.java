@@ -2,6 +2,7 @@ package com.lanravo.beauty;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanravo.adapter.ChatMessageAdapter;
@@ -48,13 +49,13 @@ final class SpeechHandler extends Handler {
 				} catch (SocketException socketexception1) {
 					socketexception1.printStackTrace();
 				}
-				activity.recordPanel.setVisibility(8);
-				activity.recordHintCancel.setVisibility(8);
-				activity.voiceSwitchButton.setVisibility(0);
-				activity.moreButton.setVisibility(0);
-				activity.recordTimeText.setVisibility(8);
-				activity.volumeView.setVisibility(8);
-				activity.recordTipText.setVisibility(0);
+				activity.recordPanel.setVisibility(View.GONE);
+				activity.recordHintCancel.setVisibility(View.GONE);
+				activity.voiceSwitchButton.setVisibility(View.VISIBLE);
+				activity.moreButton.setVisibility(View.VISIBLE);
+				activity.recordTimeText.setVisibility(View.GONE);
+				activity.volumeView.setVisibility(View.GONE);
+				activity.recordTipText.setVisibility(View.VISIBLE);
 				activity.recordTipText.setText(activity.getResources().getString(
 						0x7f060040));
 				activity.recordButton.setText("\u6309\u4F4F    \u8BF4\u8BDD");

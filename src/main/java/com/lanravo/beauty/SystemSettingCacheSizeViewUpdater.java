@@ -1,5 +1,7 @@
 package com.lanravo.beauty;
 
+import android.view.View;
+
 /** 清理缓存结束：隐藏遮罩 */
 final class SystemSettingCacheSizeViewUpdater implements Runnable {
 	final SystemSetting settings;
@@ -10,6 +12,6 @@ final class SystemSettingCacheSizeViewUpdater implements Runnable {
 
 	@Override
 	public final void run() {
-		settings.rootLayout.setVisibility(8);
+		settings.rootLayout.setVisibility(View.GONE);
 	}
 }

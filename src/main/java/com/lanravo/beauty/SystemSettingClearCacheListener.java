@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.Toast;
 
 import com.lanravo.utils.AppUtils;
@@ -25,7 +26,7 @@ final class SystemSettingClearCacheListener implements DialogInterface.OnClickLi
 		{
 			// Shows rootLayout, then deletes on a worker thread. Without an SD card only a long
 			// toast is shown.
-			settings.rootLayout.setVisibility(0);
+			settings.rootLayout.setVisibility(View.VISIBLE);
 			new Thread(new SystemSettingClearCacheTask(this)).start();
 			return;
 		}

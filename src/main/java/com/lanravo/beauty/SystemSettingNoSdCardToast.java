@@ -14,7 +14,7 @@ final class SystemSettingNoSdCardToast implements Runnable
 	@Override
 	public final void run()
 	{
-		// Duration 1 is Toast.LENGTH_LONG; this is the same text the clear-cache listener uses.
+		// This is the same text the clear-cache listener uses.
 		Toast.makeText(this.task.settings, "SD卡不存在，请插入SD卡", Toast.LENGTH_LONG).show();
 	}
 }

@@ -11,7 +11,7 @@ final class TopicSinaNetworkToast implements Runnable {
 
     @Override
     public final void run() {
-        // Posted for every value other than 400. 1 is Toast.LENGTH_LONG.
+        // Posted for every value other than 400.
         Toast.makeText(listener.topic.context, "分享失败，请检查网络连接。", Toast.LENGTH_LONG).show();
     }
 }

@@ -3,6 +3,7 @@ package com.lanravo.beauty;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 final class UserDetailRefreshReceiver extends BroadcastReceiver
 {
@@ -22,8 +23,8 @@ final class UserDetailRefreshReceiver extends BroadcastReceiver
     this.activity.isTourist = this.activity.preferences.getBoolean("tourist_binding", false);
     if ((paramIntent.getAction().equals("refresh_user_detail")) && (this.activity.isTourist))
     {
-      this.activity.topicListView.setVisibility(0);
-      this.activity.scrollView.setVisibility(8);
+      this.activity.topicListView.setVisibility(View.VISIBLE);
+      this.activity.scrollView.setVisibility(View.GONE);
       // uid is refreshed before the thread starts so the reload uses the current login.
       this.activity.uid = Login.getUid(this.activity);
       new Thread(new BindingCheckTask(this)).start();

@@ -12,7 +12,7 @@ final class UserShowListRunnable implements Runnable {
     @Override
     public void run() {
         results.emptyView.setVisibility(View.GONE);
-        // 0 is View.VISIBLE, so the list replaces the empty view.
-        results.resultList.setVisibility(0);
+        // The list replaces the empty view.
+        results.resultList.setVisibility(View.VISIBLE);
     }
 }
