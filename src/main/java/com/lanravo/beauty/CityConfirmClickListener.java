@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -29,8 +30,7 @@ final class CityConfirmClickListener implements View.OnClickListener
      editor.putString("select_city_name", this.cityName);
      // commit writes synchronously, so the name is stored before finish runs.
      editor.commit();
-     // -1 is Activity.RESULT_OK.
-     this.group.city.setResult(-1, intent);
+     this.group.city.setResult(Activity.RESULT_OK, intent);
      this.group.city.finish();
    }
  }

@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -33,7 +34,7 @@ final class CityItemClickListener implements View.OnClickListener
      editor.putString("select_city_name", this.cityName);
      // commit is synchronous, so both values are written before finish.
      editor.commit();
-     this.adapter.city.setResult(-1, intent);
+     this.adapter.city.setResult(Activity.RESULT_OK, intent);
      this.adapter.city.finish();
    }
  }

@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ final class ConstellUpdateSuccess implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("constell", this.constell.selectedConstell);
         // Returns RESULT_OK with the chosen name under "constell".
-        this.constell.setResult(-1, intent);
+        this.constell.setResult(Activity.RESULT_OK, intent);
         // finish() does not return early, so the broadcast and onRequestDone still run.
         this.constell.finish();
         this.constell.sendBroadcast(new Intent("refresh_user_detail"));

@@ -12,7 +12,7 @@ final class DeleteKeyListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        // Action 0 is ACTION_DOWN and 67 is KEYCODE_DEL, so this acts like one backspace.
-        this.detail.replyEditText.dispatchKeyEvent(new KeyEvent(0, 67));
+        // A key down of KEYCODE_DEL acts like one backspace.
+        this.detail.replyEditText.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 }

@@ -14,8 +14,8 @@ final class HideKeyboardTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         // On ACTION_DOWN (0), hides the soft keyboard if a focused window exists.
-        if (event.getAction() == 0)
-            if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 System.out.println("down");
                 // Flag 2 is HIDE_NOT_ALWAYS.
                 if (owner.getCurrentFocus() != null && owner.getCurrentFocus().getWindowToken() != null)

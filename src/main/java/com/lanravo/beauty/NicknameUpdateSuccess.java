@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ final class NicknameUpdateSuccess implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("nickname", this.nickname.nickname);
         // Returns RESULT_OK with the new name under "nickname".
-        this.nickname.setResult(-1, intent);
+        this.nickname.setResult(Activity.RESULT_OK, intent);
         // Here the broadcast goes out before finish(); onRequestDone runs last.
         this.nickname.sendBroadcast(new Intent("refresh_user_detail"));
         this.nickname.finish();

@@ -1,5 +1,6 @@
 package com.lanravo.beauty;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -16,7 +17,7 @@ final class SignatureUpdateSuccess implements Runnable {
         Intent intent = new Intent();
         intent.putExtra("signature", this.signature.signature);
         // Returns RESULT_OK with the new text under "signature".
-        this.signature.setResult(-1, intent);
+        this.signature.setResult(Activity.RESULT_OK, intent);
         // finish() does not return early, so the broadcast and onRequestDone still run.
         this.signature.finish();
         this.signature.sendBroadcast(new Intent("refresh_user_detail"));

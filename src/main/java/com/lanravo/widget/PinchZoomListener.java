@@ -27,16 +27,16 @@ final class PinchZoomListener implements View.OnTouchListener
         if(selectedView instanceof RelativeLayout)
         {
             gallery.currentImage = (GroupChatPhotoImageView)selectedView.findViewById(R.id.gesture_imageview);
-            // Action 0 is ACTION_DOWN. It resets the baseline and keeps the scale from the start
+            // A down resets the baseline and keeps the scale from the start
             // of the gesture.
-            if(motionevent.getAction() == 0)
+            if(motionevent.getAction() == MotionEvent.ACTION_DOWN)
             {
                 startDistance = 0.0F;
                 startScale = gallery.currentImage.getScale();
             }
-            // Action 2 is ACTION_MOVE. The first two-finger move sets the baseline. Later moves
+            // The first two-finger move sets the baseline. Later moves
             // scale by the distance ratio, e.g. 200 to 300 px gives 1.5 times startScale.
-            if(motionevent.getAction() == 2 && motionevent.getPointerCount() == 2)
+            if(motionevent.getAction() == MotionEvent.ACTION_MOVE && motionevent.getPointerCount() == 2)
             {
                 float dx = motionevent.getX(0) - motionevent.getX(1);
                 float dy = motionevent.getY(0) - motionevent.getY(1);
