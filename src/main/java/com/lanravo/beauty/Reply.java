@@ -622,7 +622,8 @@ public class Reply extends Activity implements OnPageChangeListener,
 
 		} else if (view == pictureView) {
 			emojiPanel.setVisibility(View.GONE);
-			// The keyboard is hidden only while the input method reports itself active.
+			// The keyboard is hidden only while the input method reports itself active and a view
+			// holds focus.
 			if (((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
 					.isActive() && getCurrentFocus() != null) {
 				((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE))
