@@ -309,14 +309,9 @@ final class RecordTouchListener implements OnTouchListener
 				}
 				if ( activity.recording )
 				{
-					activity.recordPanel.setVisibility( View.GONE );
-					activity.recordButton.setText( "按住    说话" );
-					activity.recordButton.setBackgroundResource( R.drawable.record_button );
-					activity.onRecordStop();
+					activity.resetVoiceInput();
 					activity.onRecordStopped();
-					activity.recorder.stop();
 					activity.resetRecordView();
-					activity.recording = false;
 					activity.recordSent = false;
 				}
 				break;
