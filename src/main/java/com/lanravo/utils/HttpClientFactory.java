@@ -1,6 +1,8 @@
 package com.lanravo.utils;
 
 import java.net.ProxySelector;
+import java.util.Arrays;
+import java.util.List;
 
 import org.apache.http.client.params.ClientPNames;
 import org.apache.http.cookie.Cookie;
@@ -14,12 +16,15 @@ import org.apache.http.params.HttpParams;
 
 public final class HttpClientFactory
 {
-	/** 代码里接口的主机名各不相同，但都是同一个服务：登录的 cookie 发给每个主机 */
+	/** 代码里接口的主机名各不相同，但都是同一个服务：登录的 cookie 发给其中每个主机；别的主机（第三方接口、重定向）只收按常规规则属于它的 cookie */
+	private static final List<String> API_HOSTS = Arrays.asList("api.app.example", "api.app-server.example", "api.appserver.example",
+			"api.crashreport.example", "api.example", "api.messages.example", "api.reply.example", "api.service.example", "api.zm.lmbang.com");
+
 	private static final CookieSpecFactory ONE_SERVICE = new CookieSpecFactory() {
 		public CookieSpec newInstance(HttpParams params) {
 			return new BrowserCompatSpec() {
 				public boolean match(Cookie cookie, CookieOrigin origin) {
-					return true;
+					return API_HOSTS.contains(origin.getHost()) || super.match(cookie, origin);
 				}
 			};
 		}

@@ -305,10 +305,18 @@ public class UserTest {
 
         s.findViewById(R.id.city_layout).performClick();
         Intent cityPick = next(s);
+        ApiServer.Handler geocoder = server.routes.get("/geocoder");
+        List<String> geocoderSessions = new ArrayList<>(); // the geocoder is another company's host
+        server.route("/geocoder", r -> {
+            geocoderSessions.add(String.valueOf(r.uidOrNull()));
+            return geocoder.handle(r);
+        });
         SelectCity city = Robolectric.buildActivity(SelectCity.class, cityPick).setup().get();
         ((EditText) city.findViewById(R.id.select_city_search_box)).setText("sh");
         assertTrue(TestServer.idleUntil(() -> "上海".equals(((Map) city.cityAdapter.getItem(0)).get("name"))));
         assertTrue(TestServer.idleUntil(() -> "北京".equals(text(city.locationStatus))));
+        server.route("/geocoder", geocoder);
+        assertEquals(List.of("null"), geocoderSessions);
         city.locationStatus.performClick();
         assertTrue(city.isFinishing());
         shadowOf(s).receiveResult(cityPick, Activity.RESULT_OK, shadowOf(city).getResultIntent());
