@@ -108,16 +108,20 @@ final class VoicePlayClickListener implements View.OnClickListener {
 			adapter.selectedPosition = position;
 
 			adapter.loadingEnabled = false;
+				// The download is network work, so it runs on its own thread; the clip then plays
+				// on the UI thread, unless this row was stopped meanwhile.
+				new Thread() {
+				public void run() {
 				try {
 					// When phone is "lm", fileName itself is the URL. Otherwise fileName is
 					// appended to qiniuDomain.
-					String voiceUrl = "lm".equals(message.getPhone()) ? this.fileName
-							: "http://" + ChatMessageAdapter.qiniuDomain + "/" + this.fileName;
+					String voiceUrl = "lm".equals(message.getPhone()) ? fileName
+							: "http://" + ChatMessageAdapter.qiniuDomain + "/" + fileName;
 					// 本地没有缓存时先下载语音文件
 					if (!new File(Environment.getExternalStorageDirectory()
-							.getAbsolutePath() + "/beauty/voice/" + this.fileName)
+							.getAbsolutePath() + "/beauty/voice/" + fileName)
 							.exists()) {
-						if (((this.fileName == null) || ("".equals(this.fileName)))) {
+						if (((fileName == null) || ("".equals(fileName)))) {
 							
 						} else {
 							try {
@@ -127,8 +131,8 @@ final class VoicePlayClickListener implements View.OnClickListener {
 										+ "/beauty/voice/");
 								// Refuses names that resolve outside the voice directory, such as
 								// ones containing "../", before any network access.
-								if (!isInsideDir(voiceDir, new File(voiceDir, this.fileName))) {
-									throw new IOException("Invalid voice file name: " + this.fileName);
+								if (!isInsideDir(voiceDir, new File(voiceDir, fileName))) {
+									throw new IOException("Invalid voice file name: " + fileName);
 								}
 								URL url = new URL(
 										voiceUrl);
@@ -156,7 +160,7 @@ final class VoicePlayClickListener implements View.OnClickListener {
 										.getExternalStorageDirectory()
 										.getAbsolutePath()
 										+ "/beauty/voice/"
-										+ this.fileName;
+										+ fileName;
 								localFile = new File(path);
 								fileOutputStream = new FileOutputStream(
 										localFile);
@@ -190,20 +194,32 @@ final class VoicePlayClickListener implements View.OnClickListener {
 							}
 						}
 					}
+					listView.post(new Runnable() {
+					public void run() {
+					try {
+					if (adapter.selectedPosition != position)
+						return;
 					// Only names with no dot at all get ".amr" appended. For example, "abc" plays
 					// as "abc.amr" and "abc.wav" plays unchanged.
-					if ((!this.fileName.contains(".mp3"))
-							&& (!this.fileName.contains(".aac"))
-							&& (!this.fileName.contains(".amr"))
-							&& (!this.fileName.contains(".")))
+					if ((!fileName.contains(".mp3"))
+							&& (!fileName.contains(".aac"))
+							&& (!fileName.contains(".amr"))
+							&& (!fileName.contains(".")))
 						adapter.eventListener.playFile(0f,
-								this.fileName + ".amr");
+								fileName + ".amr");
 					else
 						adapter.eventListener.playFile(0f,
-								this.fileName);
+								fileName);
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+					}
+					});
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
+				}
+				}.start();
 			// Own messages animate the right icon and set autoPlay; others use the left icon. The
 			// drawable must be an AnimationDrawable or the cast throws.
 			if (this.user_id.equals(Login.getUid(adapter.context))) {

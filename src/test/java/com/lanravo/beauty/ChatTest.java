@@ -359,7 +359,7 @@ public class ChatTest {
         assertEquals("3''", text(row, R.id.left_voice_text));
         assertEquals(View.VISIBLE, row.findViewById(R.id.left_voice_row).getVisibility());
         row.findViewById(R.id.left_right_layout).performClick();
-        assertTrue(new File(Environment.getExternalStorageDirectory(), "beauty/voice/v_in.amr").exists());
+        assertTrue(TestServer.idleUntil(() -> new File(Environment.getExternalStorageDirectory(), "beauty/voice/v_in.amr").exists()));
         assertTrue(TestServer.idleUntil(() -> "1".equals(stored().get(0).getFavorited())));
         assertEquals(View.GONE, row.findViewById(R.id.left_voice_row).getVisibility());
     }
