@@ -206,9 +206,13 @@ public class ChatTest {
     @Test
     public void openShowsStoredHistoryThenSubscribes() throws Exception {
         saveStored(peer, "100", "早上好", "", "");
+        saveStored(me, "300", "系统消息", "", ""); // an own message of a type outside 100–104 and 200
         SendSecretSmsNew a = open();
-        assertTrue(TestServer.idleUntil(() -> a.chatAdapter != null && a.chatAdapter.getCount() == 1));
-        assertEquals("早上好", text(newest(a), R.id.left_user_name));
+        assertTrue(TestServer.idleUntil(() -> a.chatAdapter != null && a.chatAdapter.getCount() == 2));
+        assertEquals("早上好", text(a.chatAdapter.getView(0, null, a.messageListView), R.id.left_user_name));
+        View own = newest(a);
+        assertEquals(List.of(View.VISIBLE, "系统消息", View.GONE), List.of(own.findViewById(R.id.chat_from_layout).getVisibility(),
+                text(own, R.id.date_detail), own.findViewById(R.id.right_layout).getVisibility()));
         assertEquals("小B", a.titleView.getText().toString());
         assertTrue(TestServer.idleUntil(() -> ChatServer.running.subscribed(me, peer)));
         assertEquals(View.GONE, a.loadingView.getVisibility());
