@@ -9,7 +9,8 @@ import com.lanravo.utils.AppUtils;
 import com.lanravo.utils.ImageCallback;
 
 /**
- * Receives the avatar once it has loaded and draws it into the holder it was created with.
+ * Receives the avatar once it has loaded and draws it into the holder it was created with, unless
+ * the recycled row now shows another avatar.
  */
 final class RecommendCoverCallback implements ImageCallback {
 	final RecommendTopicAdapter adapter;
@@ -22,6 +23,8 @@ final class RecommendCoverCallback implements ImageCallback {
 
 	@Override
 	public final void onImageSaved(Bitmap bitmap, String savedName, String originalURL) {
+		if (!savedName.equals(holder.avatar.getTag()))
+			return;
 		// A null bitmap falls back to the default avatar. Otherwise it uses the same shorter-side
 		// corner as the cached path, so 64x80 gives 64.
 		if (bitmap != null) {

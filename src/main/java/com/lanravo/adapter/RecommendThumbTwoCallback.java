@@ -22,6 +22,8 @@ final class RecommendThumbTwoCallback implements ImageCallback {
 
 	@Override
 	public final void onImageSaved(Bitmap bitmap, String savedName, String originalURL) {
+		if (!savedName.equals(holder.thumbTwo.getTag()))
+			return;
 		// A null bitmap leaves the slot's current background unchanged.
 		if (bitmap != null) {
 			Bitmap roundconer = AppUtils.getRoundedBitmap(bitmap, 10.0F);

@@ -99,6 +99,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 
 		// the bare API host stands for "no image"
 		String avatar = ((Topic) this.topics.get(position)).getFace();
+		holder.avatar.setTag(avatar);
 		if (avatar == null || "".equals(avatar) || avatar.equals("http://api.service.example")) {
 			holder.avatar.setBackgroundResource(R.drawable.default_avatar_background);
 		} else {
@@ -126,6 +127,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 				holder.thumbOne.setVisibility(View.GONE);
 			} else {
 				holder.thumbOne.setVisibility(View.VISIBLE);
+				holder.thumbOne.setTag(thumb1);
 				Bitmap cachedImage = MainTab.getSessionHelper(this.activity.getApplicationContext()).loadBitmap(thumb1, thumb1, new RecommendThumbOneCallback(this, holder), Boolean.valueOf(false));
 				if (cachedImage != null) {
 					// Thumbnails use a fixed corner value of 10, unlike the avatar, which uses its
@@ -147,6 +149,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 				holder.thumbTwo.setVisibility(View.GONE);
 			} else {
 				holder.thumbTwo.setVisibility(View.VISIBLE);
+				holder.thumbTwo.setTag(thumb2);
 				Bitmap cachedImage = MainTab.getSessionHelper(this.activity.getApplicationContext()).loadBitmap(thumb2, thumb2, new RecommendThumbTwoCallback(this, holder), Boolean.valueOf(false));
 				if (cachedImage != null) {
 					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
@@ -166,6 +169,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 				holder.thumbThree.setVisibility(View.GONE);
 			} else {
 				holder.thumbThree.setVisibility(View.VISIBLE);
+				holder.thumbThree.setTag(thumb3);
 				Bitmap cachedImage = MainTab.getSessionHelper(this.activity.getApplicationContext()).loadBitmap(thumb3, thumb3, new RecommendThumbThreeCallback(this, holder), Boolean.valueOf(false));
 				if (cachedImage != null) {
 					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);
@@ -185,6 +189,7 @@ public final class RecommendTopicAdapter extends BaseAdapter {
 				holder.thumbFour.setVisibility(View.GONE);
 			} else {
 				holder.thumbFour.setVisibility(View.VISIBLE);
+				holder.thumbFour.setTag(thumb4);
 				Bitmap cachedImage = MainTab.getSessionHelper(this.activity.getApplicationContext()).loadBitmap(thumb4, thumb4, new RecommendThumbFourCallback(this, holder), Boolean.valueOf(false));
 				if (cachedImage != null) {
 					Bitmap roundconer = AppUtils.getRoundedBitmap(cachedImage, 10.0F);

@@ -9,7 +9,7 @@ import com.lanravo.utils.AppUtils;
 import com.lanravo.utils.ImageCallback;
 
 /**
- * Sets the loaded avatar on the holder's avatar view. It is rounded to the shorter side, e.g.
+ * Sets the loaded avatar on the holder's avatar view, unless the row now shows another avatar. It is rounded to the shorter side, e.g.
  * 90x60 gives 60, and a null bitmap gives the temp_face placeholder.
  */
 final class TopicImageCallback implements ImageCallback {
@@ -25,6 +25,8 @@ final class TopicImageCallback implements ImageCallback {
 
 	@Override
 	public final void onImageSaved(Bitmap bitmap, String url, String mPath) {
+		if (!url.equals(holder.avatarView.getTag()))
+			return;
 		if (bitmap != null) {
 			Bitmap b = AppUtils.getRoundedBitmap(bitmap, bitmap.getHeight() > bitmap.getWidth()?bitmap.getWidth():bitmap.getHeight());
 			Drawable drawable = new BitmapDrawable(b);

@@ -94,10 +94,11 @@ public final class TopicListAdapter extends BaseAdapter {
 		
 		//头像
 		String faceUrl = ((Topic)data.get(i)).getFaceUrl();
+		holder.avatarView.setTag(faceUrl);
 		if(faceUrl != null && !"".equals(faceUrl) && !faceUrl.equals("http://api.zm.lmbang.com")) {
 			Bitmap faceImg = null;
-			// The callback holds the row holder, not the position, and sets the image on whatever
-			// topic that holder shows when it runs.
+			// The callback holds the row holder, not the position; it sets the image only while the
+			// holder's avatar is still tagged with this url, so a recycled row keeps its new topic.
 			ImageCallback callback = new TopicImageCallback(this, holder);
 			faceImg = MainTab.getSessionHelper(activity.getApplicationContext()).loadBitmap(faceUrl, faceUrl, callback , false);
 			if (faceImg != null) {

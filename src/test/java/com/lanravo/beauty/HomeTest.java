@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,16 @@ import android.app.ActivityGroup;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 
 import com.lanravo.model.Topic;
+import com.lanravo.utils.SessionHelper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -129,6 +134,39 @@ public class HomeTest {
         i = started();
         assertEquals(Release.class.getName(), i.getComponent().getClassName());
         assertEquals("", i.getStringExtra("bid"));
+    }
+
+    @Test
+    public void aRowRecycledBeforeItsAvatarArrivesKeepsItsNewTopic() throws Exception {
+        String uid = signIn(), other, face = ApiServer.BASE + "/files/face/home.png";
+        synchronized (server.store) {
+            other = server.store.newId();
+            server.store.users.put(other, Store.map("uid", other, "nickname", "小林", "is_guest", "0", "face", face, "bbtype", "0", "bbbirthday", "0"));
+            server.store.files.put("/files/face/home.png", UserTest.picture("png"));
+        }
+        long now = System.currentTimeMillis() / 1000 + 5000; // first in both lists
+        List<Map<String, Object>> shown = List.of(topic("101", other, "有头像", now, "5000"), topic("101", uid, "没头像", now - 1, "4000"));
+        try {
+            HomePage_Activity home = home();
+            home.findViewById(R.id.tab_hot).performClick();
+            assertTrue(TestServer.idleUntil(() -> home.topicAdapter != null && home.listAdapter != null));
+            SessionHelper images = MainTab.getSessionHelper(home);
+            for (BaseAdapter list : List.of(home.topicAdapter, home.listAdapter)) {
+                assertTrue(TestServer.idleUntil(() -> images.loadBitmap(face, face, (b, k, u) -> {}, false) != null));
+                images.clearCache(); // the avatar is loaded again, through the row's callback
+                View row = list.getView(0, null, null);
+                list.getView(1, row, null); // scrolled: the row now shows the topic without an avatar
+                View avatar = row.findViewById(list == home.topicAdapter ? R.id.avatar_user_topic_item_tv : R.id.topic_avatar_image);
+                Drawable placeholder = avatar.getBackground();
+                assertTrue(TestServer.idleUntil(() -> !images.isLoading(face)));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertSame(placeholder, avatar.getBackground());
+            }
+        } finally {
+            synchronized (server.store) {
+                Store.list(server.store.topics, "101").removeAll(shown);
+            }
+        }
     }
 
     @Test
