@@ -59,6 +59,8 @@ final class ApkDownloader implements Runnable {
 			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			new File(this.updater.savePath).delete();
+			this.updater.handler.sendEmptyMessage(3);
 		}
 	}
 }

@@ -2,8 +2,9 @@ package com.lanravo.update;
 
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
-/** 下载进度：1 更新进度条，2 下载完成，关掉对话框并安装 */
+/** 下载进度：1 更新进度条，2 下载完成，关掉对话框并安装，3 下载失败，关掉对话框并提示 */
 final class UpdateHandler extends Handler {
 	final AppUpdater updater;
 
@@ -18,6 +19,9 @@ final class UpdateHandler extends Handler {
 		} else if (msg.what == 2) {
 			updater.progressDialog.dismiss();
 			AppUpdater.installApk(updater);
+		} else if (msg.what == 3) {
+			updater.progressDialog.dismiss();
+			Toast.makeText(updater.context, "下载失败", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

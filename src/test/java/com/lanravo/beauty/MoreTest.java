@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import replacement.ApiServer;
@@ -124,6 +125,19 @@ public class MoreTest {
             File apk = new File(install.getData().getPath());
             assertEquals(new File(Environment.getExternalStorageDirectory(), "beauty"), apk.getParentFile());
             assertTrue(java.util.Arrays.equals(server.store.files.get("/files/beauty.apk"), Files.readAllBytes(apk.toPath())));
+
+            more.findViewById(R.id.checkversion_rl).performClick();
+            AlertDialog prompt = dialog("发现新版本，是否要升级？");
+            String port = System.getProperty("http.proxyPort");
+            System.setProperty("http.proxyPort", "1"); // the download can't reach the server
+            try {
+                prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                toast("下载失败");
+            } finally {
+                System.setProperty("http.proxyPort", port);
+            }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(apk.exists());
         } finally {
             server.setLatestVersion("1.0", "修复了一些问题");
         }
