@@ -31,6 +31,8 @@ final class PictureDownloadTask implements Runnable {
             message.what = 1;
             this.viewer.handler.sendMessage(message);
         } catch (Exception e) {
+            // no url, no connection or no picture: the handler tells the user
+            this.viewer.handler.sendEmptyMessage(1);
         } finally {
             if (connection != null) {
                 connection.disconnect();

@@ -5,6 +5,7 @@ import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
+import android.widget.Toast;
 
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
@@ -37,6 +38,9 @@ final class PictureLoadHandler extends Handler {
 
                     this.viewer.imageViewer.setImageBitmap(bitmap, displayMatrix, -1.0F, -1.0F);
                     this.viewer.imageViewer.setDisplayType(ImageViewTouchBase.DisplayType.FIT_TO_SCREEN);
+                } else {
+                    Toast.makeText(this.viewer, "图片加载失败", Toast.LENGTH_SHORT).show();
+                    this.viewer.finish();
                 }
         }
 

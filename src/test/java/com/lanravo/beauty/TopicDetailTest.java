@@ -449,6 +449,10 @@ public class TopicDetailTest {
         v.imageViewer.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(v.isFinishing());
+
+        PictureViewer missing = Robolectric.buildActivity(PictureViewer.class, new Intent().putExtra("url", url + ".gone")).setup().get();
+        assertTrue(TestServer.idleUntil(missing::isFinishing));
+        assertEquals("图片加载失败", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
