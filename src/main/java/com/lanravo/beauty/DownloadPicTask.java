@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,9 +37,9 @@ final class DownloadPicTask implements Runnable {
             this.downloadSmsPic.finish();
             // The viewer opens only when the download was not cancelled.
             if (!this.downloadSmsPic.cancelled) {
-                // The path checked here is built from LoadingActivity.channel and fileName, not
-                // from dir.
-                String str = "/mnt/" + LoadingActivity.channel + "/beauty/pic/" + this.fileName;
+                // The path checked here is where the writer saved the picture: the storage root, dir
+                // and fileName.
+                String str = Environment.getExternalStorageDirectory() + this.dir + this.fileName;
                 // If the file is missing, the viewer is not started and no error is shown.
                 if (new File(str).exists()) {
                     Intent intent = new Intent(this.downloadSmsPic.getApplicationContext(), ViewImage.class);

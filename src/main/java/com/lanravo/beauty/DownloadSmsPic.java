@@ -2,12 +2,14 @@ package com.lanravo.beauty;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.Toast;
 
 import com.analytics.agent.AnalyticsAgent;
 import com.umeng.analytics.MobclickAgent;
@@ -81,6 +83,12 @@ public class DownloadSmsPic extends BaseActivity implements View.OnClickListener
                     if (saveFile != null) {
                     	saveFile.delete();
                     }
+                    // 没下载到（连不上、出错）：告诉用户
+                    runOnUiThread(new Runnable() {
+                    	public void run() {
+                    		Toast.makeText(getApplicationContext(), "下载失败", Toast.LENGTH_SHORT).show();
+                    	}
+                    });
             } finally { 
                     try { 
                             if (output != null)
@@ -139,6 +147,8 @@ public class DownloadSmsPic extends BaseActivity implements View.OnClickListener
 					System.out.println("开始下载图片");
 					if (new FileUtil().fileExists(StoragePaths.msgPicPath + fileName)) {
 						System.out.println("图片存在");
+						startActivity(new Intent(getApplicationContext(), ViewImage.class).putExtra("path", StoragePaths.msgPicDir + fileName));
+						finish();
 					} else {
 						new Thread(new DownloadPicToSdcardTask(this, picUrl, StoragePaths.msgPicPath, fileName, picUrl)).start();
 					}
@@ -147,6 +157,8 @@ public class DownloadSmsPic extends BaseActivity implements View.OnClickListener
 					System.out.println("开始下载图片");
 					if (new FileUtil().fileExists(StoragePaths.picDir + fileName)) {
 						System.out.println("图片存在");
+						startActivity(new Intent(getApplicationContext(), ViewImage.class).putExtra("path", Environment.getExternalStorageDirectory() + StoragePaths.picDir + fileName));
+						finish();
 					} else {
 						new Thread(new DownloadPicTask(this,picUrl,StoragePaths.picDir,fileName,picUrl)).start();
 					}

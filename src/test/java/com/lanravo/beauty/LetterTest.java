@@ -1,6 +1,7 @@
 package com.lanravo.beauty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,25 @@ public class LetterTest {
         boolean me = (Boolean) ((Map) s.messages.get(row)).get("isMe");
         item.findViewById(me ? R.id.right_text_container : R.id.left_text_container).performLongClick();
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    public void aLetterPictureIsDownloadedOnceAndOpensInTheViewer() throws Exception {
+        synchronized (server.store) {
+            server.store.files.put("/files/pic/dl.jpg", new byte[] { 1, 2, 3 });
+        }
+        String url = ApiServer.BASE + "/files/pic/dl.jpg";
+        File saved = new File(Environment.getExternalStorageDirectory(), "beauty/pic/" + Md5Util.md5(url));
+        for (int run = 0; run < 2; run++) { // downloaded, then found on the card
+            DownloadSmsPic d = Robolectric.buildActivity(DownloadSmsPic.class, new Intent().putExtra("pic", url)).setup().get();
+            Intent view = TestServer.nextStarted();
+            assertEquals(List.of(ViewImage.class.getName(), saved.getPath()), List.of(view.getComponent().getClassName(), view.getStringExtra("path")));
+            assertTrue(d.isFinishing());
+        }
+        assertEquals(3, saved.length());
+        Robolectric.buildActivity(DownloadSmsPic.class, new Intent().putExtra("pic", url + ".gone").putExtra("flag", "msgpic")).setup();
+        assertTrue(TestServer.idleUntil(() -> "下载失败".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(new File(StoragePaths.msgPicDir + "dl.jpg.gone").exists());
     }
 
     @Test
