@@ -3,6 +3,8 @@ package com.lanravo.beauty;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.lanravo.utils.Md5Util;
+
 final class LoginSuccessRunnable implements Runnable {
 	final LoginForEmail email;
 	private final String userName;
@@ -20,7 +22,7 @@ final class LoginSuccessRunnable implements Runnable {
 		editor.putBoolean("isNeedAutoLogin", true);
 		editor.putInt("loginType", 1);
 		editor.putString("userName", userName);
-		editor.putString("password", password);
+		editor.putString("password", Md5Util.md5(password));
 		editor.commit();
 	}
 }

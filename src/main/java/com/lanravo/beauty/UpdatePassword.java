@@ -99,7 +99,7 @@ public class UpdatePassword extends BaseActivity implements View.OnClickListener
 				SharedPreferences settings = PreferenceManager
 						.getDefaultSharedPreferences(this);
 				SharedPreferences.Editor editor = settings.edit();
-				editor.putString("password", newPasswordEdit.getText().toString());
+				editor.putString("password", Md5Util.md5(newPasswordEdit.getText().toString()));
 				editor.commit();
 				return true;
 			} else {

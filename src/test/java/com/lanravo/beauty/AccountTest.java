@@ -140,6 +140,7 @@ public class AccountTest {
         assertEquals("116.4074", u.get("j"));
         assertEquals("北京市", Login.city);
         assertEquals("{\"notes\":\"\"}", PreferenceManager.getDefaultSharedPreferences(app).getString("remark_name_json", null));
+        assertEquals(ApiServer.md5("secret1"), PreferenceManager.getDefaultSharedPreferences(app).getString("password", null)); // as registering stores it
         assertTrue(AppUtils.getLocalCookieStore(app).getCookies().size() > 0);
 
         MainTab tab = Robolectric.buildActivity(MainTab.class, main).setup().get();

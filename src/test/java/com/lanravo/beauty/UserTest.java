@@ -362,6 +362,7 @@ public class UserTest {
         p.findViewById(R.id.button_submit).performClick();
         assertTrue(toast("修改成功"));
         assertEquals(ApiServer.md5("newpw1"), st.users.get(me).get("password"));
+        assertEquals(ApiServer.md5("newpw1"), PreferenceManager.getDefaultSharedPreferences(p).getString("password", null));
 
         LoginForEmail s = Robolectric.buildActivity(LoginForEmail.class).setup().get();
         type(s, R.id.textView1, "u" + me + "@mail.example");
