@@ -32,7 +32,7 @@ import com.lanravo.widget.TopicEmojiTextView;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 /**
@@ -301,11 +301,11 @@ public final class ChatMessageAdapter extends BaseAdapter {
 							opts.inJustDecodeBounds = false;
 							opts.inSampleSize = AppUtils.calculateInSampleSize(dstWidth, dstHeight,
 									480, 800);
-							try {
+							try (FileInputStream pictureStream = new FileInputStream(new File(picture))) {
 								currentBitmap = BitmapFactory.decodeStream(
-										new FileInputStream(new File(picture)),
+										pictureStream,
 										null, opts);
-							} catch (FileNotFoundException e) {
+							} catch (IOException e) {
 								e.printStackTrace();
 							} catch (OutOfMemoryError error) {
 
