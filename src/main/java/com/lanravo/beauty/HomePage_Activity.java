@@ -635,6 +635,7 @@ public class HomePage_Activity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(updateReceiver);
 		if (MainTab.sessionHelper != null) {
 			MainTab.sessionHelper.clearCache();
 		}

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,6 +185,11 @@ public class HomeTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             File apk = new File(install.getData().getPath());
             assertEquals("replacement APK of version 9.9\n", Files.readString(apk.toPath()));
+
+            Intent showPrompt = new Intent("show_update_dialog");
+            int listening = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(showPrompt).size();
+            Robolectric.buildActivity(HomePage_Activity.class).setup().destroy(); // a home that closes stops listening
+            assertEquals(listening, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(showPrompt).size());
         } finally {
             server.setLatestVersion("1.0", "修复了一些问题");
         }
