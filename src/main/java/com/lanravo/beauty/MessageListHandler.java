@@ -45,7 +45,8 @@ final class MessageListHandler extends Handler {
             // Keeps the old first row in place, so 20 prepended rows select index 20.
             owner.listView.setSelection(history.size());
         }
-        // A full page re-enables loading and a short first page blocks it; both flags are static.
+        // readingCount is the conversation's total: once the list holds all of it no older page is
+        // asked for, and a first load that holds fewer allows one; both values are static.
         if (owner.listView.getAdapter() != null && owner.messages.size() >= SendSecretSms.readingCount) {
             SendSecretSms.hasMore = false;
         } else if (initialFetchMode && owner.messages.size() < SendSecretSms.readingCount) {
