@@ -144,6 +144,18 @@ public final class ChatMessageAdapter extends BaseAdapter {
 						.findViewById(R.id.voice_subtext);
 				viewHolder.messageText = (TopicEmojiTextView) view
 						.findViewById(R.id.chat_message_cttet_tv);
+				// The date layout and its views serve both branches: a type outside 100–104 and
+				// 200 is drawn there for own messages too.
+				viewHolder.leftMessageText = (TopicEmojiTextView) view
+						.findViewById(R.id.left_message);
+				viewHolder.dateLayout = (RelativeLayout) view
+						.findViewById(R.id.chat_from_layout);
+				viewHolder.fromMessageText = (TopicEmojiTextView) view
+						.findViewById(R.id.message);
+				viewHolder.sendIcon = (ImageView) view
+						.findViewById(R.id.chat_from);
+				viewHolder.detailText = (TextView) view
+						.findViewById(R.id.date_detail);
 
 				String id = groupChatMsg.getId();
 
@@ -189,18 +201,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 							.findViewById(R.id.bubble_content_text);
 					viewHolder.rightLayout = (RelativeLayout) view
 							.findViewById(R.id.right_layout);
-					// The date layout and its views serve both branches: a type outside 100–104 and
-					// 200 is drawn there for own messages too.
-					viewHolder.leftMessageText = (TopicEmojiTextView) view
-							.findViewById(R.id.left_message);
-					viewHolder.dateLayout = (RelativeLayout) view
-							.findViewById(R.id.chat_from_layout);
-					viewHolder.fromMessageText = (TopicEmojiTextView) view
-							.findViewById(R.id.message);
-					viewHolder.sendIcon = (ImageView) view
-							.findViewById(R.id.chat_from);
-					viewHolder.detailText = (TextView) view
-							.findViewById(R.id.date_detail);
 					viewHolder.timeText.setVisibility(View.GONE);
 					viewHolder.leftAvatar = (ImageView) view
 							.findViewById(R.id.left_avatar);
@@ -407,16 +407,6 @@ public final class ChatMessageAdapter extends BaseAdapter {
 							.findViewById(R.id.left_user_name);
 					viewHolder.rightLayout = (RelativeLayout) view
 							.findViewById(R.id.left_right_layout);
-					viewHolder.leftMessageText = (TopicEmojiTextView) view
-							.findViewById(R.id.left_message);
-					viewHolder.dateLayout = (RelativeLayout) view
-							.findViewById(R.id.chat_from_layout);
-					viewHolder.fromMessageText = (TopicEmojiTextView) view
-							.findViewById(R.id.message);
-					viewHolder.sendIcon = (ImageView) view
-							.findViewById(R.id.chat_from);
-					viewHolder.detailText = (TextView) view
-							.findViewById(R.id.date_detail);
 					viewHolder.nameText.setVisibility(View.VISIBLE);
 					viewHolder.timeText.setVisibility(View.GONE);
 					viewHolder.itemLayout = (RelativeLayout) view
